@@ -1,0 +1,13 @@
+package R6;
+
+import kotlin.jvm.functions.Function1;
+
+public final class f implements Function1 {
+    public static final f n = new f();
+
+    @Override
+    public final Object invoke(Object text) {
+        // Casts the argument to String; any other type throws ClassCastException.
+        return D0.a_2.j("(raw) ", (String) text);
+    }
+}

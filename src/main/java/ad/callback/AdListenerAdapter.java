@@ -1,0 +1,64 @@
+package ad.callback;
+
+import org.jetbrains.annotations.NotNull;
+
+import poly.ad.model.Platform;
+
+/**
+ * Base class whose methods all do nothing, so subclasses override only the callbacks they need.
+ * isCanShow answers true unless it is overridden.
+ */
+public abstract class AdListenerAdapter implements AdListener2 {
+
+    @Override
+    public boolean isCanShow() {
+        return true;
+    }
+
+    @Override
+    public void onStartShow() {
+
+    }
+
+    @Override
+    public void onClick(@NotNull Platform platform) {
+
+    }
+
+    @Override
+    public void onShowed(@NotNull Platform platform, @NotNull String name, double ecpm, boolean cusLoad, boolean cache) {
+
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+
+    @Override
+    public void onReward() {
+
+    }
+
+    @Override
+    public void onFail() {
+
+    }
+
+    /**
+     * This is not part of AdListener2; only callers using this type can invoke it.
+     */
+    public void onNoReady() {
+
+    }
+
+    @Override
+    public void onShowFail(@NotNull Platform platform, String str1, Integer num, String str2) {
+
+    }
+
+    @Override
+    public void onRefresh(@NotNull Platform platform, @NotNull String str, double d, boolean cusLoad, boolean cache) {
+
+    }
+}

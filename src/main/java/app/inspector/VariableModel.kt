@@ -1,0 +1,9 @@
+package app.inspector
+
+// Data model
+data class VariableModel(
+    val name: String,
+    val path: String,
+    val type: String,
+    val value: String
+)

@@ -1,0 +1,14 @@
+package app.network2;
+
+/**
+ * isCodeOk decides whether collectors take the success or the error path.
+ */
+public interface ApiResponse {
+    int code();
+
+    Object data();
+
+    boolean isCodeOk();
+
+    String msg();
+}

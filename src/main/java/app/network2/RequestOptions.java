@@ -1,0 +1,18 @@
+package app.network2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RequestOptions {
+    public int retryCount;
+    public final Function1 callback;
+    public final boolean enabled;
+
+    /**
+     * Defaults are disabled, zero retries and no callback. Only retryCount can change afterwards.
+     */
+    public RequestOptions() {
+        this.enabled = false;
+        this.retryCount = 0;
+        this.callback = null;
+    }
+}

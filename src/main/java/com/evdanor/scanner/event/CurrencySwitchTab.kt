@@ -1,0 +1,7 @@
+package com.evdanor.scanner.event
+
+/**
+ * 切换tab事件
+ * @property type Int
+ */
+class CurrencySwitchTab(val type: Int)

@@ -1,0 +1,6 @@
+package com.evdanor.scanner.event
+
+/**
+ * 获取到奖励
+ */
+class RewardUnlock

@@ -1,0 +1,6 @@
+package com.evdanor.scanner.event
+
+/**
+ * vip变化
+ */
+class VipChange(isVip: Boolean)

@@ -1,0 +1,20 @@
+package com.evdanor.scanner.extension
+
+import android.content.Context
+import android.util.TypedValue
+import com.evdanor.scanner.CTX
+
+fun Float.dpToPx(context: Context): Float {
+    // Scales by screen density, e.g. 10 dp at density 2.0 gives 20 px.
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        this,
+        context.resources.displayMetrics
+    )
+}
+
+fun Float.dpToPx(): Float = this.dpToPx(CTX.appContext)
+
+fun Int.dpToPx(context: Context): Float {
+    return this.toFloat().dpToPx(context)
+}

@@ -1,0 +1,10 @@
+package com.evdanor.scanner.extension
+
+import android.view.View
+import com.evdanor.scanner.CTX
+
+/**
+ * The receiver is ignored; reads the app context's layout direction.
+ */
+fun Any.isRTL() =
+    CTX.appContext.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -1,0 +1,17 @@
+package com.evdanor.scanner.model.news
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * isPushed is mutable so a fetched row can be flagged and written back through insertOrUpdate.
+ */
+@Entity(tableName = "NewsPushEntity")
+data class NewsPushEntity(
+    @PrimaryKey
+    val newsId: Long = 0,
+    var isPushed: Boolean,
+    val pushType: Int,
+    val newsContent: String,
+    val updateTime: Long
+)

@@ -1,0 +1,5 @@
+package com.evdanor.scanner.network.entity.req
+
+data class AddScanCountReq(
+    val type:Int
+)

@@ -1,0 +1,5 @@
+package com.evdanor.scanner.network.entity.resp
+
+data class Display(
+    val en: String
+)

@@ -1,0 +1,18 @@
+package com.evdanor.scanner.network.entity.resp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName maps the snake_case JSON keys onto these camelCase properties for Gson.
+ */
+data class TypeItem(
+
+    @SerializedName("name") val name: String,
+
+    @SerializedName("type") val type: Int,
+
+    @SerializedName("icon_url") val iconUrl: String,
+
+    @SerializedName("cover_url") val coverUrl: String
+
+)

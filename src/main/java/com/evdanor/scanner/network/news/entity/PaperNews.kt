@@ -1,0 +1,5 @@
+package com.evdanor.scanner.network.news.entity
+
+data class PaperNews(
+    val type:Int
+)

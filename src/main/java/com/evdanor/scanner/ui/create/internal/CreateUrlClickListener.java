@@ -1,0 +1,37 @@
+package com.evdanor.scanner.ui.create.internal;
+
+import android.view.View;
+
+import com.evdanor.scanner.databinding.FragmentCreateUrlsBinding;
+
+// Click handlers of CreateUrlFragment; kind selects the handler.
+public final class CreateUrlClickListener implements View.OnClickListener {
+    public final FragmentCreateUrlsBinding binding;
+    public final int kind;
+
+    public CreateUrlClickListener(FragmentCreateUrlsBinding binding, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 to 2 map to the three prefix handlers, and any other kind, including negative
+        // ones, appends the suffix.
+        switch (kind) {
+            case 0:
+                CreateUrlFragment.appendPrefix1(binding, view);
+                return;
+            case 1:
+                CreateUrlFragment.appendPrefix2(binding, view);
+                return;
+            case 2:
+                CreateUrlFragment.appendPrefix3(binding, view);
+                return;
+            // A new handler added without its own case would be taken by this branch.
+            default:
+                CreateUrlFragment.appendSuffix1(binding, view);
+                return;
+        }
+    }
+}

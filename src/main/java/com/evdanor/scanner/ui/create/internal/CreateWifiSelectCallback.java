@@ -1,0 +1,36 @@
+package com.evdanor.scanner.ui.create.internal;
+
+import com.evdanor.scanner.databinding.FragmentCreateWifiBinding;
+
+import callback.ConfirmCallback;
+
+// Forwards a selected index and text to CreateWifiFragment; kind selects the handler.
+public final class CreateWifiSelectCallback implements ConfirmCallback {
+    public final CreateWifiFragment fragment;
+    public final FragmentCreateWifiBinding binding;
+    public final int kind;
+
+    /**
+     * The argument order differs from the field order: the binding comes second and the fragment
+     * last.
+     */
+    public CreateWifiSelectCallback(int kind, FragmentCreateWifiBinding binding, CreateWifiFragment createWifiFragment) {
+        this.kind = kind;
+        this.fragment = createWifiFragment;
+        this.binding = binding;
+    }
+
+    @Override // ConfirmCallback
+    public final void onConfirm(int index, String str) {
+        // index and str are passed through unchanged, and any kind other than 0 is handled as the
+        // hidden-network selection.
+        switch (kind) {
+            case 0:
+                CreateWifiFragment.onEncryptionSelected(fragment, binding, index, str);
+                return;
+            default:
+                CreateWifiFragment.onHideNetworkSelected(fragment, binding, index, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.evdanor.scanner.ui.glide;
+
+import B.c;
+
+import F.e;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import java.security.MessageDigest;
+
+import y.d_2;
+
+public class TwoSidesRoundedCornersTransformation extends e {
+    private static final String ID = "com.example.TwoSidesRoundedCornersTransformation";
+    /**
+     * Built once so each cache-key update writes identical bytes.
+     */
+    private static final byte[] ID_BYTES = ID.getBytes(d_2.a);
+
+    private final float radius;
+
+    public TwoSidesRoundedCornersTransformation(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public Bitmap transform(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored; the output keeps the source size.
+        return roundCorners(pool, toTransform);
+    }
+
+    // Rounds only the two top corners of the bitmap.
+    private Bitmap roundCorners(c pool, Bitmap bitmap) {
+        if (bitmap == null) return null;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap output = pool.t(width, height, Bitmap.Config.ARGB_8888);
+        // If the pool gives null, a new bitmap of the same size is made.
+        if (output == null) {
+            output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+
+        Path path = new Path();
+        RectF rect = new RectF(0, 0, width, height);
+        // Values are x,y pairs for top-left, top-right, bottom-right and bottom-left; the zeros
+        // keep the bottom corners square.
+        float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
+        path.addRoundRect(rect, radii, Path.Direction.CW);
+        canvas.drawPath(path, paint);
+
+        return output;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return object instanceof TwoSidesRoundedCornersTransformation &&
+                ((TwoSidesRoundedCornersTransformation) object).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, radius 8 gives -1201601701 + 8000 = -1201593701; equal radii always hash
+        // alike.
+        return -1201601701 + (int) (radius * 1000);
+    }
+}

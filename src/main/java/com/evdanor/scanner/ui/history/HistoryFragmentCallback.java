@@ -1,0 +1,26 @@
+package com.evdanor.scanner.ui.history;
+
+import confirm.ConfirmCallback;
+import confirm.ConfirmDialogListener;
+
+/**
+ * One object serves both dialog interfaces, sending rename results and export confirmation to the
+ * same HistoryFragment.
+ */
+public final class HistoryFragmentCallback implements ConfirmDialogListener, ConfirmCallback {
+    public final HistoryFragment fragment;
+
+    public HistoryFragmentCallback(HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public void onRename(int i, String str) {
+        HistoryFragment.onMenuItemSelected2(this.fragment, i, str);
+    }
+
+    @Override
+    public void onConfirm() {
+        HistoryFragment$exportHistory$1$1.launchExport(this.fragment);
+    }
+}

@@ -1,0 +1,11 @@
+package com.mitavio.sdk
+
+import android.content.Context
+import app.ads.AdTimingUtils
+import kotlinx.coroutines.delay
+
+internal suspend fun delayedRetryTask(host: WaterfallConfigManager, context: Context) {
+    // Waits a random time before this retry fetches the remote config with false.
+    delay(AdTimingUtils.randomDelayMillis())
+    host.fetchRemoteConfig(context, false)
+}
