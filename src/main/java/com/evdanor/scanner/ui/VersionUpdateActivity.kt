@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import androidx.appcompat.app.AppCompatActivity
-import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseActivity
 import com.evdanor.scanner.databinding.ActivityVersionUpdateBinding
 import com.evdanor.scanner.lifecycle.CtxActivityManger
@@ -80,8 +80,8 @@ class VersionUpdateActivity : BaseActivity() {
             CtxActivityManger.finishActivity(VersionUpdateActivity::class.java)
             context.startActivity(Intent(context, VersionUpdateActivity::class.java))
             (context as AppCompatActivity).overridePendingTransition(
-                AppResources.anim.common_dialog_in,
-                AppResources.anim.common_dialog_out
+                R.anim.common_dialog_in,
+                R.anim.common_dialog_out
             )
         }
     }

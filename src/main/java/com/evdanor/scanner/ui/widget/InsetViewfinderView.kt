@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.R
 import kotlin.math.max
 
 /**
@@ -52,19 +53,19 @@ class InsetViewfinderView @JvmOverloads constructor(
      * is recycled once all four values are read.
      */
     init {
-        context.obtainStyledAttributes(attrs, AppResources.styleable.InsetViewfinderView)
+        context.obtainStyledAttributes(attrs, R.styleable.InsetViewfinderView)
             .apply {
                 innerCornerColor =
-                    getColor(AppResources.styleable.InsetViewfinderView_inner_corner_color,
+                    getColor(R.styleable.InsetViewfinderView_inner_corner_color,
                         ContextCompat.getColor(context, AppResources.color.white))
                 innerCornerLengthHorizontal =
-                    getDimension(AppResources.styleable.InsetViewfinderView_inner_corner_length_horizontal,
+                    getDimension(R.styleable.InsetViewfinderView_inner_corner_length_horizontal,
                         resources.getDimension(AppResources.dimen.default_inner_corner_length_horizontal))
                 innerCornerLengthVertical =
-                    getDimension(AppResources.styleable.InsetViewfinderView_inner_corner_length_vertical,
+                    getDimension(R.styleable.InsetViewfinderView_inner_corner_length_vertical,
                         resources.getDimension(AppResources.dimen.default_inner_corner_length_vertical))
                 innerCornerWidth =
-                    getDimension(AppResources.styleable.InsetViewfinderView_inner_corner_width,
+                    getDimension(R.styleable.InsetViewfinderView_inner_corner_width,
                         resources.getDimension(AppResources.dimen.default_inner_corner_width))
             }
             .recycle()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.databinding.LayoutSettingItemBinding
 import com.evdanor.scanner.extension.resToColor
@@ -30,11 +31,11 @@ class ItemSettingView @JvmOverloads constructor(
             if (ScanApp.flavor.isMsnFlavor())
                 LayoutParams(-1, -1)
             else LayoutParams(-1, -2))
-        context.obtainStyledAttributes(attrs, AppResources.styleable.ItemSettingView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ItemSettingView).apply {
             // show name
-            view.tvName.text = getString(AppResources.styleable.ItemSettingView_item_name)
+            view.tvName.text = getString(R.styleable.ItemSettingView_item_name)
             //show desc
-            view.tvDesc.text = getString(AppResources.styleable.ItemSettingView_item_desc)
+            view.tvDesc.text = getString(R.styleable.ItemSettingView_item_desc)
 
             view.tvDesc.run {
                 // getString returns null for a missing attribute, which leaves the text empty and
@@ -44,12 +45,12 @@ class ItemSettingView @JvmOverloads constructor(
 
             // is show line
             view.ivLine.visibility = if (getBoolean(
-                    AppResources.styleable.ItemSettingView_item_line,
+                    R.styleable.ItemSettingView_item_line,
                     true)
             ) VISIBLE else INVISIBLE
 
             // show icon
-            getDrawable(AppResources.styleable.ItemSettingView_item_icon)?.run {
+            getDrawable(R.styleable.ItemSettingView_item_icon)?.run {
                 view.ivIcon.visibility = VISIBLE
                 view.ivIcon.setImageDrawable(this)
             } ?: run {
@@ -58,13 +59,13 @@ class ItemSettingView @JvmOverloads constructor(
 
             // show arrow
             view.ivArrow.visibility =
-                if (getBoolean(AppResources.styleable.ItemSettingView_item_arrow_show, false)) VISIBLE else GONE
+                if (getBoolean(R.styleable.ItemSettingView_item_arrow_show, false)) VISIBLE else GONE
 
             // show switch
             view.viewSwitch.visibility =
-                if (getBoolean(AppResources.styleable.ItemSettingView_item_switch_show, true)) VISIBLE else GONE
+                if (getBoolean(R.styleable.ItemSettingView_item_switch_show, true)) VISIBLE else GONE
             val switchStyle =
-                getInt(AppResources.styleable.ItemSettingView_item_switch_style, 0)
+                getInt(R.styleable.ItemSettingView_item_switch_style, 0)
             // Switch style 1 centres the switch vertically by pinning its top and bottom to the
             // parent. Any other style keeps the layout's own constraints.
             if (view.viewSwitch.visibility == VISIBLE) {

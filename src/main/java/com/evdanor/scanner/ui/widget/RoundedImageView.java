@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.evdanor.scanner.AppResources;
+import com.evdanor.scanner.R;
 
 /**
  * ImageView whose content is clipped to a rounded rectangle the size of the view.
@@ -43,10 +43,10 @@ public class RoundedImageView extends AppCompatImageView {
     path = new Path();
     if (attrs != null) {
       TypedArray typedArray =
-          context.obtainStyledAttributes(attrs, AppResources.styleable.RoundedImageView);
+          context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
       radius =
           typedArray.getDimension(
-              AppResources.styleable.RoundedImageView_cornerRadius, radius);
+              R.styleable.RoundedImageView_cornerRadius, radius);
       typedArray.recycle();
     }
   }
