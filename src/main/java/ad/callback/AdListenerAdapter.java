@@ -1,7 +1,5 @@
 package ad.callback;
 
-import org.jetbrains.annotations.NotNull;
-
 import poly.ad.model.Platform;
 
 /**
@@ -21,12 +19,12 @@ public abstract class AdListenerAdapter implements AdListener2 {
     }
 
     @Override
-    public void onClick(@NotNull Platform platform) {
+    public void onClick(Platform platform) {
 
     }
 
     @Override
-    public void onShowed(@NotNull Platform platform, @NotNull String name, double ecpm, boolean cusLoad, boolean cache) {
+    public void onShowed(Platform platform, String name, double ecpm, boolean cusLoad, boolean cache) {
 
     }
 
@@ -53,12 +51,12 @@ public abstract class AdListenerAdapter implements AdListener2 {
     }
 
     @Override
-    public void onShowFail(@NotNull Platform platform, String str1, Integer num, String str2) {
+    public void onShowFail(Platform platform, String str1, Integer num, String str2) {
 
     }
 
     @Override
-    public void onRefresh(@NotNull Platform platform, @NotNull String str, double d, boolean cusLoad, boolean cache) {
+    public void onRefresh(Platform platform, String str, double d, boolean cusLoad, boolean cache) {
 
     }
 }

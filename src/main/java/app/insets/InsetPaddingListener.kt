@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.CommonUtils
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
 
 /**
  * In mode 0, layout and view must be ConstraintLayouts and get top padding. In any other mode they

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import app.common.CommonUtils
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
 
 class NavBarMarginListener(
     val anchor: View,

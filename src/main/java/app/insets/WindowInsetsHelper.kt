@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.common.CommonUtils
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
 
 /**
  * Heights are cached in this object and shared by every caller. Once a value is positive, it is
@@ -125,6 +125,12 @@ object WindowInsetsHelper {
      * The ContextWrapper chain is unwrapped until an Activity is found. Any other context yields
      * null.
      */
+    fun fitStatusBarsMargin(view: View, basePaddingDp: Int = 0) =
+        com.evdanor.scanner.utils.EdgeToEdge.fitStatusBarsMargin(view, basePaddingDp)
+
+    fun fitNavigationBarsMargin(view: View, bottomMarginDp: Int = 0) =
+        com.evdanor.scanner.utils.EdgeToEdge.fitNavigationBarsMargin(view, bottomMarginDp)
+
     fun findActivity(context: Context): Activity? = when(context) {
         is Activity -> context
         is ContextWrapper -> findActivity(context.baseContext)

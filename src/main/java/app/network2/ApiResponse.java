@@ -3,10 +3,10 @@ package app.network2;
 /**
  * isCodeOk decides whether collectors take the success or the error path.
  */
-public interface ApiResponse {
+public interface ApiResponse<T> {
     int code();
 
-    Object data();
+    T data();
 
     boolean isCodeOk();
 

@@ -1,10 +1,8 @@
 package app.network2;
 
-import kotlin.coroutines.Continuation;
-
 /**
- * A suspending handler that receives the caller's continuation with the exception.
+ * Decides whether a failed request is handled (true repeats the request).
  */
 public interface ExceptionHandler {
-    Object handle(Exception exception, Continuation continuation);
+    boolean handle(Exception exception);
 }

@@ -1,10 +1,11 @@
 package app.network2;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RequestOptions {
     public int retryCount;
-    public final Function1 callback;
+    public final Function0<Unit> callback;
     public final boolean enabled;
 
     /**

@@ -3,7 +3,7 @@ package app.telemetry;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.device.DeviceId;
+import device.DeviceId;
 import app.net.RequestPayload;
 import app.network.Network2;
 import app.tracking.AppConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.batch.EventBatch;
-import app.device.DeviceId;
+import device.DeviceId;
 import app.net.RequestPayload;
 import app.network.Network2;
 import app.tracking.AppConfig;

@@ -10,8 +10,8 @@ import com.yandex.div.core.view2.animations.b_2;
 import com.yandex.div2.Ik;
 
 import app.attribution.ConversionListener;
-import app.device.DeviceId;
-import app.tasks.DeferredRun;
+import device.DeviceId;
+import device.DeferredRun;
 import app.telemetry.EventSender;
 import app.util3.MmkvStore;
 

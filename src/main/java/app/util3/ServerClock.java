@@ -4,18 +4,18 @@ import android.os.SystemClock;
 
 import java.util.Date;
 
-import okhttp3.B_2;
-import okhttp3.D_2;
-import okhttp3.M;
-import okhttp3.S_2;
-import okhttp3.internal.http.f;
-import okhttp3.y_2;
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 服务器时间：响应头 Date + elapsedRealtime 外推（不受手机改系统时间影响）。
  * 仅在往返更短时重新校准；系统时间早于外推值、或晚于外推值超过往返时长的三分之一时，返回外推值。
  */
-public final class ServerClock implements D_2 {
+public final class ServerClock implements Interceptor {
 	public static final ServerClock INSTANCE = new ServerClock();
 
 	public long offsetMillis;
@@ -43,19 +43,17 @@ public final class ServerClock implements D_2 {
 	}
 
 	@Override
-	public S_2 intercept(B_2 chain) {
-		f realChain = (f) chain;
-		M request = realChain.e;
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
 		long sendElapsed = SystemClock.elapsedRealtime();
-		S_2 response = realChain.b(request);
+		Response response = chain.proceed(request);
 		long rtt = SystemClock.elapsedRealtime() - sendElapsed;
-		y_2 headers = response.y;
+		Headers headers = response.headers();
 		// Any failure while parsing the header keeps the previous calibration. The response is
 		// returned either way.
 		try {
 			if (rtt < roundTripMillis) {
-				String dateHeader = headers.a("Date");
-				Date serverDate = dateHeader != null ? okhttp3.internal.http.b_2.a(dateHeader) : null;
+				Date serverDate = headers.getDate("Date");
 				if (serverDate != null) {
 					long serverMillis = serverDate.getTime();
 					// offset and synced change together under the lock, so nowMillis never sees

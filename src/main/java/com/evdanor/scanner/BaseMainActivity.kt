@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
-import apicall.safeRequest
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.u
+import com.evdanor.scanner.network.safeRequest
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -106,7 +106,7 @@ abstract class BaseMainActivity : BaseActivity() {
         val navController = this.findNavController(R.id.nav_host_fragment_activity_main)
         navController.also { navCtrl ->
             val graph = navCtrl.navInflater.inflate(R.navigation.mobile_navigation)
-            navCtrl.setGraph(graph)
+            navCtrl.graph = graph
         }
 
         binding.navView.apply {
@@ -257,7 +257,7 @@ abstract class BaseMainActivity : BaseActivity() {
                         // The toast appears only when there is no error and data is non-null.
                         if (result.error == null) {
                             result.data?.let {
-                                u.b(R.string.Rating_Toast)
+                                ToastUtils.showShort(R.string.Rating_Toast)
                             }
                         }
                     }
@@ -278,7 +278,7 @@ abstract class BaseMainActivity : BaseActivity() {
      * dialogs never overlap.
      */
     private fun checkShowNoticeGuideDialog() {
-        if (mNoticeGuideDialog?.isShow == true) {
+        if (mNoticeGuideDialog?.isShow() == true) {
             return
         }
 
@@ -288,7 +288,7 @@ abstract class BaseMainActivity : BaseActivity() {
         }
 
         val firstInstallTime = (CTX.appContext as ScanApp)
-            .getAppFirstInstallTime()
+            .appFirstInstallTime
         val isSameDay = DateUtils.isSameDay(firstInstallTime, System.currentTimeMillis())
         if (isSameDay) {
             // On the install day the guide waits until the second launch. The flag is set before
@@ -362,7 +362,7 @@ abstract class BaseMainActivity : BaseActivity() {
         // open guide is no longer needed and is closed.
         if (NotificationUtils.checkNotification(this@BaseMainActivity)) {
             mNoticeGuideDialog?.let { d ->
-                if (d.isShow) {
+                if (d.isShow()) {
                     d.dismiss()
                 }
             }
@@ -376,9 +376,9 @@ abstract class BaseMainActivity : BaseActivity() {
      * again.
      */
     private fun checkVersion(onNext: () -> Unit) {
-        val cacheCheckVersionInfo = VersionRepository().checkVersionCache
+        val cacheCheckVersionInfo = VersionRepository().getCheckVersionCache()
         val version = cacheCheckVersionInfo?.version
-        if (o_2.a(CacheControl.lastMainCheckVerTime)
+        if (TimeUtils.isToday(CacheControl.lastMainCheckVerTime)
             && ((version != null && !version.isFullForce())
                     || (version != null && !version.hasNewVersion()) || version == null)
         ) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationCompat
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.evdanor.scanner.databinding.ActivityMainBinding
 import com.evdanor.scanner.databinding.DialogScanCommonTipsBinding
@@ -26,7 +26,7 @@ import com.evdanor.scanner.ui.scancoin.ScanCoinActivity
 import com.evdanor.scanner.ui.scanning.ScanCodeActivity
 import com.evdanor.scanner.ui.widget.LoadingView
 import com.evdanor.scanner.utils.DeviceUtils
-import adapter.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemClickListener
 import poly.ad.core.NativeType
 
 /**
@@ -81,14 +81,14 @@ interface IFlavorCommon {
      * Headers and footers are removed first so repeated calls do not stack spacers. The footer is
      * an empty view that only adds space below the last item.
      */
-    fun setDiscoverListView(adapter: ItemClickListener, margin: Int = 0) {
+    fun setDiscoverListView(adapter: ItemClickListener<*, *>, margin: Int = 0) {
         adapter.removeAllHeaderView()
         adapter.removeAllFooterView()
         val footView = View(CTX.appContext)
         footView.setLayoutParams(
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                z_2.a(70f)
+                SizeUtils.dp2px(70f)
             )
         )
         adapter.setFooterView(footView)
@@ -110,7 +110,7 @@ interface IFlavorCommon {
     fun createCurrencyTabView(context: Context, position: Int, tabText: String): View {
         val tabView =
             LayoutInflater.from(context).inflate(getCurrencyTabViewLayout(), null)
-        tabView.findViewById<TextView>(AppResources.id.tab_text).text = tabText
+        tabView.findViewById<TextView>(AppResources.id.tab_text)?.text = tabText
 
         return tabView
     }
@@ -166,10 +166,10 @@ interface IFlavorCommon {
     fun jumpCurrencyPage(context: Context, type: Int) {
         val tab = SwitchMainTab(
             AppResources.id.navigation_currency,
-            btnType = type
+            currencyType = type
         )
-        (com.common.android.flowbus.a_2.a() as com.common.android.flowbus.c)
-            .c(tab, SwitchMainTab::class.java.name)
+        com.common.android.flowbus.FlowBusStoreOwner.getEventBus()
+            .postEvent(tab, SwitchMainTab::class.java.name)
     }
 
     fun jumpHistoryPage(context: Context) {

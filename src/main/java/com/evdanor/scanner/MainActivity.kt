@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import click.clicks
+import viewclick.onClick as clicks
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.extension.isRTL
 import com.evdanor.scanner.extension.resToDrawable
@@ -25,12 +25,12 @@ class MainActivity : BaseMainActivity() {
                 activity.showCoupons() -> {
                     // Offset is half of c.I() minus 12dp. For example, c.I() = 1080 at 3x density
                     // gives 540 − 36 = 504.
-                    val halfScreenWidth = com.google.android.play.core.appupdate.c.I() / 2
+                    val halfScreenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2
                     (halfScreenWidth - activity.dp2px(12)).toFloat()
                 }
 
                 activity.isRTL -> {
-                    with(activity.binding.navView.findViewById<View>(AppResources.id.navigation_create)) {
+                    with(activity.binding.navView.findViewById<View>(AppResources.id.navigation_create)!!) {
                         val location = IntArray(2)
                         getLocationOnScreen(location)
                         val x = location[0]
@@ -41,7 +41,7 @@ class MainActivity : BaseMainActivity() {
                 }
 
                 else -> {
-                    with(activity.binding.navView.findViewById<View>(AppResources.id.navigation_currency)) {
+                    with(activity.binding.navView.findViewById<View>(AppResources.id.navigation_currency)!!) {
                         val location = IntArray(2)
                         getLocationOnScreen(location)
                         val x = location[0]

@@ -1,6 +1,6 @@
 package com.evdanor.scanner
 
-import admanager.AdManager
+import adnetwork.PlaceholderAdNetwork as AdManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
@@ -19,8 +20,9 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import appcontext.ApplicationContextProvider
-import com.blankj.utilcode.util.u
+import com.evdanor.scanner.CTX
+import com.evdanor.scanner.CTX as ApplicationContextProvider
+import com.blankj.utilcode.util.ToastUtils
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.ad.AdRefresh
 import com.evdanor.scanner.ad.act.NativeIntersActivity
@@ -28,6 +30,7 @@ import com.evdanor.scanner.ad.act.NativeOpenActivity
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.lifecycle.ActivityCallback
 import com.evdanor.scanner.lifecycle.CtxActivityManger
+import com.evdanor.scanner.lifecycle.CtxLifeCycleCallBack
 import com.evdanor.scanner.loyaltycard.LoyaltyCardStoreDefinitions
 import com.evdanor.scanner.notify.FloatWindowControl
 import com.evdanor.scanner.notify.InPushControl
@@ -49,8 +52,8 @@ import com.evdanor.scanner.utils.UserControl
 import com.evdanor.scanner.utils.setLogDebug
 import com.tencent.mmkv.MMKV
 import coroutine.AppScope
-import deferred.DeferredRun
-import deviceid.DeviceId
+import device.DeferredRun
+import device.DeviceId
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,15 +70,26 @@ class ScanApp : Application() {
          * stay.
          */
         var isFilterToForegroundSplash = false
+            @JvmName("filterToForegroundSplash") set
+
+        /** The setter as most screens call it. */
+        @JvmStatic
+        fun setFilterToForegroundSplash(filter: Boolean) {
+            isFilterToForegroundSplash = filter
+        }
 
         private var iFlavorCommon: IFlavorCommon? = null
         val flavor: IFlavorCommon
-            get() {
+            @JvmName("flavor") get() {
                 if (iFlavorCommon == null) {
                     iFlavorCommon = FlavorCommon()
                 }
                 return iFlavorCommon!!
             }
+
+        /** The getter as some callers write it. */
+        @JvmStatic
+        fun getFlavor(): IFlavorCommon = flavor
 
         /**
          * Casts the app context to ScanApp, so it requires CTX to hold this Application. A
@@ -83,10 +97,10 @@ class ScanApp : Application() {
          */
         fun installDay(curTimeStampMs: Long):Long {
             val appContext = CTX.getAppContext() as ScanApp
-            return DateUtils.getDiffDay(
+            return (DateUtils.getDiffDay(
                     curTimeStampMs,
                     appContext.appFirstInstallTime
-            ) + 1 // 安装当日 installDay = 1
+            ) + 1).toLong() // 安装当日 installDay = 1
         }
     }
 
@@ -102,6 +116,8 @@ class ScanApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Keeps CtxActivityManger's activity stack (hasAct, isForeground, the foreground callbacks).
+        registerActivityLifecycleCallbacks(CtxLifeCycleCallBack())
         // These two calls run before the main-process check, so every process gets them. The
         // WebView suffix must be set before any WebView is created in the process.
         AdManager.application = this
@@ -113,7 +129,7 @@ class ScanApp : Application() {
 
         // Everything below runs only in the main process.
         if (!isMainProcess) return
-        MMKV.r(this)
+        MMKV.initialize(this)
         if (UserControl.isLogin) {
             MMKVUtils.init(UserControl.getUserId())
         }
@@ -144,12 +160,10 @@ class ScanApp : Application() {
             PermissionReportUtil.uploadPermissionByTime(this)
         }
 
-        val config = u.e
-        config.a = 17
-        config.b = 0
-        config.c = 0
+        val config = ToastUtils.getDefaultMaker()
+        config.setGravity(Gravity.CENTER, 0, 0)
         val icon: Drawable? = ContextCompat.getDrawable(ApplicationContextProvider.getContext(), R.drawable.ic_logo)
-        config.d[0] = icon
+        config.setLeftIcon(icon)
     }
 
     private fun initActivityLifecycle() {
@@ -176,7 +190,7 @@ class ScanApp : Application() {
                         AdControl.load()
                         // A splash is shown only after more than 1000 ms in background. For
                         // example, 800 ms between going to background and returning shows none.
-                        if (System.currentTimeMillis() - CacheControl.getBackgroundTime() > 1000
+                        if (System.currentTimeMillis() - CacheControl.backgroundTime > 1000
                             && !isFilterToForegroundSplash && !AdControl.isSkipSplashForB2F) {
                             // If the check has not completed, any SplashActivity is finished and a
                             // fresh one started. Otherwise the open ad shows only when it
@@ -218,9 +232,9 @@ class ScanApp : Application() {
                     isOpenComplete = AdControl.isComplete(ADType.OPEN)
                     AdRefresh.onBackground()
 
-                    UserControl.postFCMToken(CacheControl.getFcmTempToken())
+                    UserControl.postFCMToken(CacheControl.fcmTempToken)
                     // This is the timestamp the 1000 ms foreground check compares against.
-                    CacheControl.setBackgroundTime(System.currentTimeMillis())
+                    CacheControl.backgroundTime = System.currentTimeMillis()
                     AdControl.toBack()
                     AdControl.preload()
                     InPushControl.showScanEntrance()
@@ -321,6 +335,7 @@ class ScanApp : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        CTX.init(this)
         // A MultiDex failure is only printed, and startup continues.
         try {
             MultiDex.install(this)

@@ -1,10 +1,10 @@
 package com.evdanor.scanner
 
-import callback.AdapterCallback
+import com.google.firebase.crashlytics.FirebaseCrashlytics as AdapterCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.evdanor.scanner.report.FirebaseHelper
-import listener.ActivityClickListener
-import provider.ApplicationContextProvider
+import com.blankj.utilcode.util.AppUtils
+import com.evdanor.scanner.CTX as ApplicationContextProvider
 import android.net.Uri
 import android.os.Build
 import android.os.DeadSystemException
@@ -71,7 +71,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
         fun reportUnsatisfiedLinkError(ex: Throwable) {
             try {
                 val soLibDir = ApplicationContextProvider.getContext().applicationInfo.nativeLibraryDir
-                val soLibFile = if (com.yandex.div.core.actions.d_2.f0(soLibDir)) null else File(soLibDir)
+                val soLibFile = if (soLibDir.isNullOrBlank()) null else File(soLibDir)
                 // On API 29+ a path that is not a plain file is also looked up through the content resolver
                 val soLibExists = if (soLibFile == null) {
                     false
@@ -101,9 +101,9 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                     }
                 }
                 val msg = if (soLibExists) {
-                    val fileList = com.blankj.utilcode.util.c.c(
-                        if (com.yandex.div.core.actions.d_2.f0(soLibDir)) null else File(soLibDir),
-                        com.blankj.utilcode.util.b_2(),
+                    val fileList = com.blankj.utilcode.util.FileUtils.listFilesInDirWithFilter(
+                        if (soLibDir.isNullOrBlank()) null else File(soLibDir),
+                        java.io.FileFilter { true },
                         false
                     )
                     "so_lib_files: $fileList"
@@ -213,7 +213,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
         // it.
         if (ex is DeadSystemException) {
             report(ex)
-            ActivityClickListener.exitApp(true)
+            AppUtils.exitApp()
             return true
         }
 
@@ -227,7 +227,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 AdapterCallback.getInstance().log(msg)
             }
             report(ex)
-            ActivityClickListener.exitApp(true)
+            AppUtils.exitApp()
             ifReport = true
         }
         // Every other exception returns false and goes to the default handler.

@@ -4,7 +4,6 @@ import app.ads.AdCacheStore
 import app.ads.DeviceLevel
 import app.ads.ItemComparator
 import bids.BidItem
-import sorting.ListSorter
 import util.AdManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -105,7 +104,7 @@ object AdLoadUtils {
             bidItems.addAll(result)
 
             if (task.bidItems.size > 1) {
-                ListSorter.sort(task.bidItems, ItemComparator(8))
+                task.bidItems.sortWith(ItemComparator(8))
             }
 
             // An empty list disables the task, so loadAdsWithDelay returns at once.
@@ -137,7 +136,7 @@ object AdLoadUtils {
             bidItems.addAll(result)
 
             if (auction.maxBids.size > 1) {
-                ListSorter.sort(auction.maxBids, ItemComparator(13))
+                auction.maxBids.sortWith(ItemComparator(13))
             }
 
             auction.isInitialized = auction.maxBids.isNotEmpty()

@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.a_2
 import limits.RequestLimiter
-import lists.valueAt
-import util.copy
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -231,7 +229,7 @@ internal class BiddingManager(
         // Needs a second priority bid, and only runs while floorPrice is below the price of
         // AbTestConfig variant index 1.
         if (priorityBids.size < 2) return
-        if (!(floorPrice < (valueAt(1, AbTestConfig.variants) as Number).toDouble())) return
+        if (!(floorPrice < (AbTestConfig.variants.elementAt(1) as Number).toDouble())) return
         val item = priorityBids[1].takeIf { candidate ->
             !bidRepository.y(placementId).any { it.adInfo.requestId == candidate.requestId }
         } ?: return
@@ -318,7 +316,7 @@ internal class BiddingManager(
         // A new provider set clears the floor that requestPrimaryBid and tryAlternateBid compare
         // against.
         floorPrice = -1.0
-        val source = providers.flatMapTo(readyBids.copy()) {
+        val source = providers.flatMapTo(readyBids.toMutableList()) {
             it.takeIf { item -> item.type == 4 }?.let { listOf(it) } ?: emptyList()
         }
         source.filter { !it.isExcluded }
@@ -336,28 +334,28 @@ internal class BiddingManager(
             topBids.addAll(if (pool.size > 3) pool.take(3) else pool)
         }
         pendingRewardBids.addAll(
-            providers.flatMapTo(pendingRewardBids.copy()) {
+            providers.flatMapTo(pendingRewardBids.toMutableList()) {
                 it.takeIf { item -> item.type == 26 && !item.isLocked }?.let { listOf(it) } ?: emptyList()
             }
         )
         lockedBids.addAll(
-            providers.flatMapTo(lockedBids.copy()) {
+            providers.flatMapTo(lockedBids.toMutableList()) {
                 it.takeIf { item -> item.type == 26 && item.isLocked }?.let { listOf(it) } ?: emptyList()
             }
         )
         priorityBids.addAll(
-            providers.flatMapTo(priorityBids.copy()) {
+            providers.flatMapTo(priorityBids.toMutableList()) {
                 it.takeIf { item -> item.type == 22 && !item.isLocked && !item.isSecondary }?.let { listOf(it) } ?: emptyList()
             }
         )
         if (priorityBids.size > 1) priorityBids.sortWith(ItemComparator(15))
         secondaryBids.addAll(
-            providers.flatMapTo(secondaryBids.copy()) {
+            providers.flatMapTo(secondaryBids.toMutableList()) {
                 it.takeIf { item -> item.type == 22 && item.isSecondary }?.let { listOf(it) } ?: emptyList()
             }
         )
         lockedPriorityBids.addAll(
-            providers.flatMapTo(lockedPriorityBids.copy()) {
+            providers.flatMapTo(lockedPriorityBids.toMutableList()) {
                 it.takeIf { item -> item.type == 22 && item.isLocked }?.let { listOf(it) } ?: emptyList()
             }
         )
@@ -373,7 +371,7 @@ internal class BiddingManager(
             premiumWaterfallBids.addAll(if (pool.size > 3) pool.take(3) else pool)
         }
         premiumFillBids.addAll(
-            providers.flatMapTo(premiumFillBids.copy()) {
+            providers.flatMapTo(premiumFillBids.toMutableList()) {
                 it.takeIf { item -> item.type == 14 && item.isPremium() }?.let { listOf(it) } ?: emptyList()
             }
                 .toMutableList()
@@ -385,7 +383,7 @@ internal class BiddingManager(
                 }
         )
         premiumOtherBids.addAll(
-            providers.flatMapTo(premiumOtherBids.copy()) {
+            providers.flatMapTo(premiumOtherBids.toMutableList()) {
                 it.takeIf { item -> item.type == 60 && item.isPremium() }?.let { listOf(it) } ?: emptyList()
             }
         )

@@ -6,7 +6,7 @@ import ad.bridge.AdCallbackBridge;
 import app.ads.adapter.AdListenerAdapter;
 import coroutine.CoroutineLauncher;
 import dispatch.DispatcherProvider;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 import android.content.Context;
@@ -64,7 +64,7 @@ public final class MintegralNativeAdapter extends BaseAdAdapter {
         try {
             if (list != null) {
                 // Only the first campaign is shown; any others in the list are ignored.
-                Campaign campaign = (Campaign) ListUtils.getOrNull(0, list);
+                Campaign campaign = (Campaign) CollectionsKt.getOrNull(list, 0);
                 if (campaign != null) {
                     View titleView = nativeAdView.getTitleView();
                     TextView textView = null;

@@ -7,16 +7,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.common.android.flowbus.util.LifecycleScopeLauncher;
 
-import coroutines.CoroutineLauncher;
-
-import dispatch.CoroutineTarget;
-
 import java.util.HashMap;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.g;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBusCore extends ViewModel {
     public final HashMap normalFlows = new HashMap();
@@ -33,13 +31,13 @@ public final class EventBusCore extends ViewModel {
             return (MutableSharedFlow) existing;
         }
         // Sticky flows get 1 and normal flows get 0 here. Each namespace has one flow per kind.
-        MutableSharedFlow flow = g.b(sticky ? 1 : 0, Integer.MAX_VALUE, null, 4);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(sticky ? 1 : 0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
         (sticky ? stickyFlows : normalFlows).put(namespace, flow);
         return flow;
     }
 
-    public final void observeEvent(LifecycleOwner owner, String namespace, Lifecycle.State state, CoroutineTarget context, Function1 callback) {
-        LifecycleScopeLauncher.launchWhenStateAtLeast(owner, state, new EventBusCore$observeEvent$1(this, namespace, context, callback, null));
+    public final void observeEvent(LifecycleOwner owner, String namespace, Lifecycle.State state, CoroutineContext context, Function1 callback) {
+        LifecycleScopeLauncher.launchWhenStateAtLeast(owner, state, FlowBusKt.observeBlock(this, namespace, context, callback));
     }
 
     public final void postEvent(Object event, String namespace) {
@@ -49,7 +47,7 @@ public final class EventBusCore extends ViewModel {
         for (int i = 0; i < 2; i++) {
             MutableSharedFlow flow = flows[i];
             // Emission runs in this ViewModel's scope and is tied to its lifetime.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new EventBusCore$postEvent$1$1(flow, event, null), 3);
+            FlowBusKt.emitLater(ViewModelKt.getViewModelScope(this), flow, event);
         }
     }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FlowBusStoreOwner implements ViewModelStoreOwner {
     public static final FlowBusStoreOwner INSTANCE = new FlowBusStoreOwner();
@@ -14,7 +15,7 @@ public final class FlowBusStoreOwner implements ViewModelStoreOwner {
      * one screen.
      */
     public static final ViewModelStore viewModelStore = new ViewModelStore();
-    public static final LazyValue viewModelProvider = kotlin.c.b(ApplicationScopeViewModelProvider$mApplicationProvider$2.INSTANCE);
+    public static final Lazy viewModelProvider = LazyKt.lazy(() -> new ViewModelProvider(INSTANCE, new ViewModelProvider.NewInstanceFactory()));
 
     @Override
     public final ViewModelStore getViewModelStore() {
@@ -24,7 +25,20 @@ public final class FlowBusStoreOwner implements ViewModelStoreOwner {
     /**
      * Returns the single EventBusCore kept in that store, so every caller shares one bus.
      */
-    public static ViewModel getViewModel() {
-        return ((ViewModelProvider) viewModelProvider.getValue()).get(EventBusCore.class);
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewModel> T getViewModel() {
+        return (T) ((ViewModelProvider) viewModelProvider.getValue()).get(EventBusCore.class);
+    }
+
+    public static EventBusCore getEventBus() {
+        return getViewModel();
+    }
+
+    public static EventBusCore getEventBusCore() {
+        return getViewModel();
+    }
+
+    public static EventBusCore eventBus() {
+        return getViewModel();
     }
 }

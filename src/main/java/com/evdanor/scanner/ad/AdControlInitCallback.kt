@@ -5,8 +5,8 @@ import android.app.Application
 import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.evdanor.scanner.report.EventReport
-import deviceid.DeferredRun
-import deviceid.DeviceIdCallback
+import device.DeferredRun
+import device.DeviceIdCallback
 import device.DeviceId
 
 /**

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.evdanor.scanner.CTX
 import com.evdanor.scanner.report.EventReport
-import deviceid.DeferredRun
-import deviceid.DeviceIdCallback
+import device.DeferredRun
+import device.DeviceIdCallback
 import device.DeviceId
 
 /**

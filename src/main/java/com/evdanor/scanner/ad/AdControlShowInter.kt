@@ -2,7 +2,7 @@ package com.evdanor.scanner.ad
 
 import ad.callback.AdListener2
 import ad.callback.AdListenerAdapter
-import ads.manager.AdManager
+import adnetwork.PlaceholderAdNetwork as AdManager
 import android.app.Activity
 import com.lxj.xpopup.core.BasePopupView
 import com.evdanor.scanner.base.BaseActivity
@@ -201,7 +201,7 @@ internal suspend fun CoroutineScope.showInter(
                     if (activity is BaseActivity) {
                         activity.apply {
                             /**onResume 时若还没回调关闭，则补调一次*/
-                            setCallResume {
+                            callResume = {
                                 if (!isCalledClose) {
                                     AdControl.lastIntersShowTime = NetTime.getTimeMillis()
                                     adCallback?.onClose()

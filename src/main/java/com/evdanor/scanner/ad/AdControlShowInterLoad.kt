@@ -1,8 +1,7 @@
 package com.evdanor.scanner.ad
 
-import ads.manager.AdManager
+import adnetwork.PlaceholderAdNetwork as AdManager
 import android.app.Activity
-import app.utils.CommonUtils
 import com.lxj.xpopup.core.BasePopupView
 import kotlin.jvm.internal.Ref
 import poly.ad.core.ADType
@@ -23,7 +22,7 @@ internal fun loadInterByPlacement(
     AdManager.instance
     // The placement is read from the ref's current element. The target type is always
     // interstitial, while item.key may be null.
-    CommonUtils.loadAdByType(
+    AdManager.loadAdByType(
         activity,
         placementId.element,
         item.key,

@@ -1,8 +1,8 @@
 package com.evdanor.scanner.ad
 
 import ad.callback.AdListener2
+import adnetwork.PlaceholderAdNetwork as AdManager
 import androidx.appcompat.app.AppCompatActivity
-import app.utils.CommonUtils
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.delay
 import poly.ad.core.ADType
@@ -20,7 +20,7 @@ suspend fun showRewardAfterDelay(
 ) {
     delay(1000)
     loading.dismiss()
-    CommonUtils.loadAdByType(
+    AdManager.loadAdByType(
         activity,
         null,
         item.key,

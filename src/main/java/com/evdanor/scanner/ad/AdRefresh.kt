@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ad
 
-import B7.F_2
-import ads.manager.AdManager
+import kotlinx.coroutines.MainScope
+import adnetwork.PlaceholderAdNetwork as AdManager
 import android.os.CountDownTimer
 import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.report.EventReport
@@ -95,7 +95,7 @@ object AdRefresh {
             if (timeMillis - place.lastRefreshTime >= interval) {
                 // A true result removes the place, so it is not refreshed again. A false result
                 // keeps it queued for the next tick.
-                F_2.c().launch {
+                MainScope().launch {
                     val show = place.onRefresh()
                     if (show) {
                         waitList.remove(place)
@@ -158,7 +158,7 @@ object AdRefresh {
 
     fun onForeground() {
         // The 600 ms wait lets the resumed activity become current before checkRefresh reads it.
-        F_2.c().launch {
+        MainScope().launch {
             delay(600)
             checkRefresh()
             checkTimer()
@@ -166,7 +166,7 @@ object AdRefresh {
     }
 
     fun onResume() {
-        F_2.c().launch {
+        MainScope().launch {
             delay(600)
             checkRefresh()
         }

@@ -70,10 +70,10 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         if (hasTranslucentStatusBar()) {
-            CommonUtils.makeStatusBarTransparent(window)
+            CommonUtils.setTransparentStatusBar(window)
         }
         CommonUtils.setLightStatusBar(this, !this.isNight())
-        CtxActivityManger.setCurrentActivity(this@BaseActivity)
+        CtxActivityManger.currentActivity = this@BaseActivity
 
         super.onCreate(savedInstanceState)
 
@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
         // Invoked after super.onResume on every resume, not just the first.
         callResume?.invoke()
 
-        CtxActivityManger.setCurrentActivity(this@BaseActivity)
+        CtxActivityManger.currentActivity = this@BaseActivity
 
         AdRefresh.onResume()
     }
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
         super.onStop()
 
         // Cleared on stop and set again on resume and create.
-        CtxActivityManger.setCurrentActivity(null)
+        CtxActivityManger.currentActivity = null
     }
 
     /**
@@ -256,7 +256,7 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
 
     open fun resetStatusBar(isNight: Boolean, fitSystemBar: ViewGroup? = null) {
         CommonUtils.setLightStatusBar(this, !isNight)
-        CommonUtils.makeStatusBarTransparent(window)
+        CommonUtils.setTransparentStatusBar(window)
         if (fitSystemBar != null) {
             EdgeToEdge.fitStatusBars(fitSystemBar)
         }
@@ -283,8 +283,8 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
         try {
             if (hasTranslucentStatusBar()) {
                 val window = window
-                CommonUtils.makeStatusBarTransparent(window)
-                CommonUtils.setStatusBarColor(window, colorInt)
+                CommonUtils.setTransparentStatusBar(window)
+                CommonUtils.ensureStatusBarView(window, colorInt)
             }
         } catch (e: Throwable) {
         }
@@ -295,8 +295,8 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
             if (hasTranslucentStatusBar()) {
                 val window = window
                 val color = ContextCompat.getColor(this, colorResID)
-                CommonUtils.makeStatusBarTransparent(window)
-                CommonUtils.setStatusBarColor(window, color)
+                CommonUtils.setTransparentStatusBar(window)
+                CommonUtils.ensureStatusBarView(window, color)
             }
         } catch (e: Exception) {
             e.printStackTrace()

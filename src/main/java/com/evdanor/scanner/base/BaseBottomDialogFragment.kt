@@ -17,6 +17,12 @@ abstract class BaseBottomDialogFragment: BottomSheetDialogFragment() {
 
     // 是否根据内容调整高度，默认false
     var isAdjustHeight: Boolean = false
+        @JvmName("adjustHeight") set
+
+    /** The setter as the dialogs call it, `setAdjustHeight(true)` in creteBinding. */
+    fun setAdjustHeight(adjust: Boolean) {
+        isAdjustHeight = adjust
+    }
 
     /**
      * Returns the sheet's content view. It becomes this fragment's view, and onStart reads its

@@ -199,6 +199,16 @@ object CacheControl {
             MMKVUtils.putLong("key_last_check_ver_time", value, true)
         }
 
+    /**
+     * 通知栏检查版本更新的时间 (once a day)
+     */
+    var lastPushVersionCheckVerTime: Long = 0L
+        get() = MMKVUtils.getLong("key_last_push_check_ver_time", true)
+        set(value) {
+            field = value
+            MMKVUtils.putLong("key_last_push_check_ver_time", value, true)
+        }
+
     var token: String = ""
         get() = MMKVUtils.getString("key_token", true)
         set(value) {
@@ -588,7 +598,7 @@ object CacheControl {
         set(value) {
             field = value
             MMKVUtils.putBoolean(
-                "key_click_close_lock_act", field, false
+                "key_click_close_lock_act", field, true
             )
         }
 

@@ -13,7 +13,7 @@ class SimpleScrollStateCallback(
     val recyclerView: RecyclerView,
     val iVisualItems: VisibleItemsListener,
     val isCompletelyVisible: Boolean = false,
-    val isIDLE: Boolean
+    val isIDLE: Boolean = false
 ) {
 
     interface VisibleItemsListener {
@@ -21,7 +21,7 @@ class SimpleScrollStateCallback(
         fun onItemsVisible(items: List<Int>)
     }
 
-    class SimpleVisibleItemsListener : VisibleItemsListener {
+    open class SimpleVisibleItemsListener : VisibleItemsListener {
         override fun onScrolled(dx: Int, dy: Int) {}
         override fun onItemsVisible(items: List<Int>) {}
     }

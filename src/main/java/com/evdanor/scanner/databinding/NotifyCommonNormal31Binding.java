@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.scanner.R_2;
+import com.evdanor.scanner.R;
 
 /**
  * Holds the views of notify_common_normal_31, so callers reach them without their own lookups.
@@ -66,7 +66,7 @@ public final class NotifyCommonNormal31Binding implements ViewBinding {
     // The inflater itself never attaches the root, but passing parent still lets the root's layout
     // attributes apply. Attaching is done below, so attachToParent true with a null parent throws
     // at addView.
-    View root = inflater.inflate(R_2.layout.notify_common_normal_31, parent, false);
+    View root = inflater.inflate(R.layout.notify_common_normal_31, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class NotifyCommonNormal31Binding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that first missing view is
     // named.
     missingId: {
-      id = R_2.id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_goto;
+      id = R.id.tv_goto;
       TextView tvGoto = ViewBindings.findChildViewById(rootView, id);
       if (tvGoto == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.scanner.R_2;
+import com.evdanor.scanner.R;
 
 /**
  * Holds the views of notify_coupons_info_normal_31. Each field is set once in bind and is never
@@ -60,7 +60,7 @@ public final class NotifyCouponsInfoNormal31Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself, though parent still supplies layout attributes.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.notify_coupons_info_normal_31, parent, false);
+    View root = inflater.inflate(R.layout.notify_coupons_info_normal_31, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class NotifyCouponsInfoNormal31Binding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, so only the earliest missing view in this order is reported.
     missingId: {
-      id = R_2.id.iv_currency_img;
+      id = R.id.iv_currency_img;
       ImageView ivCurrencyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrencyImg == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class NotifyCouponsInfoNormal31Binding implements ViewBinding {
       // iv_currency_img was found.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_see;
+      id = R.id.tv_see;
       TextView tvSee = ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;

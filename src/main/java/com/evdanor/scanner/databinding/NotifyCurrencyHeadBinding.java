@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.scanner.R_2;
+import com.evdanor.scanner.R;
 
 /**
  * Holds the views of notify_currency_head. Each field is set once in bind and is never null.
@@ -68,7 +68,7 @@ public final class NotifyCurrencyHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself; parent only supplies layout attributes.
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R_2.layout.notify_currency_head, parent, false);
+    View root = inflater.inflate(R.layout.notify_currency_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class NotifyCurrencyHeadBinding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, so only the earliest missing view in this order is reported.
     missingId: {
-      id = R_2.id.iv_currency_img;
+      id = R.id.iv_currency_img;
       ImageView ivCurrencyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrencyImg == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class NotifyCurrencyHeadBinding implements ViewBinding {
       // found.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R_2.id.tv_issuer;
+      id = R.id.tv_issuer;
       TextView tvIssuer = ViewBindings.findChildViewById(rootView, id);
       if (tvIssuer == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_see;
+      id = R.id.tv_see;
       TextView tvSee = ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

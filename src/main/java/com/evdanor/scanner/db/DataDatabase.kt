@@ -29,7 +29,7 @@ import com.evdanor.scanner.model.receipt.ReceiptDao
 import com.evdanor.scanner.model.receipt.ReceiptEntity
 import com.evdanor.scanner.model.scanfood.ScanFood
 import com.evdanor.scanner.model.scanfood.ScanFoodDao
-import appcontext.ApplicationContextProvider
+import com.evdanor.scanner.CTX as ApplicationContextProvider
 
 /**
  * Entities, version and autoMigrations must change together. Each version bump needs a matching

@@ -19,30 +19,30 @@ public final class DataDatabaseAccessor implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return DataDatabase_Impl.createReceiptDao(this.database);
+                return this.database.receiptDao();
             case 1:
-                return DataDatabase_Impl.createNewsPushDao(this.database);
+                return this.database.newsPushDao();
             case 2:
-                return DataDatabase_Impl.createNewsInfoDetailDao(this.database);
+                return this.database.newsInfoDetailDao();
             case 3:
-                return DataDatabase_Impl.createNewsPushStatusDao(this.database);
+                return this.database.newPushStatusDao();
             case 4:
-                return DataDatabase_Impl.createScanFoodDao(this.database);
+                return this.database.scanFoodDao();
             case 5:
-                return DataDatabase_Impl.createLoyaltyCardDao(this.database);
+                return this.database.loyaltyCardDao();
             case 6:
-                return DataDatabase_Impl.createBarcodeDao(this.database);
+                return this.database.barcodeDao();
             case 7:
-                return DataDatabase_Impl.createPlantDao(this.database);
+                return this.database.plantDao();
             case 8:
-                return DataDatabase_Impl.createPdfDao(this.database);
+                return this.database.pdfDao();
             case 9:
-                return DataDatabase_Impl.createCurrencyDao(this.database);
+                return this.database.currencyDao();
             case 10:
-                return DataDatabase_Impl.createIdCardDao(this.database);
+                return this.database.idCardDao();
             // Any index outside 0–10, including negative ones, yields the news DAO.
             default:
-                return DataDatabase_Impl.createNewsDao(this.database);
+                return this.database.newsDao();
         }
     }
 }

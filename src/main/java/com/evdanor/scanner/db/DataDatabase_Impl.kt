@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.evdanor.scanner.model.BarcodeDao
 import com.evdanor.scanner.model.BarcodeDao_Impl
@@ -101,49 +101,49 @@ public class DataDatabase_Impl : DataDatabase() {
         // The DEFAULT '' on scanType and foods is what allows a migration to add them to a table
         // that already holds rows. Because of AUTOINCREMENT, ids of deleted rows are never handed
         // out again.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `barcode` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `text` TEXT NOT NULL, `formattedText` TEXT NOT NULL, `format` TEXT NOT NULL, `schema` TEXT NOT NULL, `date` INTEGER NOT NULL, `isScan` INTEGER NOT NULL, `isGenerated` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `country` TEXT, `styleTemplateId` INTEGER, `scanType` TEXT NOT NULL DEFAULT '', `foods` TEXT NOT NULL DEFAULT '')")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `plant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `sourceImg` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `pdf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `currency` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` INTEGER NOT NULL, `sourceFirst` TEXT NOT NULL, `sourceSecond` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `idcard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `a4Path` TEXT NOT NULL, `mode` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `barcode` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `text` TEXT NOT NULL, `formattedText` TEXT NOT NULL, `format` TEXT NOT NULL, `schema` TEXT NOT NULL, `date` INTEGER NOT NULL, `isScan` INTEGER NOT NULL, `isGenerated` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `country` TEXT, `styleTemplateId` INTEGER, `scanType` TEXT NOT NULL DEFAULT '', `foods` TEXT NOT NULL DEFAULT '')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `plant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `sourceImg` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `pdf` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `currency` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` INTEGER NOT NULL, `sourceFirst` TEXT NOT NULL, `sourceSecond` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `idcard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `a4Path` TEXT NOT NULL, `mode` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL)")
         // newsId is supplied by the caller rather than allocated by the database. A second row
         // with the same newsId violates the key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewsEntity` (`newsId` INTEGER NOT NULL, `newsContent` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`newsId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewsPushEntity` (`newsId` INTEGER NOT NULL, `isPushed` INTEGER NOT NULL, `pushType` INTEGER NOT NULL, `newsContent` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`newsId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NewsEntity` (`newsId` INTEGER NOT NULL, `newsContent` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`newsId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NewsPushEntity` (`newsId` INTEGER NOT NULL, `isPushed` INTEGER NOT NULL, `pushType` INTEGER NOT NULL, `newsContent` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`newsId`))")
         // readTime, groupType and commentCount are nullable but default to 0. An insert that omits
         // them stores 0, while an explicit null still stores null. isRead has no default, so
         // omitting it stores null.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewsInfoDetailEntity` (`newsId` INTEGER NOT NULL, `mediaId` INTEGER NOT NULL, `publishTime` INTEGER NOT NULL, `linkUrl` TEXT, `title` TEXT, `orgImgUrl` TEXT, `imgUrl` TEXT, `thumbnailUrl` TEXT, `videoUrl` TEXT, `content` TEXT, `mediaName` TEXT, `mediaIcon` TEXT, `contentTotalLength` INTEGER NOT NULL, `mediaHomeUrl` TEXT, `type` INTEGER NOT NULL, `author` TEXT, `voiceUrl` TEXT, `categoryId` TEXT, `isHot` INTEGER NOT NULL, `hotWordFlag` INTEGER NOT NULL, `tags` TEXT, `areaKeywords` TEXT, `srcImageWh` TEXT, `isTopic` INTEGER NOT NULL, `isRead` INTEGER, `readTime` INTEGER DEFAULT 0, `groupType` INTEGER DEFAULT 0, `commentCount` INTEGER DEFAULT 0, `commentatorList` TEXT DEFAULT '', PRIMARY KEY(`newsId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NewsInfoDetailEntity` (`newsId` INTEGER NOT NULL, `mediaId` INTEGER NOT NULL, `publishTime` INTEGER NOT NULL, `linkUrl` TEXT, `title` TEXT, `orgImgUrl` TEXT, `imgUrl` TEXT, `thumbnailUrl` TEXT, `videoUrl` TEXT, `content` TEXT, `mediaName` TEXT, `mediaIcon` TEXT, `contentTotalLength` INTEGER NOT NULL, `mediaHomeUrl` TEXT, `type` INTEGER NOT NULL, `author` TEXT, `voiceUrl` TEXT, `categoryId` TEXT, `isHot` INTEGER NOT NULL, `hotWordFlag` INTEGER NOT NULL, `tags` TEXT, `areaKeywords` TEXT, `srcImageWh` TEXT, `isTopic` INTEGER NOT NULL, `isRead` INTEGER, `readTime` INTEGER DEFAULT 0, `groupType` INTEGER DEFAULT 0, `commentCount` INTEGER DEFAULT 0, `commentatorList` TEXT DEFAULT '', PRIMARY KEY(`newsId`))")
         // The composite key allows one row per (newsId, type) pair, so the same newsId can carry
         // one status for each type.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewsPushStatusEntity` (`newsId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `publishTime` INTEGER NOT NULL, `isShowed` INTEGER NOT NULL, PRIMARY KEY(`newsId`, `type`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ScanFood` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `sourcePath` TEXT NOT NULL, `releaseAdLocks` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ReceiptEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `receiptPath` TEXT NOT NULL, `subtotal` REAL NOT NULL, `tax` REAL NOT NULL, `total` REAL NOT NULL, `maybeIncludesTip` INTEGER NOT NULL, `rawText` TEXT NOT NULL, `tipOnSubtotal` INTEGER NOT NULL, `tipPercent` REAL NOT NULL, `splitCount` INTEGER NOT NULL, `roundTipEnabled` INTEGER NOT NULL, `date` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LoyaltyCardEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardName` TEXT NOT NULL, `cardNumber` TEXT NOT NULL, `cardColor` INTEGER NOT NULL, `storeColor` INTEGER, `logoSource` INTEGER NOT NULL, `storeId` TEXT, `imageUrl` TEXT, `cardPhoto1` TEXT, `cardPhoto2` TEXT, `colorPickerHueHint` INTEGER, `updatedAt` INTEGER NOT NULL, `barcode` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NewsPushStatusEntity` (`newsId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `publishTime` INTEGER NOT NULL, `isShowed` INTEGER NOT NULL, PRIMARY KEY(`newsId`, `type`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ScanFood` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `date` INTEGER NOT NULL, `sourcePath` TEXT NOT NULL, `releaseAdLocks` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ReceiptEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `receiptPath` TEXT NOT NULL, `subtotal` REAL NOT NULL, `tax` REAL NOT NULL, `total` REAL NOT NULL, `maybeIncludesTip` INTEGER NOT NULL, `rawText` TEXT NOT NULL, `tipOnSubtotal` INTEGER NOT NULL, `tipPercent` REAL NOT NULL, `splitCount` INTEGER NOT NULL, `roundTipEnabled` INTEGER NOT NULL, `date` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LoyaltyCardEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardName` TEXT NOT NULL, `cardNumber` TEXT NOT NULL, `cardColor` INTEGER NOT NULL, `storeColor` INTEGER, `logoSource` INTEGER NOT NULL, `storeId` TEXT, `imageUrl` TEXT, `cardPhoto1` TEXT, `cardPhoto2` TEXT, `colorPickerHueHint` INTEGER, `updatedAt` INTEGER NOT NULL, `barcode` TEXT)")
         // IF NOT EXISTS lets this run on a database where the master table survived dropAllTables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id keeps room_master_table to a single row. OR REPLACE overwrites that row
         // whenever the tables are recreated after dropAllTables. The hash literal must stay
         // identical to the first hash passed to RoomOpenDelegate.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '74f7f8ff2e11e30040a648a4a33f5bd1')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '74f7f8ff2e11e30040a648a4a33f5bd1')")
       }
 
       // Drops the entity tables only. room_master_table stays, and its hash row is replaced on the
       // next createAllTables. All rows are lost. The list must name every table from
       // createAllTables, or a stale table survives the rebuild.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `barcode`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `plant`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `pdf`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `currency`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `idcard`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewsEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewsPushEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewsInfoDetailEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewsPushStatusEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ScanFood`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ReceiptEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LoyaltyCardEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `barcode`")
+        connection.execSQL("DROP TABLE IF EXISTS `plant`")
+        connection.execSQL("DROP TABLE IF EXISTS `pdf`")
+        connection.execSQL("DROP TABLE IF EXISTS `currency`")
+        connection.execSQL("DROP TABLE IF EXISTS `idcard`")
+        connection.execSQL("DROP TABLE IF EXISTS `NewsEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `NewsPushEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `NewsInfoDetailEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `NewsPushStatusEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `ScanFood`")
+        connection.execSQL("DROP TABLE IF EXISTS `ReceiptEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LoyaltyCardEntity`")
       }
 
       // No seed rows are inserted after first creation.

@@ -18,3 +18,10 @@ fun Float.dpToPx(): Float = this.dpToPx(CTX.appContext)
 fun Int.dpToPx(context: Context): Float {
     return this.toFloat().dpToPx(context)
 }
+
+// The same conversions called with the value as argument (`dpToPx(8f)`, `dpToPx(8f, context)`).
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float): Float = dp.dpToPx()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float, context: Context): Float = dp.dpToPx(context)

@@ -8,3 +8,9 @@ import com.evdanor.scanner.CTX
  */
 fun Any.isRTL() =
     CTX.appContext.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+/**
+ * The same check read as a property (`binding.isRTL`), as most callers do.
+ */
+val Any.isRTL: Boolean
+    @JvmName("isRTLValue") get() = isRTL()

@@ -28,3 +28,16 @@ fun Int.resToString(): String {
     val context = CtxActivityManger.currentActivity() ?: CTX.appContext
     return context.getString(this)
 }
+
+// The same lookups called with the id as argument (`resToString(R.string.x)`), as most callers do.
+@JvmName("colorOf")
+fun resToColor(id: Int): Int = id.resToColor()
+
+@JvmName("drawableOf")
+fun resToDrawable(id: Int): Drawable? = id.resToDrawable()
+
+@JvmName("drawableTintColorOf")
+fun resToDrawableTintColor(id: Int, color: Int): Drawable? = id.resToDrawableTintColor(color)
+
+@JvmName("stringOf")
+fun resToString(id: Int): String = id.resToString()

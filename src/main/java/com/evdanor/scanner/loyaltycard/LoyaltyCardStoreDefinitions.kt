@@ -1,7 +1,7 @@
 package com.evdanor.scanner.loyaltycard
 
 import android.content.Context
-import appscope.AppScope
+import coroutine.AppScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -87,6 +87,14 @@ object LoyaltyCardStoreDefinitions {
      * O(1) after init.
      */
     fun getById(id: String): StoreDefinition? = indexById[id]
+
+    /**
+     * Waits for a running load, then returns every store (empty if init was never called).
+     */
+    suspend fun getAll(): List<StoreDefinition> {
+        initJob?.join()
+        return allStores
+    }
 
 
     /**

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.model
 
 import com.evdanor.scanner.R
-import util.ApplicationContextProvider
+import com.evdanor.scanner.CTX as ApplicationContextProvider
 
 enum class ArticlesType(val type:Int, val strId:Int){
     ALL(0, R.string.App_All),

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.model
 
-import converters.RoomConverter
+import kotlin.reflect.KClass
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -964,6 +964,6 @@ public class BarcodeDao_Impl(
    * this class.
    */
   public companion object {
-    public fun getRequiredConverters(): List<RoomConverter> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -2,7 +2,7 @@ package com.evdanor.scanner.network
 
 import androidx.core.content.ContextCompat
 import app.network2.ExceptionHandler
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.common.android.coroutinehttp.lib.ApiException
 import com.evdanor.scanner.CTX
 import java.io.IOException
@@ -18,7 +18,7 @@ class ApiExceptionHandler : ExceptionHandler {
     }
 
 
-    override suspend fun handle(throwable: Exception): Boolean {
+    override fun handle(throwable: Exception): Boolean {
         return handleException(throwable)
     }
 
@@ -28,7 +28,7 @@ class ApiExceptionHandler : ExceptionHandler {
 
     private fun fail(msg: String) {
         ContextCompat.getMainExecutor(CTX.appContext).execute {
-            u.c(msg)
+            ToastUtils.showShort(msg)
         }
     }
 

@@ -1,13 +1,12 @@
 package com.evdanor.scanner.network
 
-import androidx.camera.camera2.internal.S_2
 import com.evdanor.scanner.utils.AESUtil
 import com.evdanor.scanner.utils.UserControl
 
 object DecryptUtil {
     fun decrypt(aes_key: String, sign_key: String, encrypt_buffer: String): String {
         // A must hold at least 16 characters, or the substring below throws.
-        var A = S_2.l(aes_key,UserControl.getUserId())
+        var A = aes_key + UserControl.getUserId()
         // 截取A的最后16位字符
         val B = A.substring(A.length - 16)
         // 使用B来解密sign_key

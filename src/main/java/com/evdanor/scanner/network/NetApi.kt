@@ -21,7 +21,17 @@ import org.json.JSONObject
 
 object NetApi : BaseApi() {
 
-    private const val BASE_URL = "https://api.scanner.example"
+    private const val DEFAULT_BASE_URL = "https://api.scanner.example"
+
+    /** System property that points the app's own API at another server (e.g. a local one). */
+    const val BASE_URL_PROPERTY = "scanner.api.baseUrl"
+
+    /**
+     * Read through a getter (no backing field), because init runs inside BaseApi's constructor,
+     * before this object's own fields are set.
+     */
+    private val BASE_URL: String
+        get() = System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
 
     lateinit var api: ApiService
         private set
@@ -30,11 +40,11 @@ object NetApi : BaseApi() {
         // getInterceptors() builds new instances on each call, so the client and the interceptors
         // argument get separate objects.
         api.initApi(
-            CTX.getAppContext(),
+            CTX.app,
             BASE_URL,
-            clazz = ApiService::class.java,
-            exceptionHandler = ApiExceptionHandler(),
-            okHttpClient = getOkHttpClient(getInterceptors()),
+            selfClazz = ApiService::class.java,
+            errorHandler = ApiExceptionHandler(),
+            client = getOkHttpClient(getInterceptors()),
             interceptors = *getInterceptors()
         )
         // Throws if initApi left service null; until this line runs, reading api throws

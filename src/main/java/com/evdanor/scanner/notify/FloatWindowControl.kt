@@ -1,7 +1,7 @@
 package com.evdanor.scanner.notify
 
-import common.HotAdapterInitializer
-import common.ViewClickBinder
+import coroutine.AppScope as HotAdapterInitializer
+import viewclick.ViewClickBinder
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -297,7 +297,7 @@ object FloatWindowControl {
                 }
                 if (clicked) 0 else {
                     // FirebaseHelper decides between the news and coin layouts for this period.
-                    if (FirebaseHelper.isShowNews()) {
+                    if (FirebaseHelper.isShowNews) {
                         R.layout.layout_float_window_news
                     } else {
                         R.layout.layout_float_window_coin

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.notify
 
-import scope.HotAdapterInitializer
-import net.requestNetData
+import coroutine.AppScope as HotAdapterInitializer
+import com.evdanor.scanner.network.requestNetData
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -258,7 +258,7 @@ object InPushControl {
             NotificationUtils.createNotificationChannel(
                 context, type.functionName, type.functionName, importance,
                 false,
-                vibrate = true, rightSound = false
+                isVibrate = true
             )
         }
     }
@@ -353,11 +353,11 @@ object InPushControl {
                     lastPushTimeMillis = 0
                 }
                 var receive = false
-                // The list order is the priority. The first impl that reports shown (second ==
+                // The list order is the priority. The first impl that reports shown (first ==
                 // true) ends the loop, so at most one push per call.
                 for (impl in push) {
 
-                    if (impl.execute(source, lastPushTimeMillis).second) {
+                    if (impl.execute(source, lastPushTimeMillis).first) {
                         receive = true
                         break
                     }
@@ -523,7 +523,7 @@ object InPushControl {
         } else {
             style
         }
-        push.firstOrNull { it.pushType.id == type.id }?.isWaitSuppleMute = false
+        push.firstOrNull { it.pushType.id == type.id }?.setWaitSuppleMute(false)
         val pairs = ArrayList<Pair<String, String>>()
         pairs.add("Style" to style)
         if (status != null) {
@@ -576,7 +576,7 @@ object InPushControl {
             return
         }
         push.firstOrNull { it.pushType.id == type.id }?.apply {
-            isWaitSuppleMute = false
+            setWaitSuppleMute(false)
             this.onClick(activity, intent)
         }
         // Clear the type so a later delivery of the same intent is not handled as a second click.
@@ -618,7 +618,7 @@ object InPushControl {
 
         createChannel(context, PushType.Update, NotificationManager.IMPORTANCE_DEFAULT)
         if (resp?.hasNewVersion() == true && resp.version != null) {
-            if (resp.version.isNotForce &&
+            if (resp.version.isNotForce() &&
                 reposity.isVersionIgnore(resp.version.innerVersion.toString())
             ) {
                 return false
@@ -627,7 +627,7 @@ object InPushControl {
                 // "10002".
                 getOrCreateNormalChannel(CTX.appContext)
                 getOrCreateResidentChannel(CTX.appContext)
-                if (ScanApp.flavor.isNormalPushStyle.not()) {
+                if (ScanApp.flavor.isNormalPushStyle().not()) {
                     val push = if (isCheckCache) {
                         VerUpdatePush(context, resp.version)
                     } else {
@@ -663,8 +663,7 @@ object InPushControl {
                             "10002"
                     )
                     NotificationMessageHelper.notify(
-                        CTX.appContext, PushType.Update, notification,
-                        isResident = false
+                        CTX.appContext, PushType.Update, notification
                     )
                 }
 

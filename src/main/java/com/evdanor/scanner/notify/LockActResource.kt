@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.launch
 
-import scope.AppScope
+import coroutine.AppScope
 
 import app.utils.CommonUtils
 
@@ -31,7 +31,7 @@ object LockActResource {
 
     private var cacheResp = MMKVUtils.loadObject("ShareCoverResource_Time_Data2",
         object :
-            TypeToken<ImageResourceResp>() {}) { null } as ImageResourceResp?
+            TypeToken<ImageResourceResp?>() {}) { null } as ImageResourceResp?
         private set(value) {
             field = value
             MMKVUtils.saveObject("ShareCoverResource_Time_Data2", value)
@@ -82,9 +82,9 @@ object LockActResource {
                 }
                 try {
                     Glide.with(CTX.appContext)
-                        .b()
+                        .asBitmap()
                         .load(entry.img_url)
-                        .C(
+                        .submit(
                             Target.SIZE_ORIGINAL,
                             Target.SIZE_ORIGINAL
                         )
@@ -106,9 +106,9 @@ object LockActResource {
             try {
                 entry.imageBmp =
                     Glide.with(CTX.appContext)
-                        .b()
+                        .asBitmap()
                         .load(entry.img_url)
-                        .C(
+                        .submit(
                             Target.SIZE_ORIGINAL,
                             Target.SIZE_ORIGINAL
                         )

@@ -242,7 +242,7 @@ object NotificationMessageHelper {
         intent.putExtras(newBundle)
         return PendingIntent.getActivity(
             context, requestCode, intent,
-            PendingIntentCompat.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -271,7 +271,7 @@ object NotificationMessageHelper {
         intent.putExtras(bundleCopy)
         return PendingIntent.getActivity(
             context, requestCode, intent,
-            PendingIntentCompat.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

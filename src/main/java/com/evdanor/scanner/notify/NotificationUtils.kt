@@ -9,8 +9,6 @@ import android.os.Build
 import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
-import androidx.webkit.internal.a_2
-import com.google.firebase.messaging.e
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -67,10 +65,9 @@ object NotificationUtils {
         // An existing channel is left as it is, so the importance, mute, vibration, light and
         // badge arguments only apply when the channel is first created.
         if (hasChannel == null) {
-            a_2.i()
-            val channel = a_2.b(importance, channelId, channelName)
+            val channel = NotificationChannel(channelId, channelName, importance)
             if (isMute) {
-                e.j(channel)
+                channel.setSound(null, null)
             }
             // 是否支持震动
             channel.enableVibration(isVibrate)

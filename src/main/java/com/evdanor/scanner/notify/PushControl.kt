@@ -33,11 +33,10 @@ import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.DeviceUtils
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.NetTime
-import coroutine.HotAdapterInitializer
+import coroutine.AppScope as HotAdapterInitializer
 import java.util.Date
 import java.util.Random
 import java.util.concurrent.TimeUnit
-import kotlin.text.x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -117,8 +116,8 @@ object PushControl {
     }
 
     private fun isFromDtOrAura(): Boolean =
-            x_2.r(CacheControl.userMediaSource, "onedigitalturbine_int", false)
-                    || x_2.r(CacheControl.userMediaSource, "aura_int", false)
+            CacheControl.userMediaSource.equals("onedigitalturbine_int", false)
+                    || CacheControl.userMediaSource.equals("aura_int", false)
 
     suspend fun dealVerUpdate(type: PushType, context: Context, isCheckCache: Boolean = false): Boolean {
         if (DateUtils.isSameDay(System.currentTimeMillis(), CacheControl.lastPushVersionCheckVerTime) && !isCheckCache) {
@@ -143,7 +142,7 @@ object PushControl {
             // This is true when the notification should be shown. It is false only for a
             // non-forced version the user chose to ignore.
             val isIgnore =
-                    if (versionResp.version.isNotForce && versionRepository.isVersionIgnore(versionResp.version.innerVersion.toString())) {
+                    if (versionResp.version.isNotForce() && versionRepository.isVersionIgnore(versionResp.version.innerVersion.toString())) {
                         versionResp.version.innerVersion
                         false
                     } else {
@@ -152,7 +151,7 @@ object PushControl {
             if (isIgnore == true) {
                 VerUpdatePush(context, versionResp.version).run {
                     withContext(Dispatchers.Main) {
-                        if (versionResp.version.isForce) {
+                        if (versionResp.version.isForce()) {
                             createNotification(type, false, "10002").apply {
                                 // Forced updates go to the "10002" channel and others to "10000".
                                 // Both use type.ordinal as the id, so a new post replaces the
@@ -331,7 +330,7 @@ object PushControl {
         // Channels exist only on Android O and later. Older versions post through the plain
         // manager.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationUtils.createNotificationChannel(context, "10000", "Normal", NotificationManager.IMPORTANCE_HIGH, false, lockscreenVisibility = true, playSound = true)
+            NotificationUtils.createNotificationChannel(context, "10000", "Normal", NotificationManager.IMPORTANCE_HIGH, false)
         } else {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
@@ -339,7 +338,7 @@ object PushControl {
 
     private fun createResidentChannel(context: Context): NotificationManager {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationUtils.createNotificationChannel(context, "10002", "Version", NotificationManager.IMPORTANCE_HIGH, false, lockscreenVisibility = true, playSound = true)
+            NotificationUtils.createNotificationChannel(context, "10002", "Version", NotificationManager.IMPORTANCE_HIGH, false)
         } else {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }

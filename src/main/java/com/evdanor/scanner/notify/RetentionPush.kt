@@ -197,10 +197,10 @@ object RetentionPush {
             val notificationData = NotificationMessageHelper.NotificationData(
                 title = bigText,
                 content = contentTitle,
-                buttons = NotificationMessageHelper.BtnAction(
+                btnAction1 = NotificationMessageHelper.BtnAction(
                     actionTitle
                 ),
-                iconResId = ScanEntranceManager.entranceIcons[lastUseFunction] ?: -1
+                icon = ScanEntranceManager.entranceIcons[lastUseFunction] ?: -1
             )
             val buildNormalNotification =
                 NotificationMessageHelper.buildNormalNotification(

@@ -1,17 +1,15 @@
 package com.evdanor.scanner.report
 
-import J1.g
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import android.util.Log
-import com.applovin.impl.sdk.nativeAd.e
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.reflect.TypeToken
 import com.evdanor.scanner.CTX
 import com.evdanor.scanner.ScanApp
@@ -22,18 +20,15 @@ import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.LanguageUtils
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.UserControl
-import com.yandex.div2.Ik
 import java.io.Serializable
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.json.JSONException
-import org.json.JSONObject
 import poly.ad.core.ADType
 import poly.ad.model.PolyConfig
-import x2.h
-import x2.i
 
 /**
  * Firebase Remote Config
@@ -132,7 +127,7 @@ object FirebaseHelper {
         ) // 启用特别广告场景
     )
 
-    private var mFirebaseRemoteConfig: w2.b_2? = null
+    private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
 
     /**
      * Persisted so that the next launch still knows a previous fetch completed, which shortens the
@@ -175,7 +170,7 @@ object FirebaseHelper {
         // The temporary token is always cached; it is only uploaded when it differs from the
         // stored token, so repeated calls with an unchanged token send nothing.
         CacheControl.fcmTempToken = fcmToken
-        if (CacheControl.getFcmToken() != fcmToken) {
+        if (CacheControl.fcmToken != fcmToken) {
             UserControl.postFCMToken(fcmToken!!)
         }
     }
@@ -187,22 +182,14 @@ object FirebaseHelper {
 
     fun b2fSplashCheckLoadComplete(): Boolean = getBoolean(b2f_splash_check_load_complete)
 
+    @OptIn(DelicateCoroutinesApi::class)
     fun fetchAndActivate(listener: OnCompleteListener? = null) {
         // Shared between the fetch callbacks and the timeout so the listener is told only once, by
         // whichever finishes first.
         val isReturned = Ref.BooleanRef()
-        val remoteConfig = (g.c().b(w2.f::class.java) as w2.f).a()
-        val fetcher = remoteConfig.g
-        val fetchMetadata = fetcher.h
-        val minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds", h.j)
-        // Copied so the fetch-type header is added to this request only.
-        val customHeaders = HashMap(fetcher.i)
-        customHeaders["X-Firebase-RC-Fetch-Type"] = "BASE/1"
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Fetch the remote values, then activate them
-        fetcher.f.b()
-            .continueWithTask(fetcher.c, T1.a_2(fetcher, minimumFetchInterval, customHeaders))
-            .onSuccessTask(com.google.firebase.concurrent.a_2.a(), Ik(25))
-            .onSuccessTask(remoteConfig.c, w2.a_2(remoteConfig))
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 setLoadSuccess(true)
                 handler.post {
@@ -215,7 +202,7 @@ object FirebaseHelper {
                 }
             }
         // Report a failed load if the fetch does not finish in time
-        k4.a_2.b.launch {
+        GlobalScope.launch {
             // 500 ms when an earlier load succeeded, 2000 ms otherwise. After that the listener
             // gets false even if the fetch later succeeds.
             delay(if (isLoadSuccess) 500L else 2000L)
@@ -236,6 +223,14 @@ object FirebaseHelper {
         isReturned.element = true
     }
 
+    /** The fetch task's completion, as FirebaseTaskCallback reports it. */
+    fun onFetchSuccess(isReturned: Ref.BooleanRef, listener: OnCompleteListener?, task: Task<*>) =
+        notifyFetchResult(isReturned, listener, task)
+
+    /** The fetch task's failure, as FirebaseTaskCallback reports it. */
+    fun onFetchFailure(isReturned: Ref.BooleanRef, listener: OnCompleteListener?, e: Exception) =
+        notifyFetchCancelled(isReturned, listener)
+
     private fun notifyFetchCancelled(
         isReturned: Ref.BooleanRef, listener: OnCompleteListener?
     ) {
@@ -249,24 +244,11 @@ object FirebaseHelper {
         if (mFirebaseRemoteConfig == null) {
             defaultMap[key]
         }
-        // Returns "" until init has set mFirebaseRemoteConfig.
+        // Returns "" until init has set mFirebaseRemoteConfig. An active value takes precedence
+        // over the registered default; if neither has the key the result is "".
         var value = ""
         mFirebaseRemoteConfig?.let { remoteConfig ->
-            val getHandler = remoteConfig.h
-            val cache = getHandler.c
-            // The value in `cache` takes precedence over the registered default in getHandler.d;
-            // if neither has the key the result is "".
-            val str = i.b(cache, key)
-            if (str != null) {
-                getHandler.a(key, cache.c())
-                value = str
-            } else {
-                val firebaseRemoteConfigValue = i.b(getHandler.d, key)
-                value = firebaseRemoteConfigValue ?: run {
-                    i.c(key, "String")
-                    ""
-                }
-            }
+            value = remoteConfig.getString(key)
         }
         return value
     }
@@ -275,39 +257,11 @@ object FirebaseHelper {
         if (mFirebaseRemoteConfig == null) {
             defaultMap[key]
         }
-        // Returns false until init has set mFirebaseRemoteConfig.
+        // Returns false until init has set mFirebaseRemoteConfig. A value matching neither the
+        // true nor the false pattern gives false.
         var value = false
         mFirebaseRemoteConfig?.let { remoteConfig ->
-            val getHandler = remoteConfig.h
-            val cache = getHandler.c
-            var remoteString = i.b(cache, key)
-            if (remoteString != null) {
-                // An active value matching i.e gives true and one matching i.f gives false; any
-                // other active value falls back to the default, and a default matching neither
-                // pattern gives false.
-                if (i.e.matcher(remoteString).matches()) {
-                    getHandler.a(key, cache.c())
-                    value = true
-                } else if (i.f.matcher(remoteString).matches()) {
-                    getHandler.a(key, cache.c())
-                    return false
-                }
-            }
-            if (!value) {
-                remoteString = i.b(getHandler.d, key)
-                if (remoteString == null) {
-                    i.c(key, "Boolean")
-                    return false
-                }
-                if (i.e.matcher(remoteString).matches()) {
-                    value = true
-                } else if (i.f.matcher(remoteString).matches()) {
-                    return false
-                } else {
-                    i.c(key, "Boolean")
-                    return false
-                }
-            }
+            value = remoteConfig.getBoolean(key)
         }
         return value
     }
@@ -318,38 +272,9 @@ object FirebaseHelper {
         }
         var value: Long = 0
         mFirebaseRemoteConfig?.let { remoteConfig ->
-            val getHandler = remoteConfig.h
-            val cache = getHandler.c
-            val activeConfigs = cache.c()
-            val remoteLong: Long? = if (activeConfigs != null) {
-                try {
-                    // org.json getLong also accepts numeric strings, which is how the string
-                    // defaults ("15") come back as numbers. A missing or non-numeric value throws,
-                    // and the registered default is tried next.
-                    activeConfigs.b.getLong(key)
-                } catch (e: JSONException) {
-                    null
-                }
-            } else {
-                null
-            }
-            if (remoteLong != null) {
-                getHandler.a(key, cache.c())
-                value = remoteLong
-            } else {
-                val defaultConfigs = getHandler.d.c()
-                var firebaseRemoteConfigValue: Long? = null
-                if (defaultConfigs != null) {
-                    try {
-                        firebaseRemoteConfigValue = defaultConfigs.b.getLong(key)
-                    } catch (e: JSONException) {
-                    }
-                }
-                value = firebaseRemoteConfigValue ?: run {
-                    i.c(key, "Long")
-                    0L
-                }
-            }
+            // Numeric strings (the defaults are registered as text, "15") read back as numbers; a
+            // missing or non-numeric value gives 0.
+            value = remoteConfig.getLong(key)
         }
         // Long.toInt keeps only the low 32 bits, so values outside the Int range do not keep their
         // value.
@@ -367,17 +292,15 @@ object FirebaseHelper {
 
 
     fun init(application: Application) {
-        g.f(application)
-        val firebaseRemoteConfigSettings = w2.c()
+        FirebaseApp.initializeApp(application)
         // Minimum fetch interval in seconds: 3600 means at most one network fetch per hour.
-        firebaseRemoteConfigSettings.a = 3600L
-        val configSettings = w2.c()
-        configSettings.a = firebaseRemoteConfigSettings.a
-        mFirebaseRemoteConfig = (g.c()
-            .b(w2.f::class.java) as w2.f).a()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(3600L)
+            .build()
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // Register the default values as strings
         mFirebaseRemoteConfig?.let { remoteConfig ->
-            val defaults = HashMap<String, String>()
+            val defaults = HashMap<String, Any>()
             // 15 becomes "15", true becomes "true", and the places ArrayList becomes its toString
             // form, "[Nt_003, Nt_004, ...]", rather than quoted JSON.
             for ((key, value) in defaultMap) {
@@ -388,33 +311,16 @@ object FirebaseHelper {
                     defaults[key] = value.toString()
                 }
             }
-            try {
-                val builder = x2.e.c()
-                builder.a = JSONObject(defaults)
-                val defaultConfigs = builder.a()
-                remoteConfig.f.d(defaultConfigs)
-                    .onSuccessTask(com.google.firebase.concurrent.a_2.a(), Ik(24))
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                Tasks.forResult(null)
-            }
+            remoteConfig.setDefaultsAsync(defaults)
         }
-        mFirebaseRemoteConfig?.let { remoteConfig ->
-            Tasks.call(remoteConfig.c, X1.o_2(7, remoteConfig, configSettings))
-        }
+        mFirebaseRemoteConfig?.setConfigSettingsAsync(configSettings)
         // Runs without a listener, so this initial fetch only updates the load-success flag.
         fetchAndActivate()
     }
 
     fun registerFCMToken() {
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(g.c())
-        }
-        val tokenSource = TaskCompletionSource<String>()
-        // The token arrives asynchronously through tokenSource; onFcmTokenResult ignores failed
-        // tasks.
-        messaging.f.execute(e(10, messaging, tokenSource))
-        tokenSource.task
+        // The token arrives asynchronously; onFcmTokenResult ignores failed tasks.
+        FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task -> onFcmTokenResult(task) }
     }
 
@@ -574,7 +480,7 @@ object FirebaseHelper {
             // Even when open ads are off or this place is excluded, openNewUser still shows them
             // once an open-app time has been recorded.
             if (adShowSwitch.openNewUser) {
-                if (CacheControl.getOpenAppTime() != 0L) {
+                if (CacheControl.openAppTime != 0L) {
                     return true
                 }
             }

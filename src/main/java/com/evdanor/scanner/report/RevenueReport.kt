@@ -73,7 +73,7 @@ object RevenueReport {
     fun reportAdShowed(
         platform: Platform,
         showType: ADType,
-        placementId: String,
+        placementId: String?,
         currency: String,
         revenue: Double,
         reportPingBack: Boolean = false,

@@ -10,7 +10,7 @@ import com.evdanor.scanner.utils.LanguageUtils
 import com.evdanor.scanner.utils.MMKVUtils
 import coroutine.AppScope
 import kotlinx.coroutines.launch
-import request.requestApi
+import com.evdanor.scanner.network.requestApi
 import java.util.Locale
 
 object CodeResultAction {

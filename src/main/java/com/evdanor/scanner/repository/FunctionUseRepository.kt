@@ -84,7 +84,7 @@ object FunctionUseRepository {
         return max != null && (DateUtils.isSameDay(
             max.lastTime,
             NetTime.getTimeMillis()
-        ) || DateUtils.getDiffDay(max.lastTime, NetTime.getTimeMillis()) == 1L
+        ) || DateUtils.getDiffDay(max.lastTime, NetTime.getTimeMillis()) == 1
         )
     }
 
@@ -185,7 +185,7 @@ object FunctionUseRepository {
                     // Barcode text is URL-encoded as UTF-8 so spaces and symbols stay inside the
                     // search query.
                     val url = "https://www.amazon.com/s?k=${URLEncoder.encode(barcode.text, StandardCharsets.UTF_8.toString())}"
-                    val jsoupResult = CommonUtils.parseUrl(url)
+                    val jsoupResult = org.jsoup.Jsoup.connect(url)
                         .userAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/40.0.2214.38 Safari/537.36")
                         .get()
                         .selectFirst("div.s-search-results")

@@ -52,10 +52,10 @@ class VersionManager(
      */
     private var FIRST_TIME = 0L
 
-    private fun chekUpdateInApp(ignoreList: MutableList<String>) {
+    private fun chekUpdateInApp(ignoreList: List<String>) {
         // A non-forced version the user ignored is skipped only when opened from Home; Settings
         // always checks again.
-        if (mVersionInfo.isNotForce && mFrom == FROM_HOME && mRepository.isVersionIgnore(mVersionInfo.getInnerVersion().toString())) {
+        if (mVersionInfo.isNotForce() && mFrom == FROM_HOME && mRepository.isVersionIgnore(mVersionInfo.innerVersion.toString())) {
             onFinish?.invoke(false)
             return
         }
@@ -63,10 +63,10 @@ class VersionManager(
         // in the background.
         val updateType = if (mVersionInfo.forceUpdate == 1) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
         // An update check for this version is already running
-        if (mAppUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == mVersionInfo.getInnerVersion() && mAppUpdateManager?.appUpdateInfo?.isCanceled == false) {
+        if (mAppUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == mVersionInfo.innerVersion && mAppUpdateManager?.appUpdateInfo?.isCanceled == false) {
             return
         }
-        if (mAppUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == mVersionInfo.getInnerVersion() && mAppUpdateManager?.appUpdateInfo?.isCanceled == false) {
+        if (mAppUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == mVersionInfo.innerVersion && mAppUpdateManager?.appUpdateInfo?.isCanceled == false) {
             return
         }
         mAppUpdateManager = AppUpdateManagerFactory.create(mActivity)
@@ -181,8 +181,8 @@ class VersionManager(
         return true
     }
 
-    private fun showUpdateDialog(ignoreList: MutableList<String>) {
-        if (mVersionInfo.isNotForce && mFrom == FROM_HOME && ignoreList.contains(mVersionInfo.getInnerVersion().toString())) {
+    private fun showUpdateDialog(ignoreList: List<String>) {
+        if (mVersionInfo.isNotForce() && mFrom == FROM_HOME && ignoreList.contains(mVersionInfo.innerVersion.toString())) {
             onFinish?.invoke(false)
             return
         }
@@ -193,7 +193,7 @@ class VersionManager(
             override fun onCancel() {
                 // if mandatory update, the app should be closed directly
                 mRepository.ignoreVersion(mVersionInfo)
-                if (mVersionInfo.isFullForce) {
+                if (mVersionInfo.isFullForce()) {
                     mActivity.finish()
                 }
                 onFinish?.invoke(false)
@@ -274,7 +274,7 @@ class VersionManager(
         if (requestCode == UPDATE_REQUEST_CODE) {
             //Check if the update was successful or not
             if (resultCode != Activity.RESULT_OK) {
-                if ( mVersionInfo.isFullForce) {
+                if ( mVersionInfo.isFullForce()) {
                     // The user may refuse to update the mandatory update, the update cannot continue
                     mActivity.finish()
                 } else {

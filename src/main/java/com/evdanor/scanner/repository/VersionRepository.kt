@@ -7,7 +7,7 @@ import com.evdanor.scanner.network.NetApi
 import com.evdanor.scanner.network.entity.model.CheckVersionInfo
 import com.evdanor.scanner.network.entity.resp.CheckVersionResp
 import com.evdanor.scanner.utils.MMKVUtils
-import network.safeNet
+import com.evdanor.scanner.network.safeNet
 
 /**
  * <pre>
@@ -55,7 +55,7 @@ class VersionRepository {
         // Versions are stored as strings, so isVersionIgnore needs the same form, such as 105 as
         // "105". Forced updates and already listed versions are not added.
         getIgnoreVersions().let {
-            if (info.innerVersion.toString().isNotEmpty() && info.isNotForce) {
+            if (info.innerVersion.toString().isNotEmpty() && info.isNotForce()) {
                 // 当前版本号不为空且为非强制更新时，将其存起来
                 if (!it.contains(info.innerVersion.toString())) {
                     MMKVUtils.putArray(
@@ -105,7 +105,7 @@ class VersionRepository {
             if (version.hasNewVersion()) {
                 // A full-force update always shows the dot. Otherwise the dot hides once that
                 // exact innerVersion was clicked. No cache or no new version means no dot.
-                if (version.isFullForce || !hasClickUnForceVersion(version.innerVersion)) {
+                if (version.isFullForce() || !hasClickUnForceVersion(version.innerVersion)) {
                     // 非全量更新且有新版本才需要判断
                     true
                 } else false

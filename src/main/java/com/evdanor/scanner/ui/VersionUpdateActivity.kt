@@ -46,7 +46,7 @@ class VersionUpdateActivity : BaseActivity() {
 
             binding.tvOk.setOnClickListener {
                 // A fully forced update keeps the dialog open
-                if (!info.isFullForce) {
+                if (!info.isFullForce()) {
                     finish()
                 }
                 // When the dialog stays open, every tap calls onOk again, so the callback may fire

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Vibrator
-import com.google.firebase.messaging.e
+import android.os.VibrationEffect
 import com.evdanor.scanner.CTX
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ object AlarmSoundPlay {
             if (Build.VERSION.SDK_INT >= 26) {
                 // Pattern: 0 ms wait, 500 ms on, 1000 ms off.
                 vibrator.vibrate(
-                    e.c(longArrayOf(0, 500, 1000), intArrayOf(0, -1, 0)),
+                    VibrationEffect.createWaveform(longArrayOf(0, 500, 1000), intArrayOf(0, -1, 0), 0),
                 )
             } else {
                 // Repeat index 0 loops the whole pattern until cancel.

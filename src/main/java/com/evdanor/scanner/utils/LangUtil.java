@@ -171,6 +171,6 @@ public class LangUtil {
      *
      */
     public static Locale getSystemLocale() {
-        return com.bumptech.glide.c.u();
+        return android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.cache.CacheControl
 import java.util.Locale
-import lists.ListHelper
 
 object LanguageUtils {
 
@@ -15,7 +14,7 @@ object LanguageUtils {
      * Display order of the picker. A code must also be in languages, or it can never become the
      * current language.
      */
-    private val languagesBean = ListHelper.arrayListOf(
+    private val languagesBean = arrayListOf(
         LanBean("en", AppResources.string.App_Language_en1),
         LanBean("pt_br", AppResources.string.App_Language_pt1),
         LanBean("es_la", AppResources.string.App_Language_es1),
@@ -44,7 +43,7 @@ object LanguageUtils {
      * Only membership matters here, via indexOf, so order and repeats make no difference.
      */
     val languages =
-        ListHelper.arrayListOf(
+        arrayListOf(
             "en",
             "jp",
             "pt_br",
@@ -69,8 +68,12 @@ object LanguageUtils {
             "ru",
         )
 
+    /** The same as [getAppLanguage], for callers that read it as a property. */
+    val appLanguage: String
+        @JvmName("appLanguage") get() = getAppLanguage()
+
     fun getAppLanguage(): String {
-        var lan  = CacheControl.getSelectUseLang()
+        var lan  = CacheControl.selectUseLang
         if (TextUtils.isEmpty(lan)) {
             lan = LibsLangUtil.getSystemLanguageToServiceString()
         }

@@ -32,7 +32,7 @@ object MMKVUtils {
     fun init(mmapID: String = "def"){
         if(_MMKV==null || mmapID!=_mmapID){
             _mmapID = mmapID
-            _MMKV?.v()
+            _MMKV?.sync()
             _MMKV = MMKV.mmkvWithID(mmapID)
         }
     }
@@ -54,7 +54,7 @@ object MMKVUtils {
 
     fun putDouble(key:String, value:Double, defaultMMKV: Boolean = false){
         try {
-            getMMKV(defaultMMKV).l(value, key)
+            getMMKV(defaultMMKV).encode(key, value)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -88,7 +88,7 @@ object MMKVUtils {
 
     fun putInt(key:String, value:Int, defaultMMKV: Boolean = false){
         try {
-            getMMKV(defaultMMKV).n(value, key)
+            getMMKV(defaultMMKV).encode(key, value)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -96,7 +96,7 @@ object MMKVUtils {
 
     fun getInt(key:String, defaultValue:Int, defaultMMKV: Boolean = false):Int{
         try {
-            return getMMKV(defaultMMKV).e(defaultValue, key)
+            return getMMKV(defaultMMKV).decodeInt(key, defaultValue)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -104,7 +104,7 @@ object MMKVUtils {
     }
     fun getInt(key:String, defaultMMKV: Boolean = false):Int{
         try {
-            return getMMKV(defaultMMKV).f(key)
+            return getMMKV(defaultMMKV).decodeInt(key)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -113,7 +113,7 @@ object MMKVUtils {
 
     fun putLong(key:String, value:Long, defaultMMKV: Boolean = false){
         try {
-            getMMKV(defaultMMKV).o(value, key)
+            getMMKV(defaultMMKV).encode(key, value)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -179,7 +179,7 @@ object MMKVUtils {
         try {
             val mmkv = getMMKV(defaultMMKV)
             if(bean == null){
-                mmkv.t(key)
+                mmkv.removeValueForKey(key)
             }else{
                 val json = GsonUtils.getGson().toJson(bean)
                 putString(key, json, defaultMMKV)
@@ -219,14 +219,14 @@ object MMKVUtils {
                 // list is visited.
                 val count = getInt(key+ARRAY_INDEX, defaultMMKV)
                 for (i in 0 until count){
-                    mmkv.t(key+i)
+                    mmkv.removeValueForKey(key+i)
                 }
                 putInt(key+ARRAY_INDEX, 0, defaultMMKV)
             }else{
                 // Every slot up to the old count is visited before the new items are written.
                 val count = getInt(key+ARRAY_INDEX, defaultMMKV)
                 for (i in 0 until count){
-                    mmkv.t(key+i)
+                    mmkv.removeValueForKey(key+i)
                 }
                 for((i, item) in list!!.withIndex()){
                     val itemSerialized = GsonUtils.getGson().toJson(item)
@@ -245,7 +245,7 @@ object MMKVUtils {
     fun saveObject(key: String, any:Any?, defaultMMKV: Boolean = false){
         try {
             getMMKV(defaultMMKV).encode(key, GsonUtils.getGson().toJson(any))
-            getMMKV(defaultMMKV).v()
+            getMMKV(defaultMMKV).sync()
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -271,7 +271,7 @@ object MMKVUtils {
      * Before init() both calls resolve to the default instance.
      */
     fun sync(){
-        getMMKV(false).v()
-        getMMKV(true).v()
+        getMMKV(false).sync()
+        getMMKV(true).sync()
     }
 }

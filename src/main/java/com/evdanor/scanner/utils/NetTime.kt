@@ -10,4 +10,8 @@ object NetTime {
      * Milliseconds come from ServerClock.now(), not the device clock.
      */
     fun getTimeMillis(): Long = ServerClock.now()
+
+    /** The same clock as [getTimeMillis], for callers that read it as a property. */
+    val timeMillis: Long
+        @JvmName("timeMillis") get() = ServerClock.now()
 }

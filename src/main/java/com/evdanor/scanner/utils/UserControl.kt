@@ -15,10 +15,20 @@ import com.evdanor.scanner.network.entity.resp.UserPower
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.report.FirebaseHelper
 import kotlinx.coroutines.launch
-import network.request
-import scope.AppScope
+import com.evdanor.scanner.network.request
+import coroutine.AppScope
 
 object UserControl {
+    // The same answers as the functions below, for callers that read them as properties.
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+    val isAlwaysVip: Boolean @JvmName("isAlwaysVipValue") get() = isAlwaysVip()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    val isCanScanBanknotes: Boolean @JvmName("isCanScanBanknotesValue") get() = isCanScanBanknotes()
+    val isCanScanCoin: Boolean @JvmName("isCanScanCoinValue") get() = isCanScanCoin()
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val userPower: UserPower? @JvmName("userPowerValue") get() = getUserPower()
+    val subscribeExpireDate: String @JvmName("subscribeExpireDateValue") get() = getSubscribeExpireDate()
+
     var initIng = false
     private var isPostFCMTokening = false
     private var lastCheckUserPowerTime: Long = MMKVUtils.getLong("last_check_user_power_time", false)

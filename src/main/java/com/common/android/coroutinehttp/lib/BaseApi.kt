@@ -7,11 +7,10 @@ import kotlinx.coroutines.flow.flowOn
 import app.network2.ApiResponse
 import app.network2.CollectingFlow
 import network.FlowRequestOptions
-import app.network2.RequestApi
 import app.network2.RequestOptions
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseApi : RequestApi {
+abstract class BaseApi {
     /**
      * init runs inside BaseApi's constructor, before a subclass's own properties are set, so it
      * must not read them.
@@ -24,7 +23,7 @@ abstract class BaseApi : RequestApi {
 
     abstract fun init(api: Api)
 
-    override suspend fun <V> requestResponse(
+    open suspend fun <V> requestResponse(
             requestOptions: RequestOptions,
             block: suspend (Any) -> V
     ) = api.handleRequest(
@@ -32,7 +31,7 @@ abstract class BaseApi : RequestApi {
             block
     )
 
-    override suspend fun <V> requestData(
+    open suspend fun <V> requestData(
             requestOptions: RequestOptions,
             block: suspend (Any) -> ApiResponse<V>?
     ) = api.requestData(

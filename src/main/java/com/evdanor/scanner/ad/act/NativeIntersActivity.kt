@@ -17,7 +17,7 @@ import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.report.EventReport
 import ad.callback.AdListener2
 import ad.callback.AdListenerAdapter
-import viewclick.bindClick
+import viewclick.onClick as bindClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType

@@ -15,7 +15,7 @@ import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.EdgeToEdge
 import ad.callback.AdListener2
 import ad.callback.AdListenerAdapter
-import viewclick.bindClick
+import viewclick.onClick as bindClick
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform

@@ -3,7 +3,7 @@ package com.evdanor.scanner.model.idcard
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -61,23 +61,23 @@ public class IdCardDao_Impl(
    * The second flag makes the call read-only and the third wraps it in a transaction. Writes pass
    * false and reads pass true.
    */
-  public override fun save(pdf: IdCard): Long = DBUtil.performBlocking(__db, false, true) { _connection -> saveCard(pdf, _connection) }
+  public override fun save(pdf: IdCard): Long = performBlocking(__db, false, true) { _connection -> saveCard(pdf, _connection) }
 
   public override fun find(
     id: Long,
-  ): List<IdCard> = DBUtil.performBlocking(__db, true, true) { _connection -> queryById(id, _connection) }
+  ): List<IdCard> = performBlocking(__db, true, true) { _connection -> queryById(id, _connection) }
 
-  public override fun update(pdf: IdCard): Unit = DBUtil.performBlocking(__db, false, true) { _connection -> updateCard(pdf, _connection) }
+  public override fun update(pdf: IdCard): Unit = performBlocking(__db, false, true) { _connection -> updateCard(pdf, _connection) }
 
-  public override fun getList(): List<IdCard> = DBUtil.performBlocking(__db, true, true) { _connection -> queryList(_connection) }
+  public override fun getList(): List<IdCard> = performBlocking(__db, true, true) { _connection -> queryList(_connection) }
 
-  public override fun getFavoritesList(): List<IdCard> = DBUtil.performBlocking(__db, true, true) { _connection -> queryFavoritesList(_connection) }
+  public override fun getFavoritesList(): List<IdCard> = performBlocking(__db, true, true) { _connection -> queryFavoritesList(_connection) }
 
-  public override fun getCount(): Int = DBUtil.performBlocking(__db, true, true) { _connection -> queryCount(_connection) }
+  public override fun getCount(): Int = performBlocking(__db, true, true) { _connection -> queryCount(_connection) }
 
-  public override fun delete(id: Long): Unit = DBUtil.performBlocking(__db, false, true) { _connection -> deleteById(id, _connection) }
+  public override fun delete(id: Long): Unit = performBlocking(__db, false, true) { _connection -> deleteById(id, _connection) }
 
-  public override fun deleteAll(): Unit = DBUtil.performBlocking(__db, false, true) { _connection -> deleteAllCards(_connection) }
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection -> deleteAllCards(_connection) }
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()

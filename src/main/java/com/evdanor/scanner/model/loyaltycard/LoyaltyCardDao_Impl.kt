@@ -1,6 +1,6 @@
 package com.evdanor.scanner.model.loyaltycard
 
-import converters.RoomConverter
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -406,6 +406,6 @@ public class LoyaltyCardDao_Impl(
      * Empty because BarcodeConverters is an object whose functions are called directly, so no
      * converter instance has to be supplied.
      */
-    public fun getRequiredConverters(): List<RoomConverter> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -55,9 +55,9 @@ public class NewsInfoDetailDao_Impl(
    * call. The result holds one id per entity, in argument order. An empty call writes nothing and
    * returns an empty list.
    */
-  public override suspend fun insertOrUpdate(vararg mood: NewsInfoDetailEntity): List<Long> =
+  public override suspend fun insertOrUpdate(vararg mood: NewsInfoDetailEntity): MutableList<Long> =
       performSuspending(__db, false, true) { _connection ->
-        NewsInfoDetailDao_Impl.runInsertOrUpdate(this, mood, _connection)
+        NewsInfoDetailDao_Impl.runInsertOrUpdate(this, mood, _connection).toMutableList()
       }
 
   /**
@@ -85,9 +85,9 @@ public class NewsInfoDetailDao_Impl(
    * An entity whose key already exists leaves the stored row untouched, so later changes to it are
    * silently dropped. Use insertOrUpdate to overwrite.
    */
-  public override suspend fun insert(vararg mood: NewsInfoDetailEntity): List<Long> =
+  public override suspend fun insert(vararg mood: NewsInfoDetailEntity): MutableList<Long> =
       performSuspending(__db, false, true) { _connection ->
-        NewsInfoDetailDao_Impl.runInsert(this, mood, _connection)
+        NewsInfoDetailDao_Impl.runInsert(this, mood, _connection).toMutableList()
       }
 
   /**
@@ -103,7 +103,7 @@ public class NewsInfoDetailDao_Impl(
    * example, 3 ids give "where newsId in (?,?,?)". The list size is bounded by SQLite's limit on
    * bound parameters, and going past it fails when the statement is prepared.
    */
-  public override suspend fun queryForIds(newsIds: List<Long>): List<NewsInfoDetailEntity> {
+  public override suspend fun queryForIds(newsIds: List<Long>): MutableList<NewsInfoDetailEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("select * from NewsInfoDetailEntity where newsId in (")
     val _inputSize: Int = newsIds.size
@@ -115,7 +115,7 @@ public class NewsInfoDetailDao_Impl(
     _stringBuilder.append(") order by publishTime desc")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, true) { _connection ->
-      NewsInfoDetailDao_Impl.selectByIds(_sql, newsIds, _connection)
+      NewsInfoDetailDao_Impl.selectByIds(_sql, newsIds, _connection).toMutableList()
     }
   }
 
@@ -123,9 +123,9 @@ public class NewsInfoDetailDao_Impl(
    * Only rows with isRead exactly 1 are returned, most recent readTime first. Rows whose isRead is
    * NULL or 0 are left out.
    */
-  public override suspend fun queryRead(): List<NewsInfoDetailEntity> =
+  public override suspend fun queryRead(): MutableList<NewsInfoDetailEntity> =
       performSuspending(__db, true, true) { _connection ->
-        NewsInfoDetailDao_Impl.selectReadEntities(_connection)
+        NewsInfoDetailDao_Impl.selectReadEntities(_connection).toMutableList()
       }
 
   /**

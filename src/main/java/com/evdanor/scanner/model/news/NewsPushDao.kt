@@ -15,7 +15,7 @@ interface NewsPushDao {
 
     @Transaction
     @Query("select * from NewsPushEntity where isPushed =0 AND pushType =:pushType order by updateTime desc limit 10")
-    suspend fun queryNewsEntity(pushType: Int): MutableList<NewsPushEntity>?
+    suspend fun queryNewsEntity(pushType: Int): MutableList<NewsPushEntity>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

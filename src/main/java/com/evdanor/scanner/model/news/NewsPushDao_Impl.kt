@@ -1,6 +1,6 @@
 package com.evdanor.scanner.model.news
 
-import converter.RoomConverter
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -185,6 +185,6 @@ class NewsPushDao_Impl(
     /**
      * No type converters are needed because every column is a Long, Int, Boolean or String.
      */
-    public fun getRequiredConverters(): List<RoomConverter> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -71,7 +71,7 @@ class NewsPushStatusDao_Impl(
   /**
    * Runs on the calling thread and returns one row id per entity, in argument order.
    */
-  public override fun insertOrUpdate(vararg mood: NewsPushStatusEntity): List<Long> = performBlocking(__db, false, true) { _connection ->__insertAdapterOfNewsPushStatusEntity.insertAndReturnIdsList(_connection, mood) }
+  public override fun insertOrUpdate(vararg mood: NewsPushStatusEntity): MutableList<Long> = performBlocking(__db, false, true) { _connection ->__insertAdapterOfNewsPushStatusEntity.insertAndReturnIdsList(_connection, mood).toMutableList() }
 
   public override suspend fun update(mood: NewsPushStatusEntity) {
     performSuspending(__db, false, true) { _connection ->

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.model.pdf
 
-import converters.RoomConverter
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -78,8 +78,7 @@ public class PdfDao_Impl(
     /**
      * Every column is Long, String or Boolean, so no type converters are needed.
      */
-    public val requiredConverters: List<RoomConverter>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     private fun save_c(__insertAdapterOfPdfDoc: EntityInsertAdapter<PdfDoc>, pdf: PdfDoc, _connection: SQLiteConnection): Long {
       // Returns the rowid of the inserted row, including a newly generated one.

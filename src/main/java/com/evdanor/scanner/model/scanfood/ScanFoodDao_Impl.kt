@@ -1,6 +1,6 @@
 package com.evdanor.scanner.model.scanfood
 
-import converters.RoomConverter
+import kotlin.reflect.KClass
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -252,6 +252,6 @@ class ScanFoodDao_Impl(
          * The list is empty because every column is a Long, Int or String, which need no
          * converters.
          */
-        public fun getRequiredConverters(): List<RoomConverter> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

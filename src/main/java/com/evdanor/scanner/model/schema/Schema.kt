@@ -34,3 +34,5 @@ fun BarcodeSchema.getCreateItemType(): CreateItemType? {
         else -> null
     }
 }
+
+fun getCreateItemType(schema: BarcodeSchema): CreateItemType? = schema.getCreateItemType()

@@ -6,7 +6,7 @@ data class BaseResponse<T>(
     val code: Int,
     val message: String?,
     val data: T
-) : ApiResponse {
+) : ApiResponse<T> {
     override fun code() = code
     override fun msg() = message
     override fun data() = data

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.evdanor.scanner.CTX
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.network.NetApi
-import com.evdanor.scanner.network.news.aes.AESUtil
+import com.evdanor.scanner.utils.AESUtil
 import com.evdanor.scanner.utils.LangUtil
 import com.evdanor.scanner.utils.LanguageUtils
 import com.evdanor.scanner.utils.UserControl
@@ -34,7 +34,7 @@ class HeadInterceptor : Interceptor {
 
             var _aes_key = aes_key
 
-            _aes_key += UserControl.userId
+            _aes_key += UserControl.getUserId()
 
             _aes_key = _aes_key.substring(_aes_key.length - 16)
 
@@ -180,7 +180,7 @@ class HeadInterceptor : Interceptor {
         requestBuilder.header("timestamp", timestamp.toString())
 
         // Authorization
-        CacheControl.getToken()?.let {
+        CacheControl.token.let {
             if (!TextUtils.isEmpty(it)) {
                 requestBuilder.header("token", it)
             }

@@ -6,7 +6,7 @@ import com.evdanor.scanner.network.NetApi
 import com.evdanor.scanner.network.entity.BaseResponse
 import com.evdanor.scanner.utils.UserControl
 import coroutine.AppScope
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -69,8 +69,8 @@ class TokenInterceptor : Interceptor {
                 try {
                     val url2 = URL(request.url.toString())
                     val p2 = url2.path
-                    CrashLogger.getInstance().log("requestApi: $p2, response json: $responseBodyString")
-                    CrashLogger.getInstance()
+                    FirebaseCrashlytics.getInstance().log("requestApi: $p2, response json: $responseBodyString")
+                    FirebaseCrashlytics.getInstance()
                         .recordException(
                             e
                         )

@@ -44,7 +44,7 @@ class BanknotesInfoImpl : BaseImpl() {
         val result = super.execute(source, lastPushTime)
         // Without a ploy there is nothing to show; the base result is returned unchanged.
         val ploy = result.second ?: return result
-        var isNormal = ScanApp.flavor.isNormalPushStyle
+        var isNormal = ScanApp.flavor.isNormalPushStyle()
         val waitSuppleMute = waitSuppleMute(ploy)
         var needSupplement = true
         // A custom supplement forces custom style. A pending muted push is re-sent in system
@@ -124,7 +124,7 @@ class BanknotesInfoImpl : BaseImpl() {
         val btn1 =
             NotificationMessageHelper.BtnAction(CTX.appContext.getString(R.string.App_Button_Details))
         val btn2 =
-            NotificationMessageHelper.BtnAction(CTX.appContext.getString(R.string.App_Button_OK), NotificationMessageHelper.getContentIntentToMain(CTX.appContext, pushType, bundle, autoCancel = true, channelId = channelId(ploy)))
+            NotificationMessageHelper.BtnAction(CTX.appContext.getString(R.string.App_Button_OK), NotificationMessageHelper.getContentIntentToMain(CTX.appContext, pushType, bundle, channelId = channelId(ploy), isMessagingStyle = true))
         // Type 1 is a coin and any other type is a banknote, matching the function value.
         val title = when (data.type) {
             1 -> CTX.appContext.getString(R.string.App_Currency_Coin)
@@ -132,10 +132,10 @@ class BanknotesInfoImpl : BaseImpl() {
         }
         val notificationData = NotificationMessageHelper.NotificationData(
             title, data.name,
-            btn1, btn2, R.drawable.push_banknotes, bmp = icon
+            btn1, btn2, R.drawable.push_banknotes, iconBmp = icon
         )
         if (waitSuppleMute) {
-            suppleMute(ploy, notificationData, bundle, waitSuppleStyle = function)
+            suppleMute(ploy, notificationData, bundle, type = function)
         } else {
             if (isNormal) {
                 // 系统默认样式
@@ -150,14 +150,14 @@ class BanknotesInfoImpl : BaseImpl() {
                         channelId(ploy),
                         ploy
                     )
-                NotificationMessageHelper.notify(CTX.appContext, pushType, notification, argumentsLazy = hashMapOf("key_status" to "System"), waitSuppleStyle = function)
+                NotificationMessageHelper.notify(CTX.appContext, pushType, notification, subPair = hashMapOf("key_status" to "System"), style = function)
             } else {
                 // 自定义样式
                 bundle.putString("key_status", "Custom")
                 // Custom style sets the pending-mute flag before showing.
                 setWaitSuppleMute(true)
-                BanknotesInfoPush(CTX.appContext, data, bmp = icon)
-                    .showNotification(pushType, true, channelId(ploy), ploy, argumentsLazy = hashMapOf("key_status" to "Custom"), bundle = bundle, waitSuppleStyle = function)
+                BanknotesInfoPush(CTX.appContext, data, bitmap = icon)
+                    .showNotification(pushType, true, channelId(ploy), ploy, subPair = hashMapOf("key_status" to "Custom"), bundle = bundle, style = function)
             }
         }
     }

@@ -66,9 +66,9 @@ open class BaseImpl : IPush {
 
         //同渠道间频控
         var timePushInterval =
-            minMarginDuration().let { if (it == 0L) TimeUnit.MINUTES.toMillis(ployEntity.otherShowExpire) else it }
+            minMarginDuration().let { if (it == 0L) TimeUnit.MINUTES.toMillis(ployEntity.otherShowExpire.toLong()) else it }
 
-        val mAppFirstTime = (CTX.app as ScanApp).getAppFirstInstallTime()
+        val mAppFirstTime = (CTX.app as ScanApp).appFirstInstallTime
         val todayStartForNow = DateUtils.getTodayStartTimeMillis(now)
         // startTime and endTime are seconds after midnight, so they are scaled by 1000 and added
         // to today's start.
@@ -118,7 +118,7 @@ open class BaseImpl : IPush {
 
         // lastPushTime(id) is 0 on a new day, so showExpire only limits repeats of the same policy
         // within one day.
-        if (now - lastPushTime(ployEntity.id) < TimeUnit.MINUTES.toMillis(ployEntity.showExpire)) {
+        if (now - lastPushTime(ployEntity.id) < TimeUnit.MINUTES.toMillis(ployEntity.showExpire.toLong())) {
             return Pair(false, ployEntity)
         }
         // The channel is created only once every check has passed, so a rejected attempt creates
@@ -170,7 +170,7 @@ open class BaseImpl : IPush {
             d.putAll(data)
             d.putString("key_status", "SystemMute")
 
-            val extra = hashMapOf<String, String?>()
+            val extra = hashMapOf<String, String>()
             subPair?.forEach { entry ->
                 extra[entry.key] = entry.value
             }
@@ -194,7 +194,7 @@ open class BaseImpl : IPush {
                 item,
                 extra,
                 true,
-                null,
+                pushType.functionName,
                 type ?: "Normal"
             )
         }
@@ -292,7 +292,7 @@ open class BaseImpl : IPush {
         // after the last app open, device now unlocked, and more than 3 minutes since the last
         // resend.
         return lastPushClickTime < lastPushTime && lastPushScreenLock
-                && lastPushTime > CacheControl.getOpenAppTime()
+                && lastPushTime > CacheControl.openAppTime
                 && !isLock
                 && now - lastSuppleTime > TimeUnit.MINUTES.toMillis(3)
     }

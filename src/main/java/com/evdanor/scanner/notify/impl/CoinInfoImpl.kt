@@ -140,7 +140,7 @@ class CoinInfoImpl : BaseImpl(){
             actionFirst,
             actionSecond,
             R.drawable.push_coin,
-            largeIcon = BitmapUtils.addBackgroundColorToBitmap(bitmap,
+            iconBmp = BitmapUtils.addBackgroundColorToBitmap(bitmap,
                 CTX.appContext.getColor(R.color.c1),
                 dp2px(CTX.appContext, 5)
             )
@@ -167,20 +167,20 @@ class CoinInfoImpl : BaseImpl(){
                 CTX.appContext,
                 pushType,
                 notifySystem,
-                keyValues =  keyValues,
-                from =  functionName
+                subPair = keyValues,
+                style = functionName
             )
         } else {
             // Only the custom style sets this flag, which later runs read to decide on a supple
             // push.
-            waitSuppleMute = true
+            setWaitSuppleMute(true)
             params.putString("key_status", "Custom")
             val keyValues = hashMapOf(Pair("key_status", "Custom"))
             val push = CoinInfoPush(CTX.appContext, item, bitmap)
             push.showNotification(
                 pushType,
                 true, channelId(entity),
-                entity, null,
+                entity, pushType.functionName,
                 params, keyValues, functionName
             )
         }

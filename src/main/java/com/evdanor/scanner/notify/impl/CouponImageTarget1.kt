@@ -1,14 +1,14 @@
 package com.evdanor.scanner.notify.impl
 
-import P.f
-import Q.c
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.CTX
 
-class CouponImageTarget1(private val action: (Bitmap) -> Unit) : f<Bitmap>() {
+class CouponImageTarget1(private val action: (Bitmap) -> Unit) : SimpleTarget<Bitmap>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // If loading fails, the bundled coupons_amazon image is decoded so the caller still gets a
         // bitmap to show.
@@ -19,7 +19,7 @@ class CouponImageTarget1(private val action: (Bitmap) -> Unit) : f<Bitmap>() {
         action.invoke(decodeResource)
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: c<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         action.invoke(resource)
     }
 }

@@ -131,21 +131,21 @@ class CouponsInfoImpl : BaseImpl() {
         )
         val okBtnAction = BtnAction(
             CTX.appContext.getString(AppResources.string.App_Button_OK),
-            contentIntent = NotificationMessageHelper.getContentIntentToMain(
+            pendingIntent = NotificationMessageHelper.getContentIntentToMain(
                 CTX.appContext,
                 couponsInfoImpl.pushType,
                 bundle,
                 channelId = channelId(ploy),
-                fromButton = true
+                isMessagingStyle = true
             )
         )
         val data = NotificationData(
             title = CTX.appContext.getString(AppResources.string.App_Coupons),
             content = couponsItem.title,
-            leftAction = goMainBtnAction,
-            rightAction = okBtnAction,
-            smallIcon = AppResources.drawable.push_coupons,
-            largeBitmap = BitmapUtils.addBackgroundColorToBitmap(
+            btnAction1 = goMainBtnAction,
+            btnAction2 = okBtnAction,
+            icon = AppResources.drawable.push_coupons,
+            iconBmp = BitmapUtils.addBackgroundColorToBitmap(
                 bitmap, CTX.appContext.getColor(AppResources.color.c1)
             )
         )
@@ -167,12 +167,12 @@ class CouponsInfoImpl : BaseImpl() {
                     CTX.appContext,
                     couponsInfoImpl.pushType,
                     notification,
-                    extra = hashMapOf("key_status" to "System"),
-                    function = functionName
+                    subPair = hashMapOf("key_status" to "System"),
+                    style = functionName
                 )
             } else {
                 // Set only on the custom-layout path.
-                waitSuppleMute = true
+                setWaitSuppleMute(true)
                 bundle.putString("key_status", "Custom")
                 val pushEntity = CouponsInfoPush(CTX.appContext, couponsItem, bitmap)
                 pushEntity.showNotification(
@@ -180,9 +180,9 @@ class CouponsInfoImpl : BaseImpl() {
                     true,
                     channelId(ploy),
                     ploy,
-                    extras = bundle,
-                    extra = hashMapOf("key_status" to "Custom"),
-                    function = functionName
+                    bundle = bundle,
+                    subPair = hashMapOf("key_status" to "Custom"),
+                    style = functionName
                 )
             }
         }

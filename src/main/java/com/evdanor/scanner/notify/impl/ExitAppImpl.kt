@@ -33,10 +33,10 @@ class ExitAppImpl : BaseImpl() {
                 pushType.functionName,
                 pushType.functionName,
                 NotificationManager.IMPORTANCE_LOW,
-                vibrationEnable = false,
-                soundEnable = false,
-                lightEnable = false,
-                showBadge = false
+                isMute = true,
+                isVibrate = false,
+                enableLights = false,
+                isShowBadge = false
             )
         }
         withContext(Dispatchers.Main) {
@@ -46,8 +46,8 @@ class ExitAppImpl : BaseImpl() {
                 val data = NotificationData(
                     title = CTX.appContext.getString(AppResources.string.App_Push2),
                     content = CTX.appContext.getString(AppResources.string.App_ExitApp_Push_Content),
-                    leftAction = btnAction,
-                    smallIcon = AppResources.drawable.ic_logo
+                    btnAction1 = btnAction,
+                    icon = AppResources.drawable.ic_logo
                 )
                 val notification = NotificationMessageHelper.buildNormalNotification(
                     CTX.appContext, pushType, data, channelId = pushType.functionName

@@ -34,7 +34,7 @@ class LockActImpl : BaseImpl() {
             withContext(Dispatchers.Main) {
                 //LockAct来源
                 val lockActSource =
-                    if (CacheControl.isCanLockActPush()) "LockAct_1" else "LockAct_0"
+                    if (CacheControl.isCanLockActPush) "LockAct_1" else "LockAct_0"
                 LockActPush(CTX.appContext, localEn).showNotification(
                     pushType,
                     true,

@@ -1,8 +1,8 @@
 package com.evdanor.scanner.notify.impl
 
-import P.f
+import com.bumptech.glide.request.target.SimpleTarget
 
-import Q.c
+import com.bumptech.glide.request.transition.Transition
 
 import android.app.Activity
 import android.content.Context
@@ -106,20 +106,20 @@ class RecommendImpl : BaseImpl() {
         if (!executeResult.first && !isFromSupple) {
             return executeResult
         }
-        val entranceNames = ScanEntranceManager.getEntranceNames()
+        val entranceNames = ScanEntranceManager.entranceNames
         val list = entranceNames.keys.toList()
         // Only the first branch yields a value. The else branch always ends in a return, after
         // either a currency push or a default function push. So the rotation below runs only when
         // no function has been used and no currency detail has been opened.
         val lastUsedFunction =
-            if (!FunctionUseRepository.isUsed() && !CacheControl.isEnterCurrencyDetail()) {
+            if (!FunctionUseRepository.isUsed() && !CacheControl.isEnterCurrencyDetail) {
                 MMKVUtils.getString("dealRecommend_function")
             } else {
-                if (CacheControl.isUsedScanCoinFunc() && CacheControl.isUsedScanBanknotesFunc()) {
+                if (CacheControl.isUsedScanCoinFunc && CacheControl.isUsedScanBanknotesFunc) {
                     val contentType = if (isFromSupple) {
                         waitPushRecommendShowContentType
                     } else {
-                        CacheControl.getPushRecommendShowContentType()
+                        CacheControl.pushRecommendShowContentType
                     }
                     // Content type 1 shows a currency item, any other a function; the two alternate
                     when (contentType) {
@@ -143,7 +143,7 @@ class RecommendImpl : BaseImpl() {
                                 // No currency item is available, so a function push is shown
                                 // instead. The type stays 1 so that the next push tries a currency
                                 // item again.
-                                CacheControl.setPushRecommendShowContentType(1)
+                                CacheControl.pushRecommendShowContentType = 1
                                 if (!isFromSupple) {
                                     setWaitPushRecommendShowContentType(contentType)
                                 }
@@ -159,7 +159,7 @@ class RecommendImpl : BaseImpl() {
                             )
                             // After a currency push the next regular push shows a function (type
                             // 2). After a default push the type goes back to 1.
-                            CacheControl.setPushRecommendShowContentType(2)
+                            CacheControl.pushRecommendShowContentType = 2
                             if (!isFromSupple) {
                                 // A regular push saves its currency item and the type it just
                                 // showed, not the next one. A supplementary push then shows the
@@ -183,7 +183,7 @@ class RecommendImpl : BaseImpl() {
                                 isFromSupple,
                                 waitSuppleMute
                             )
-                            CacheControl.setPushRecommendShowContentType(1)
+                            CacheControl.pushRecommendShowContentType = 1
                             if (!isFromSupple) {
                                 setWaitPushRecommendShowContentType(contentType)
                             }
@@ -242,7 +242,7 @@ class RecommendImpl : BaseImpl() {
                     pushType,
                     bundle,
                     channelId = channelId(item),
-                    isButton = true
+                    isMessagingStyle = true
                 )
             )
             val data = NotificationMessageHelper.NotificationData(
@@ -266,15 +266,15 @@ class RecommendImpl : BaseImpl() {
                     data,
                     bundle,
                     channelId = channelId(item),
-                    ployEntity = item
+                    ploy = item
                 )
                 NotificationMessageHelper.notify(
                     CTX.appContext,
                     pushType,
                     build,
                     bundle,
-                    status = hashMapOf("key_status" to "System"),
-                    function = function
+                    subPair = hashMapOf("key_status" to "System"),
+                    style = function
                 )
             } else {
                 // Custom-style pushes set the pending-supplement flag. The values persisted by the
@@ -293,12 +293,12 @@ class RecommendImpl : BaseImpl() {
                     function
                 ).showNotification(
                     pushType,
-                    ringAlert = true,
+                    autoCancel = true,
                     channelId = channelId(item),
-                    ployEntity = item,
+                    ploy = item,
                     bundle = bundle,
-                    status = hashMapOf("key_status" to "Custom"),
-                    functionName = function
+                    subPair = hashMapOf("key_status" to "Custom"),
+                    style = function
                 )
             }
         }
@@ -327,7 +327,7 @@ class RecommendImpl : BaseImpl() {
                 if (json != null) {
                     // Opening a currency item from a push sets the content type back to 1, so the
                     // next recommend push offers a currency item again.
-                    CacheControl.setPushRecommendShowContentType(1)
+                    CacheControl.pushRecommendShowContentType = 1
                     CurrencyInfoDetailActivity.launch(
                         activity,
                         json,
@@ -370,7 +370,7 @@ class RecommendImpl : BaseImpl() {
                         pushType,
                         bundle,
                         channelId = channelId(ployEntity),
-                        isButton = true
+                        isMessagingStyle = true
                     )
                 )
                 val data = NotificationMessageHelper.NotificationData(
@@ -389,7 +389,7 @@ class RecommendImpl : BaseImpl() {
                     } else {
                         AppResources.drawable.push_banknotes
                     },
-                    bitmap = bitmap
+                    iconBmp = bitmap
                 )
                 if (isSuppleMute) {
                     suppleMute(ployEntity, data, bundle, functionName)
@@ -402,15 +402,15 @@ class RecommendImpl : BaseImpl() {
                             data,
                             bundle,
                             channelId = channelId(ployEntity),
-                            ployEntity = ployEntity
+                            ploy = ployEntity
                         )
                         NotificationMessageHelper.notify(
                             CTX.appContext,
                             pushType,
                             build,
                             bundle,
-                            status = hashMapOf("key_status" to "System"),
-                            function = functionName
+                            subPair = hashMapOf("key_status" to "System"),
+                            style = functionName
                         )
                     } else {
                         setWaitSuppleMute(true)
@@ -418,15 +418,15 @@ class RecommendImpl : BaseImpl() {
                         CoinInfoPush(
                             context = CTX.appContext,
                             currencyItem = item,
-                            icon = bitmap
+                            bitmap = bitmap
                         ).showNotification(
                             pushType,
-                            ringAlert = true,
+                            autoCancel = true,
                             channelId = channelId(ployEntity),
-                            ployEntity = ployEntity,
+                            ploy = ployEntity,
                             bundle = bundle,
-                            status = hashMapOf("key_status" to "Custom"),
-                            functionName = functionName
+                            subPair = hashMapOf("key_status" to "Custom"),
+                            style = functionName
                         )
                     }
                 }
@@ -437,7 +437,7 @@ class RecommendImpl : BaseImpl() {
             Glide.with(CTX.app as Context)
                 .asBitmap()
                 .load(path2)
-                .into(object : f<Bitmap>() {
+                .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // Fall back to the bundled icon for the currency type
                         BitmapFactory.decodeResource(
@@ -450,7 +450,7 @@ class RecommendImpl : BaseImpl() {
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: c<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         bitmapAction(resource)
                     }
@@ -466,12 +466,12 @@ class RecommendImpl : BaseImpl() {
     ) {
         // The same entrance rotation as in execute, but it starts from the function recorded in
         // FunctionUseRepository.
-        val entranceNames = ScanEntranceManager.getEntranceNames()
+        val entranceNames = ScanEntranceManager.entranceNames
         val list = entranceNames.keys.toList()
         var lastUsedFunction = FunctionUseRepository.lastUsedFunction()
         // A user who has only opened a currency detail is treated as having last used
         // entranceDocument, so the rotation starts after it.
-        if (TextUtils.isEmpty(lastUsedFunction) && CacheControl.isEnterCurrencyDetail()) {
+        if (TextUtils.isEmpty(lastUsedFunction) && CacheControl.isEnterCurrencyDetail) {
             lastUsedFunction = "entranceDocument"
         }
         val index = list.indexOf(lastUsedFunction)
@@ -509,7 +509,7 @@ class RecommendImpl : BaseImpl() {
                     pushType,
                     bundle,
                     channelId = channelId(item),
-                    isButton = true
+                    isMessagingStyle = true
                 )
             )
             val data = NotificationMessageHelper.NotificationData(
@@ -532,15 +532,15 @@ class RecommendImpl : BaseImpl() {
                     data,
                     bundle,
                     channelId = channelId(item),
-                    ployEntity = item
+                    ploy = item
                 )
                 NotificationMessageHelper.notify(
                     CTX.appContext,
                     pushType,
                     build,
                     bundle,
-                    status = hashMapOf("key_status" to "System"),
-                    function = function
+                    subPair = hashMapOf("key_status" to "System"),
+                    style = function
                 )
             } else {
                 setWaitSuppleMute(true)
@@ -557,12 +557,12 @@ class RecommendImpl : BaseImpl() {
                     function
                 ).showNotification(
                     pushType,
-                    ringAlert = true,
+                    autoCancel = true,
                     channelId = channelId(item),
-                    ployEntity = item,
+                    ploy = item,
                     bundle = bundle,
-                    status = hashMapOf("key_status" to "Custom"),
-                    functionName = function
+                    subPair = hashMapOf("key_status" to "Custom"),
+                    style = function
                 )
             }
         }

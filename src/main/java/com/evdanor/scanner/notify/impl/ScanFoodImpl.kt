@@ -64,7 +64,7 @@ class ScanFoodImpl(val type: Int) : BaseImpl() {
                                     R.string.App_Button_OK
                                 ), NotificationMessageHelper.getContentIntentToMain(
                                     CTX.appContext,
-                                    pushType, bundle, channelId = channelId, fromPush = true
+                                    pushType, bundle, channelId = channelId, isMessagingStyle = true
                                 )
                             )
 
@@ -89,15 +89,15 @@ class ScanFoodImpl(val type: Int) : BaseImpl() {
                                     data,
                                     bundle,
                                     channelId = channelId,
-                                    ployEntity = ployEntity
+                                    ploy = ployEntity
                                 )
                                 NotificationMessageHelper.notify(
                                     CTX.appContext,
                                     pushType,
                                     notification,
                                     bundle,
-                                    params = hashMapOf("key_status" to "System"),
-                                    funcValue = funcValue
+                                    subPair = hashMapOf("key_status" to "System"),
+                                    style = funcValue
                                 )
                             } else {//定制样式
                                 // Marks a pending supple-mute before the custom notification goes
@@ -118,8 +118,8 @@ class ScanFoodImpl(val type: Int) : BaseImpl() {
                                 commPush.showNotification(
                                     pushType, true, channelId, ployEntity,
                                     bundle = bundle,
-                                    params = hashMapOf("key_status" to "Custom"),
-                                    funcValue = funcValue
+                                    subPair = hashMapOf("key_status" to "Custom"),
+                                    style = funcValue
                                 )
                             }
 

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.notify.impl
 
-import app.ads.NumberFormatter
+import numbers.NumberFormatter
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.ui.scanfood.ScanFoodRepository

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.notify.impl
 
-import P.f
-import Q.c
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,7 +70,7 @@ class WakeupImpl : BaseImpl() {
         val result = super.execute(source, lastPushTime)
 
         val config = result.second ?: return result
-        var isNormalPushStyle = ScanApp.flavor.isNormalPushStyle
+        var isNormalPushStyle = ScanApp.flavor.isNormalPushStyle()
 
         val stillWaitSupMute = waitSuppleMute(config)
 
@@ -126,7 +126,7 @@ class WakeupImpl : BaseImpl() {
                                 )
                             } else {
                                 CurrencyInfoRepository.getPushData(
-                                    typeTag = 1
+                                    type = 1
                                 )
                             }
 
@@ -182,7 +182,7 @@ class WakeupImpl : BaseImpl() {
                                 )
                             } else {
                                 CurrencyInfoRepository.getPushData(
-                                    typeTag = 2
+                                    type = 2
                                 )
                             }
 
@@ -244,47 +244,47 @@ class WakeupImpl : BaseImpl() {
                 extras.putString("key_function", "")
 
                 val okBtnAction = BtnAction(
-                    text = CTX.appContext.getString(R.string.App_Button_OK),
+                    btn = CTX.appContext.getString(R.string.App_Button_OK),
                     pendingIntent = NotificationMessageHelper.getContentIntentToMain(
-                        appContext = CTX.appContext,
+                        context = CTX.appContext,
                         pushType = pushType,
-                        extras = extras,
+                        bundle = extras,
                         channelId = channelId(config),
-                        cleanHistoryPush = true,
+                        isMessagingStyle = true,
                     )
                 )
 
                 NotificationMessageHelper.NotificationData(
                     title = pushTitle,
-                    desc = pushContent,
-                    leftBtn = BtnAction(gotoButtonText),
-                    rightBtn = okBtnAction,
+                    content = pushContent,
+                    btnAction1 = BtnAction(gotoButtonText),
+                    btnAction2 = okBtnAction,
 
-                    iconRes = R.drawable.ic_logo,
+                    icon = R.drawable.ic_logo,
                 ).let {
                     // A pending muted supplement is checked before the style flag, so it wins even
                     // though the style was forced to system above.
                     if (stillWaitSupMute) {
                         suppleMute(
-                            config = config,
-                            data = it,
-                            extras = extras,
+                            item = config,
+                            notifyInfo = it,
+                            data = extras,
                         )
                     } else if (isNormalPushStyle) {
                         extras.putString("key_status", "System")
                         NotificationMessageHelper.buildNormalNotification(
-                            appContext = CTX.appContext,
+                            context = CTX.appContext,
                             pushType = pushType,
-                            data = it,
-                            extras = extras,
+                            notificationData = it,
+                            bundle = extras,
                             channelId = channelId(config),
                             ploy = config,
                         ).let {
                             NotificationMessageHelper.notify(
-                                appContext = CTX.appContext,
+                                context = CTX.appContext,
                                 pushType = pushType,
-                                extras = extras,
-                                statParams = hashMapOf("key_status" to "System"),
+                                bundle = extras,
+                                subPair = hashMapOf("key_status" to "System"),
                                 notification = it,
                             )
                         }
@@ -307,11 +307,11 @@ class WakeupImpl : BaseImpl() {
                             "",
                         ).showNotification(
                             pushType = pushType,
-                            hasPermission = true,
+                            autoCancel = true,
                             channelId = channelId(config),
                             ploy = config,
-                            extras = extras,
-                            statParams = hashMapOf("key_status" to "Custom"),
+                            bundle = extras,
+                            subPair = hashMapOf("key_status" to "Custom"),
                         )
                     }
                 }
@@ -346,16 +346,16 @@ class WakeupImpl : BaseImpl() {
                 extras.putString("key_function", currencyFunction)
 
                 val okBtnAction = BtnAction(
-                    text = CTX.appContext.getString(R.string.App_Button_Details),
+                    btn = CTX.appContext.getString(R.string.App_Button_Details),
                 )
                 val okBtnAction2 = BtnAction(
-                    text = CTX.appContext.getString(R.string.App_Button_OK),
+                    btn = CTX.appContext.getString(R.string.App_Button_OK),
                     pendingIntent = NotificationMessageHelper.getContentIntentToMain(
-                        appContext = CTX.appContext,
+                        context = CTX.appContext,
                         pushType = pushType,
-                        extras = extras,
+                        bundle = extras,
                         channelId = channelId(ploy),
-                        cleanHistoryPush = true,
+                        isMessagingStyle = true,
                     )
                 )
 
@@ -363,42 +363,42 @@ class WakeupImpl : BaseImpl() {
                     title = CTX.appContext.getString(
                         if (item.type == 1) R.string.App_Currency_Coin else R.string.App_Currency_Banknot
                     ),
-                    desc = item.name,
+                    content = item.name,
 
-                    leftBtn = okBtnAction,
-                    rightBtn = okBtnAction2,
+                    btnAction1 = okBtnAction,
+                    btnAction2 = okBtnAction2,
 
-                    iconRes = if (item.type == 1) R.drawable.push_coin else R.drawable.push_banknotes,
-                    iconBitmap = image,
+                    icon = if (item.type == 1) R.drawable.push_coin else R.drawable.push_banknotes,
+                    iconBmp = image,
                 ).let {
                     // Same priority as in execute: a pending muted supplement first, then the
                     // system style, then the custom style.
                     if (isWaitSuppleMute) {
                         suppleMute(
-                            config = ploy,
-                            data = it,
+                            item = ploy,
+                            notifyInfo = it,
 
-                            extras = extras,
-                            functionName = currencyFunction,
+                            data = extras,
+                            type = currencyFunction,
                         )
                     } else if (isNormalPushStyle) {
                         extras.putString("key_status", "System")
 
                         NotificationMessageHelper.buildNormalNotification(
-                            appContext = CTX.appContext,
+                            context = CTX.appContext,
                             pushType = pushType,
-                            data = it,
-                            extras = extras,
+                            notificationData = it,
+                            bundle = extras,
                             channelId = channelId(ploy),
                             ploy = ploy,
                         ).let {
                             NotificationMessageHelper.notify(
-                                appContext = CTX.appContext,
+                                context = CTX.appContext,
                                 pushType = pushType,
-                                extras = extras,
-                                statParams = hashMapOf("key_status" to "System"),
+                                bundle = extras,
+                                subPair = hashMapOf("key_status" to "System"),
                                 notification = it,
-                                functionName = currencyFunction,
+                                style = currencyFunction,
                             )
                         }
 
@@ -408,26 +408,26 @@ class WakeupImpl : BaseImpl() {
                         extras.putString("key_status", "Custom")
                         CoinInfoPush(
                             context = CTX.appContext,
-                            coinInfo = item,
-                            image = image,
+                            currencyItem = item,
+                            bitmap = image,
                         ).showNotification(
                             pushType = pushType,
-                            hasPermission = true,
+                            autoCancel = true,
                             channelId = channelId(ploy),
                             ploy = ploy,
-                            extras = extras,
-                            statParams = hashMapOf("key_status" to "Custom"),
-                            functionName = currencyFunction,
+                            bundle = extras,
+                            subPair = hashMapOf("key_status" to "Custom"),
+                            style = currencyFunction,
                         )
                     }
                 }
             }
 
             //Load image
-            val imageRequest = object : f<Bitmap>() {
+            val imageRequest = object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: c<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     action(bitmap)
                 }
@@ -477,50 +477,50 @@ class WakeupImpl : BaseImpl() {
             extras.putString("key_function", lastUsedName)
 
             val okBtnAction = BtnAction(
-                text = CTX.appContext.getString(R.string.App_Button_OK),
+                btn = CTX.appContext.getString(R.string.App_Button_OK),
                 pendingIntent = NotificationMessageHelper.getContentIntentToMain(
-                    appContext = CTX.appContext,
+                    context = CTX.appContext,
                     pushType = pushType,
-                    extras = extras,
+                    bundle = extras,
                     channelId = channelId(config),
-                    cleanHistoryPush = true,
+                    isMessagingStyle = true,
                 )
             )
 
             NotificationMessageHelper.NotificationData(
                 title = entranceName,
-                desc = pushContent,
-                leftBtn = BtnAction(buttonText),
-                rightBtn = okBtnAction,
+                content = pushContent,
+                btnAction1 = BtnAction(buttonText),
+                btnAction2 = okBtnAction,
 
-                iconRes = icon ?: R.drawable.ic_logo,
+                icon = icon ?: R.drawable.ic_logo,
             ).let {
                 // Every path passes lastUsedName as the function name, so the stats and the click
                 // target name the same function.
                 if (waitSuppleMute) {
                     suppleMute(
-                        config = config,
-                        data = it,
-                        extras = extras,
-                        functionName = lastUsedName,
+                        item = config,
+                        notifyInfo = it,
+                        data = extras,
+                        type = lastUsedName,
                     )
                 } else if (normalPushStyle) {
                     extras.putString("key_status", "System")
                     NotificationMessageHelper.buildNormalNotification(
-                        appContext = CTX.appContext,
+                        context = CTX.appContext,
                         pushType = pushType,
-                        data = it,
-                        extras = extras,
+                        notificationData = it,
+                        bundle = extras,
                         channelId = channelId(config),
                         ploy = config,
                     ).let {
                         NotificationMessageHelper.notify(
-                            appContext = CTX.appContext,
+                            context = CTX.appContext,
                             pushType = pushType,
-                            extras = extras,
-                            statParams = hashMapOf("key_status" to "System"),
+                            bundle = extras,
+                            subPair = hashMapOf("key_status" to "System"),
                             notification = it,
-                            functionName = lastUsedName,
+                            style = lastUsedName,
                         )
                     }
                 } else {//custom
@@ -539,12 +539,12 @@ class WakeupImpl : BaseImpl() {
                         lastUsedName,
                     ).showNotification(
                         pushType = pushType,
-                        hasPermission = true,
+                        autoCancel = true,
                         channelId = channelId(config),
                         ploy = config,
-                        extras = extras,
-                        statParams = hashMapOf("key_status" to "Custom"),
-                        functionName = lastUsedName,
+                        bundle = extras,
+                        subPair = hashMapOf("key_status" to "Custom"),
+                        style = lastUsedName,
                     )
                 }
             }

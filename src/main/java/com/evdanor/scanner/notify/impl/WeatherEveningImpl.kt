@@ -12,6 +12,7 @@ import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.report.FirebaseHelper
 import com.evdanor.scanner.ui.coupons.CouponsRepository
+import com.evdanor.scanner.network.entity.resp.CouponsItem
 import com.evdanor.scanner.ui.news.NewsRepository
 import com.evdanor.scanner.ui.news.NewsShowSource
 import com.evdanor.scanner.ui.weather.WeatherParticularsActivity
@@ -25,9 +26,8 @@ import kotlinx.coroutines.withContext
  * 晚间天气推送
  */
 class WeatherEveningImpl : BaseImpl() {
-    override fun getPushType(): PushType {
-        return PushType.WEATHER_EVENING
-    }
+    override val pushType: PushType
+        get() = PushType.WEATHER_EVENING
 
     /**
      * Runs the base checks first; if they fail, or give no entity, their result is returned
@@ -42,13 +42,13 @@ class WeatherEveningImpl : BaseImpl() {
         val weatherRepository = WeatherRepository()
         // Uses the locally cached weather and only goes to the network when there is none; if both
         // give null, the push fails.
-        val todayWeather = weatherRepository.curWeatherFromLocal ?: weatherRepository.getCurWeatherFromNet()
+        val todayWeather = weatherRepository.getCurWeatherFromLocal() ?: weatherRepository.getCurWeatherFromNet()
         if (null == todayWeather) {
             EventReport.track("Push_Weather_Evening_Fail")
             return Pair(false, executeResult.second)
         }
-        val weatherFuture3List = ArrayList<WeatherInfo?>()
-        val forecastFuture3List = ArrayList<WeatherInfo?>()
+        val weatherFuture3List = ArrayList<WeatherInfo>()
+        val forecastFuture3List = ArrayList<WeatherInfo>()
         weatherRepository.getWeatherForcastFromNet(forecastFuture3List, weatherFuture3List)
         // Today goes in at index 0, so the list is today followed by the forecast days. A size
         // below 2 means the forecast added nothing.
@@ -60,11 +60,11 @@ class WeatherEveningImpl : BaseImpl() {
         var showCoupons = false
         //熄屏情况下 需要加入 新闻 或 优惠券
         if (DeviceUtils.isLock(CTX.appContext)) {
-            val couponsList = ArrayList<Any>()
+            val couponsList = ArrayList<CouponsItem>()
             // A value of 0 puts news before coupons; any other value puts coupons first.
             if (CacheControl.pushWeatherEveningShowContent == 0) {
                 //展示 "新闻 > 优惠券" 的规则
-                if (FirebaseHelper.isShowNews()) {
+                if (FirebaseHelper.isShowNews) {
                     showNews = NewsRepository.getPushData(NewsShowSource.PushSleep, 3).isNotEmpty()
                     if (!showNews) {
                         CouponsRepository.getPushCouponsList(couponsList, false)
@@ -79,7 +79,7 @@ class WeatherEveningImpl : BaseImpl() {
                 //展示 "优惠券 > 新闻" 的规则
                 CouponsRepository.getPushCouponsList(couponsList, false)
                 showCoupons = couponsList.isNotEmpty()
-                if (!showCoupons && FirebaseHelper.isShowNews()) {
+                if (!showCoupons && FirebaseHelper.isShowNews) {
                     showNews = NewsRepository.getPushData(NewsShowSource.PushSleep, 3).isNotEmpty()
                 }
             }
@@ -92,12 +92,12 @@ class WeatherEveningImpl : BaseImpl() {
                 CTX.appContext, todayWeather, weatherFuture3List,
                 cityName, showNews, showCoupons
             )
-            push.showNotification(getPushType(), true, channelId(entity), entity)
+            push.showNotification(pushType, true, channelId(entity), entity)
             EventReport.trackFirebase("Push_Weather_Evening_Success")
             push
         }
         // The push time is saved only after the notification was shown.
-        savePushTime(executeResult.second?.id ?: 0, justOnceDay = false)
+        savePushTime(executeResult.second?.id ?: 0, isMute = false)
         return executeResult
     }
 

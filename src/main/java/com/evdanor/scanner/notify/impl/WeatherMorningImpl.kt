@@ -18,6 +18,7 @@ import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.report.FirebaseHelper
 import com.evdanor.scanner.ui.coupons.CouponsRepository
+import com.evdanor.scanner.network.entity.resp.CouponsItem
 import com.evdanor.scanner.ui.news.NewsPushData
 import com.evdanor.scanner.ui.news.NewsRepository
 import com.evdanor.scanner.ui.news.NewsShowSource
@@ -77,7 +78,7 @@ class WeatherMorningImpl : BaseImpl() {
                 View.MeasureSpec.makeMeasureSpec(lineChart.height, View.MeasureSpec.EXACTLY)
             )
             // Chart height is 160dp for the no-news layout and 125dp when push info is present.
-            lineChart.layout(0, 0, com.google.android.play.core.appupdate.c.I(), if (pushInfo == null) lineChart.dp2px(160) else DisplayUtil.dp2px(125f))
+            lineChart.layout(0, 0, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), if (pushInfo == null) lineChart.dp2px(160) else DisplayUtil.dp2px(125f))
             lineChart.initData(hourWeatherList, false)
             return@withContext lineChart
         }
@@ -102,28 +103,28 @@ class WeatherMorningImpl : BaseImpl() {
         if (DeviceUtils.isLock(CTX.getAppContext())) {
             // A nonzero setting puts coupons first, with news only if there are no coupons.
             if (CacheControl.pushWeatherMorningShowContent != 0) {
-                val pushList = mutableListOf<Any>()
+                val pushList = mutableListOf<CouponsItem>()
                 CouponsRepository.getPushCouponsList(pushList, false)
                 needCoupon = !pushList.isEmpty()
 
-                if (pushList.isEmpty() && FirebaseHelper.isShowNews()) {
+                if (pushList.isEmpty() && FirebaseHelper.isShowNews) {
                     val pushNews = NewsRepository.getPushData(NewsShowSource.PushWakeUp, 3)
                     needNews = !pushNews.isEmpty()
                 }
             } else {
                 // Otherwise news comes first, and coupons are fetched only when there is no news.
-                if (FirebaseHelper.isShowNews()) {
+                if (FirebaseHelper.isShowNews) {
                     val pushNews = NewsRepository.getPushData(NewsShowSource.PushWakeUp, 3)
                     needNews = !pushNews.isEmpty()
 
                     // 没有新闻 再去拿优惠券push
                     if (!needNews) {
-                        val pushList = mutableListOf<Any>()
+                        val pushList = mutableListOf<CouponsItem>()
                         CouponsRepository.getPushCouponsList(pushList, false)
                         needCoupon = !pushList.isEmpty()
                     }
                 } else {
-                    val pushList = mutableListOf<Any>()
+                    val pushList = mutableListOf<CouponsItem>()
                     CouponsRepository.getPushCouponsList(pushList, false)
                     needCoupon = !pushList.isEmpty()
                 }
@@ -136,7 +137,7 @@ class WeatherMorningImpl : BaseImpl() {
                 //执行推送
                 val push = WeatherMorningNoNewsPush(CTX.getAppContext(), weather, chartBitmap, needNews, needCoupon)
                 push.showNotification(
-                    getPushType(),
+                    pushType,
                     true,
                     channelId(ploy),
                     ploy
@@ -152,7 +153,7 @@ class WeatherMorningImpl : BaseImpl() {
             //执行推送
             val push = WeatherMorningPush(CTX.getAppContext(), weather, chartBitmap, cityOrient, pushInfo, needNews, needCoupon)
             push.showNotification(
-                getPushType(),
+                pushType,
                 true,
                 channelId(ploy),
                 ploy
@@ -164,7 +165,8 @@ class WeatherMorningImpl : BaseImpl() {
         return originResult
     } //天气预报
 
-    override fun getPushType(): PushType = PushType.WEATHER_MORNING
+    override val pushType: PushType
+        get() = PushType.WEATHER_MORNING
 
     override fun onClick(activity: Activity, intent: Intent) {
         WeatherParticularsActivity.start(activity, "Push")

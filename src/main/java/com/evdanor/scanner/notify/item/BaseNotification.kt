@@ -1,6 +1,6 @@
 package com.evdanor.scanner.notify.item
 
-import F7.n_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,7 +13,7 @@ import com.evdanor.scanner.notify.NotificationHelper
 import com.evdanor.scanner.notify.NotificationUtils
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.utils.DeviceUtils
-import k4.a_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -48,7 +48,7 @@ abstract class BaseNotification(private val context: Context) {
         )
         // Posting happens in a launched coroutine, so showNotification returns before the
         // notification is shown.
-        a_2.b.launch(n_2.a) {
+        GlobalScope.launch(Dispatchers.Main) {
             NotificationHelper.notify(
                 context,
                 pushType,
@@ -109,7 +109,7 @@ abstract class BaseNotification(private val context: Context) {
         if (!notificationUtils.isNotificationChannelCreated(context, channelId) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationUtils.createNotificationChannel(
                 context, channelId, pushType.functionName, NotificationManager.IMPORTANCE_HIGH,
-                isLimitApp = false, closeShake = true, closeLED = true
+                isMute = false, isVibrate = false, enableLights = false
             )
         }
 

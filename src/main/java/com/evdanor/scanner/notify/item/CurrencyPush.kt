@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.RemoteViews
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.network.entity.resp.CurrencyItem
 
@@ -54,7 +54,7 @@ class CurrencyPush(
      */
     override fun getExDataBundle(): Bundle {
         val bundle = Bundle()
-        bundle.putString("KEY_PUSH_CONTENT", d_2.a().toJson(currencyItem))
+        bundle.putString("KEY_PUSH_CONTENT", GsonUtils.getGson().toJson(currencyItem))
         return bundle
     }
 

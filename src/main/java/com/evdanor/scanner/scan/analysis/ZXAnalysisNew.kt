@@ -25,12 +25,12 @@ class ZXAnalysisNew(val lifecycleOwner: LifecycleOwner) : RealTimeAnalysis {
         // non-empty.
         val schema = BarCodeUtil.parseSchema(format, result.rawValue!!)
         return com.evdanor.scanner.model.Barcode(
-            rawContent = result.rawValue!!,
-            recognizedContent = schema.toFormattedText(),
+            text = result.rawValue!!,
+            formattedText = schema.toFormattedText(),
             format = format,
             schema = schema.schema,
-            scanTime = System.currentTimeMillis(),
-            fromScan = true
+            date = System.currentTimeMillis(),
+            isScan = true
         )
     }
 

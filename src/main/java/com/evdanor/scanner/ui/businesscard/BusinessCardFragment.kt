@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ad.callback.AdListenerAdapter
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -37,8 +37,8 @@ class BusinessCardFragment : BaseFragment() {
         get() = _viewModel!!
 
     private fun addItemDecoration() {
-        val verSpace = z_2.a(8f)
-        val horSpace = z_2.a(4f)
+        val verSpace = SizeUtils.dp2px(8f)
+        val horSpace = SizeUtils.dp2px(4f)
         binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -50,7 +50,7 @@ class BusinessCardFragment : BaseFragment() {
                 // Positions 0 and 1 form the first row of the two-column grid, so they get the
                 // larger top offset.
                 if (p == 0 || p == 1) {
-                    outRect.top = z_2.a(12f)
+                    outRect.top = SizeUtils.dp2px(12f)
                 } else {
                     outRect.top = verSpace
                 }
@@ -185,7 +185,7 @@ class BusinessCardFragment : BaseFragment() {
         }
         viewModel.templateListDataFail.observe(this) {
             try {
-                u.b(R.string.network_request_failed_and_check)
+                ToastUtils.showShort(R.string.network_request_failed_and_check)
                 // Only a standalone list screen is closed on failure; inside MainActivity the
                 // fragment stays.
                 if (CtxActivityManger.currentActivity != null && CtxActivityManger.currentActivity !is MainActivity) {

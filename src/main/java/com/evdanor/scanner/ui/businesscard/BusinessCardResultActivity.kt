@@ -35,7 +35,7 @@ import java.lang.ref.SoftReference
 
 import ad.callback.AdListenerAdapter
 
-import viewclick.bindClick
+import viewclick.onClick as bindClick
 
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -193,10 +193,10 @@ class BusinessCardResultActivity : BaseScanResultActivity() {
             val actionItem = CodeResultAction.ActionItem(
                 CodeResultAction.ActionType.Collect,
                 CTX.appContext.getString(R.string.scan_idcard_result_favorite),
-                iconResSelectId = R.drawable.svg_collect,
-                textColorSelect = CodeResultAction.getHexColor(R.color.t1),
-                eventKey = "cj_cjjgy_sc_dj",
-                backgroundResId = R.drawable.svg_collect2_c5
+                iconId = R.drawable.svg_collect,
+                iconTint = CodeResultAction.getHexColor(R.color.t1),
+                eventId = "cj_cjjgy_sc_dj",
+                highIconId = R.drawable.svg_collect2_c5
             )
             clickAction(actionItem, binding.ivCollect)
         }

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.coupons
 
-import F.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import click.debounceClick
+import viewclick.onClick as debounceClick
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import com.evdanor.scanner.network.entity.resp.CouponsItem
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.coupons.CouponsItemFragment.AdapterBean
 import com.evdanor.scanner.ui.coupons.CouponsItemFragment.ItemType
-import app.common.CommonUtils
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
 import java.util.ArrayList
 import ad.callback.AdListenerAdapter
 import poly.ad.core.ADType
@@ -102,7 +102,7 @@ class CouponsDetailActivity : BaseActivity() {
         }
         // The flavor decides the icon source. One path uses the coupon type's cover; the other
         // uses a fixed 114×86 dp size and the item's own image.
-        if (ScanApp.flavor.isCouponsFromQs) {
+        if (ScanApp.flavor.isCouponsFromQs()) {
             CouponsRepository.getCouponsType(mCouponsItem!!.type, this) { typeItem ->
                 if (!isFinishing && !isDestroyed) {
                     binding.ivCouponsIcon.post {
@@ -230,7 +230,7 @@ class CouponsDetailActivity : BaseActivity() {
             addChildClickViewIds(R.id.root_code)
 
             addItemType(ItemType.Code.ordinal, R.layout.item_coupons)
-            addItemType(ItemType.AD.ordinal, ScanApp.flavor.couponsAdPlaceHolderLayout)
+            addItemType(ItemType.AD.ordinal, ScanApp.flavor.getCouponsAdPlaceHolderLayout())
         }
 
         override fun convert(
@@ -245,13 +245,13 @@ class CouponsDetailActivity : BaseActivity() {
 
                         val localImgByType =
                             CouponsRepository.getLocalImgByType(mCouponsItem!!.type)
-                        if (ScanApp.flavor.isCouponsFromQs) {
+                        if (ScanApp.flavor.isCouponsFromQs()) {
                             CouponsRepository.getCouponsType(item.couponsBean!!.type, this@CouponsDetailActivity) { typeItem ->
                                 if (!isFinishing && !isDestroyed) {
                                     val ivPlatformIcon = holder.getView<ImageView>(R.id.iv_platform_icon)
                                     Glide.with(holder.itemView.context)
                                         .load(typeItem.iconUrl)
-                                        .transform(j_2())
+                                        .transform(CircleCrop())
                                         .into(ivPlatformIcon)
                                     holder.setText(R.id.tv_platform_name, typeItem.name)
                                     if (localImgByType != -1) {
@@ -431,7 +431,7 @@ class CouponsDetailActivity : BaseActivity() {
             view?.tag = true
             AdControl.showNative(
                 holder.getView<ViewGroup>(R.id.rl_ad),
-                ScanApp.flavor.couponsNativeType,
+                ScanApp.flavor.getCouponsNativeType(),
                 getPlaceId() + listPosition,
                 {
                     (holder.itemView as ViewGroup).getChildAt(0).isVisible = false
@@ -480,8 +480,8 @@ class CouponsDetailActivity : BaseActivity() {
 
     private fun updateRtlLayout() {
         // In RTL layouts, scaleX -1 mirrors the copy button and the code text.
-        binding.tvCopy.scaleX = -1.0f.takeIf { binding.isRTL } ?: 1.0f
-        binding.tvCouponsCode.scaleX = -1.0f.takeIf { binding.isRTL } ?: 1.0f
+        binding.tvCopy.scaleX = (-1.0f).takeIf { binding.isRTL } ?: 1.0f
+        binding.tvCouponsCode.scaleX = (-1.0f).takeIf { binding.isRTL } ?: 1.0f
     }
 
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +25,7 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.bus.MainRedCheck
 import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.EdgeToEdge
-import statusbar.setLightStatusBar
+import com.evdanor.scanner.utils.setLightStatusBar
 
 class CouponsFragment : BaseFragment() {
     private lateinit var binding: FragmentCouponsBinding
@@ -185,9 +185,9 @@ class CouponsFragment : BaseFragment() {
             }
 
             // Clears the coupons red dot and posts MainRedCheck so listeners refresh the badge.
-            CacheControl.setCouponsRed(false)
+            CacheControl.couponsRed = false
             val check = MainRedCheck()
-            (FlowBusStoreOwner.getEventBus() as EventBusCore).post(check, MainRedCheck::class.java.name)
+            (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(check, MainRedCheck::class.java.name)
 
 
             viewTitle.tvTitle.setText(R.string.App_Coupons)

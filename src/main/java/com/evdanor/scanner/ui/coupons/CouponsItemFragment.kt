@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.coupons
 
-import F.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ad.callback.AdListenerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -33,7 +33,7 @@ import com.evdanor.scanner.network.entity.resp.CouponsItem
 import com.evdanor.scanner.network.entity.resp.TypeItem
 import com.evdanor.scanner.utils.DisplayUtil
 import kotlinx.coroutines.Dispatchers
-import ktx.click
+import viewclick.onClick as click
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import kotlin.math.abs
@@ -68,7 +68,7 @@ class CouponsItemFragment : BaseFragment() {
         _binding?.also { binding ->
             ScanApp.flavor.updateCouponsEmptyIcon(binding.ivEmptyIcon)
             binding.recyclerView.adapter = adapter
-            if (ScanApp.flavor.isQrsnFlavor) {
+            if (ScanApp.flavor.isQrsnFlavor()) {
                 binding.recyclerView.addItemDecoration(CustomDividerItemDecoration(this.requireContext()))
             }
 
@@ -89,7 +89,7 @@ class CouponsItemFragment : BaseFragment() {
         // that are shown.
         val newList = arrayListOf<CouponsItem>()
         list.forEach { c ->
-            if (!c.isExpired) {
+            if (!c.isExpired()) {
                 newList.add(c)
             }
         }
@@ -138,7 +138,7 @@ class CouponsItemFragment : BaseFragment() {
 
         // The shared currencyType replaces the type from the arguments on every resume. Loading is
         // skipped while it is negative.
-        type = CouponsFragment.currencyType
+        type = CouponsFragment.getCurrencyType()
         if (type >= 0) {
             loadData()
         }
@@ -266,7 +266,7 @@ class CouponsItemFragment : BaseFragment() {
             // height.
             val topY = getViewOnScreenLocationY(binding.flContainer)
             val bottomY = getViewOnScreenLocationY(
-                (activity as MainActivity).bottomTabView
+                (activity as MainActivity).getBottomTabView()
             )
             // The empty layout fills the screen distance between the container top and the bottom
             // tab bar. abs keeps the height positive whichever view is higher.
@@ -299,7 +299,7 @@ class CouponsItemFragment : BaseFragment() {
         init {
             addChildClickViewIds(R.id.root_code)
             addItemType(ItemType.Code.ordinal, R.layout.item_coupons)
-            addItemType(ItemType.AD.ordinal, ScanApp.flavor.couponsAdPlaceHolderLayout)
+            addItemType(ItemType.AD.ordinal, ScanApp.flavor.getCouponsAdPlaceHolderLayout())
         }
 
 
@@ -312,7 +312,7 @@ class CouponsItemFragment : BaseFragment() {
                         onCouponClicked(this@CouponsItemFragment, item, it)
                     }
 
-                    if (ScanApp.flavor.isCouponsFromQs) {
+                    if (ScanApp.flavor.isCouponsFromQs()) {
                         CouponsRepository.getCouponsType(
                             item.couponsBean!!.type,
                             this@CouponsItemFragment
@@ -358,7 +358,7 @@ class CouponsItemFragment : BaseFragment() {
                         getPlaceId() + data[holder.bindingAdapterPosition - headerLayoutCount].position
 
                     AdControl.showNative(holder.getView<ViewGroup>(R.id.rl_ad),
-                        ScanApp.flavor.couponsNativeType,
+                        ScanApp.flavor.getCouponsNativeType(),
                         adPlaceId,
                         true, {}, listener = object : AdListenerAdapter() {
                             override fun onNoReady() {
@@ -420,7 +420,7 @@ class CouponsItemFragment : BaseFragment() {
 
             Glide.with(holder.itemView.context)
                 .load(item.iconUrl)
-                .transform(j_2())
+                .transform(CircleCrop())
                 .into(ivPlatformIcon)
 
             holder.setText(R.id.tv_platform_name, item.name)

@@ -15,7 +15,7 @@ import com.evdanor.scanner.utils.NetTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scope.ApplicationScope
+import coroutine.AppScope as ApplicationScope
 import app.utils.CommonUtils
 
 object CouponsRepository {
@@ -80,7 +80,7 @@ object CouponsRepository {
                 val resultMap: HashMap<Int, ArrayList<CouponsItem>> =
                     if (map.isNullOrEmpty()) HashMap() else map
                 val resp = CommonUtils.requestNetData(NetApi) {
-                    if (ScanApp.flavor.isCouponsFromQs) {
+                    if (ScanApp.flavor.isCouponsFromQs()) {
                         couponsListV2(CouponsReq(type))
                     } else {
                         couponsList(CouponsReq(type))
@@ -149,7 +149,7 @@ object CouponsRepository {
             // Items are grouped by type; items of types 1, 1, 2 become {1: [a, b], 2: [c]}.
             val resultMap = HashMap<Int, ArrayList<CouponsItem>>()
             val responseResult = CommonUtils.requestNetData(NetApi) {
-                if (ScanApp.flavor.isCouponsFromQs) {
+                if (ScanApp.flavor.isCouponsFromQs()) {
                     couponsTypeListV2()
                 } else {
                     couponsTypeList()
@@ -250,10 +250,10 @@ object CouponsRepository {
             CacheControl.couponsPushUpdateTime = NetTime.getTimeMillis()
         }
         val response = try {
-            if (ScanApp.flavor.isCouponsFromQs) {
-                NetApi.getApi().couponsListV2(CouponsReq(0))
+            if (ScanApp.flavor.isCouponsFromQs()) {
+                NetApi.api.couponsListV2(CouponsReq(0))
             } else {
-                NetApi.getApi().couponsList(CouponsReq(0))
+                NetApi.api.couponsList(CouponsReq(0))
             }
         } catch (e: Exception) {
             // On a request failure resultList stays unchanged and the emptied cache stays empty.
@@ -270,7 +270,7 @@ object CouponsRepository {
             // Only unexpired items are cached for later push rounds.
             val validList = ArrayList<CouponsItem>()
             for (item in respData.list!!) {
-                if (!item.isExpired) {
+                if (!item.isExpired()) {
                     validList.add(item)
                 }
             }
@@ -302,11 +302,11 @@ object CouponsRepository {
         isPushAlarm: Boolean
     ) {
         val needShowList = ArrayList<CouponsItem>()
-        val shownList = CacheControl.couponsPushShownList
+        val shownList = CacheControl.couponsPushShownList.toMutableList()
         val existTypeList = ArrayList<Int>()
         for (item in allList) {
             val isShown = shownList.contains(item.obtainUniqueKey())
-            val isExpired = item.isExpired
+            val isExpired = item.isExpired()
             val hadRead = checkHadRead(item.type, item.id)
             if (!isShown && !isExpired && !hadRead) {
                 needShowList.add(item)
@@ -350,11 +350,11 @@ object CouponsRepository {
         isPushAlarm: Boolean
     ) {
         val needShowList = ArrayList<CouponsItem>()
-        val shownList = CacheControl.couponsPushShownList
+        val shownList = CacheControl.couponsPushShownList.toMutableList()
         val existTypeList = ArrayList<Int>()
         for (item in allList) {
             val isShown = shownList.contains(item.obtainUniqueKey())
-            val isExpired = item.isExpired
+            val isExpired = item.isExpired()
             val hadRead = checkHadRead(item.type, item.id)
             if (!isShown && !isExpired && !hadRead) {
                 needShowList.add(item)

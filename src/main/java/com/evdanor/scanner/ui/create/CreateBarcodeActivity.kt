@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import click.onClick
+import viewclick.onClick
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.evdanor.scanner.R
@@ -20,7 +20,7 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.bus.CreateEnableEvent
 import com.evdanor.scanner.ui.create.internal.BaseCreateFragment
 import com.evdanor.scanner.utils.DisplayUtil
-import com.yandex.div.internal.util.b_2
+import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.Dispatchers
 
 class CreateBarcodeActivity : BaseTransparentActivity() {
@@ -60,7 +60,7 @@ class CreateBarcodeActivity : BaseTransparentActivity() {
         }
 
         EventReport.trackCoreFun("Create")
-        b_2.r(this)
+        enableEdgeToEdge()
         // Below API 35, in the dialog flavour only, the status bar is tinted black at 0x66 alpha
         // (about 40%).
         if (Build.VERSION.SDK_INT < 35 && ScanApp.flavor.isCreateDialog()) {
@@ -87,8 +87,9 @@ class CreateBarcodeActivity : BaseTransparentActivity() {
         // Swallows clicks on the content so they do not reach the background.
         binding.llContentContainer.onClick(::consumeClick)
         AdControl.showBanner(binding.bannerAd, "Bn_008")
-        binding.bannerAd.fitNavigationBarsMargin()
-        binding.llContentContainer.fitStatusBarsMargin(
+        fitNavigationBarsMargin(binding.bannerAd)
+        fitStatusBarsMargin(
+            binding.llContentContainer,
             if (ScanApp.flavor.isCreateDialog()) 100 else 0
         )
         // This slide-in mirrors the 500 ms slide-out in onBackPressed.

@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.common.android.flowbus.a_2
-import com.common.android.flowbus.c
+import com.common.android.flowbus.FlowBusStoreOwner
 import com.evdanor.scanner.CTX
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.model.Platform
-import statusbar.getStatusBarHeight
-import statusbar.setLightStatusBar
+import com.evdanor.scanner.utils.getStatusBarHeight
+import com.evdanor.scanner.utils.setLightStatusBar
 import viewclick.onClick
 
 class CreateFragment : BaseFragment() {
@@ -91,18 +91,18 @@ class CreateFragment : BaseFragment() {
         EventReport.track("sy_cj_zs")
         // 删掉创建小红点
         CacheControl.createRed = false
-        (a_2.a() as c).c(MainRedCheck(), MainRedCheck::class.java.name)
-        if (!ScanApp.flavor.isQrsnFlavor && !ScanApp.flavor.isQrs2Flavor) {
+        FlowBusStoreOwner.getEventBus().postEvent(MainRedCheck(), MainRedCheck::class.java.name)
+        if (!ScanApp.flavor.isQrsnFlavor() && !ScanApp.flavor.isQrs2Flavor()) {
             setLightStatusBar(requireActivity(), !isNight())
         } else {
             setLightStatusBar(requireActivity(), false)
         }
         // The view may already be destroyed when initView runs; nothing below works without it.
         val binding = _binding ?: return
-        if (!ScanApp.flavor.isQrsnFlavor && !ScanApp.flavor.isQrs2Flavor) {
+        if (!ScanApp.flavor.isQrsnFlavor() && !ScanApp.flavor.isQrs2Flavor()) {
             EdgeToEdge.fitStatusBars(binding.viewScroll, 16)
         }
-        if (ScanApp.flavor.isQrs2Flavor) {
+        if (ScanApp.flavor.isQrs2Flavor()) {
             binding.viewTopPlaceholder.setVisibility(View.VISIBLE)
             binding.viewTopPlaceholder.layoutParams.height = getStatusBarHeight()
             binding.viewTopPlaceholder.requestLayout()
@@ -139,7 +139,7 @@ class CreateFragment : BaseFragment() {
     }
 
     override fun observe() {
-        (a_2.a() as c).b(this, VipChange::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: VipChange ->
+        FlowBusStoreOwner.getEventBus().observeEvent(this, VipChange::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate) { _: VipChange ->
             if (UserControl.isVip) {
                 mCanShowAd = false
                 binding.viewAd1.adLayout.visibility = View.GONE
@@ -192,13 +192,13 @@ class CreateFragment : BaseFragment() {
         AnimUtils.runLayoutAnimationFromBottom(recyclerView)
         val adapter = RvAdapter()
         recyclerView.setAdapter(adapter)
-        if (ScanApp.flavor.isQrs2Flavor) {
+        if (ScanApp.flavor.isQrs2Flavor()) {
             recyclerView.addItemDecoration(CustomItemDecoration())
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         } else {
             recyclerView.layoutManager = GridLayoutManager(
                 CTX.appContext,
-                ScanApp.flavor.createColumnCount
+                ScanApp.flavor.getCreateColumnCount()
             )
         }
         adapter.setList(category.items)
@@ -220,7 +220,7 @@ class CreateFragment : BaseFragment() {
             binding.viewAd1.adLayout.setTag(true)
             AdControl.showNative(
                 binding.viewAd1.adContainer,
-                ScanApp.flavor.createAdNativeType,
+                ScanApp.flavor.getCreateAdNativeType(),
                 "Nt_009",
                 { binding.viewAd1.adLayout.visibility = View.GONE },
                 object : AdListenerAdapter() {
@@ -261,7 +261,7 @@ class CreateFragment : BaseFragment() {
         refreshMyQR()
     }
 
-    class RvAdapter : l0.b_2<CreateItemType, BaseViewHolder>(R.layout.item_create_view, null) {
+    class RvAdapter : BaseQuickAdapter<CreateItemType, BaseViewHolder>(R.layout.item_create_view, null) {
 
         override fun convert(holder: BaseViewHolder, item: CreateItemType) {
             holder.setText(R.id.tv_name, item.titleId)
@@ -270,7 +270,7 @@ class CreateFragment : BaseFragment() {
             holder.itemView.onClick {
                 CreateBarcodeActivity.start(context, item)
             }
-            if (ScanApp.flavor.isQrs2Flavor) {
+            if (ScanApp.flavor.isQrs2Flavor()) {
                 icon.background = CreateHelper.createQrs2Bg(item)
             }
         }
@@ -328,7 +328,7 @@ class CreateFragment : BaseFragment() {
          */
         private fun setupFunctionViews(fragment: CreateFragment, binding: FragmentCreateBinding) {
             val contacts = CreateGroupType.CONTACT
-            if (ScanApp.flavor.createColumnCount == 2) {
+            if (ScanApp.flavor.getCreateColumnCount() == 2) {
                 val tmp = contacts.items
                     .toMutableList()
                 tmp.remove(CreateItemType.SPOTIFY)
@@ -341,7 +341,7 @@ class CreateFragment : BaseFragment() {
                 contacts
             )
             val other = CreateGroupType.OTHER
-            if (ScanApp.flavor.createColumnCount == 2) {
+            if (ScanApp.flavor.getCreateColumnCount() == 2) {
                 val tmp = other.items.toMutableList()
                 if (!tmp.contains(CreateItemType.SPOTIFY)) {
                     tmp.add(CreateItemType.SPOTIFY)

@@ -12,9 +12,9 @@ import com.evdanor.scanner.extension.resToColor
 import com.evdanor.scanner.extension.resToDrawableTintColor
 import com.evdanor.scanner.ui.bus.CreateEnableEvent
 import com.evdanor.scanner.ui.create.internal.BaseCreateFragment
-import com.yandex.div.internal.util.b_2
+import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.Dispatchers
-import viewclick.click
+import viewclick.onClick as click
 
 class CreateMYQRActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class CreateMYQRActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCreateMyqraBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        b_2.r(this)
+        enableEdgeToEdge()
         // Create starts disabled and stays so until an enable event arrives.
         binding.ivCreate.isEnabled = false
 
@@ -67,7 +67,7 @@ class CreateMYQRActivity : BaseActivity() {
         }
 
         AdControl.showBanner(binding.bannerAd, "Bn_008")
-        binding.bannerAd.fitNavigationBarsMargin()
-        binding.statusBar.statusBarsByHeight()
+        fitNavigationBarsMargin(binding.bannerAd)
+        statusBarsByHeight(binding.statusBar)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import click.onClick
+import viewclick.onClick
 import com.bumptech.glide.Glide
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
@@ -287,7 +287,7 @@ class CurrencyInfoDetailActivity : BaseScanResultActivity() {
         }
 
         // This flag is set only after a valid item has been confirmed.
-        CacheControl.enterCurrencyDetail = true
+        CacheControl.isEnterCurrencyDetail = true
 
         CurrencyInfoRepository.addReadIdsIfNeed(mCurrencyItem!!)
 
@@ -345,7 +345,7 @@ class CurrencyInfoDetailActivity : BaseScanResultActivity() {
             binding.viewScroll.scrollTo(0, 0)
         }
 
-        binding.ivHeader.statusBarsByHeight(48)
+        statusBarsByHeight(binding.ivHeader, 48)
     }
 
     companion object {

@@ -82,11 +82,11 @@ class CurrencyInfoFragment : BaseFragment() {
 
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    ScanApp.flavor.updateCouponsTabView(tab, true, ScanApp.flavor.isQrs2Flavor)
+                    ScanApp.flavor.updateCouponsTabView(tab, true, ScanApp.flavor.isQrs2Flavor())
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
-                    ScanApp.flavor.updateCouponsTabView(tab, false, ScanApp.flavor.isQrs2Flavor)
+                    ScanApp.flavor.updateCouponsTabView(tab, false, ScanApp.flavor.isQrs2Flavor())
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -109,7 +109,7 @@ class CurrencyInfoFragment : BaseFragment() {
             // Applies the selected styling to the first tab directly, to match
             // `setCurrentItem(0)`.
             ScanApp.flavor.updateCouponsTabView(
-                tabLayout.getTabAt(0), true, ScanApp.flavor.isQrs2Flavor
+                tabLayout.getTabAt(0), true, ScanApp.flavor.isQrs2Flavor()
             )
         }
     }
@@ -127,7 +127,7 @@ class CurrencyInfoFragment : BaseFragment() {
         // Dark status-bar icons in day mode, light ones at night.
         CommonUtils.setLightStatusBar(requireActivity(), !isNight())
         binding.apply {
-            if (ScanApp.flavor.isMsnFlavor) {
+            if (ScanApp.flavor.isMsnFlavor()) {
                 viewTitle.tvTitle.setTextColor(AppResources.color.c5.resToColor())
                 viewTitle.ivBack.visibility = View.VISIBLE
                 viewTitle.ivBack.setImageResource(AppResources.drawable.svg_discover)
@@ -143,8 +143,8 @@ class CurrencyInfoFragment : BaseFragment() {
             }
             viewTitle.tvTitle.setText(AppResources.string.App_Tab_Square)
             viewTitle.root.elevation = 0f
-            viewTitle.root.setBackgroundColor(ScanApp.flavor.couponsTitleBgColor)
-            tabLayout.setBackgroundColor(ScanApp.flavor.couponsTitleBgColor)
+            viewTitle.root.setBackgroundColor(ScanApp.flavor.getCouponsTitleBgColor())
+            tabLayout.setBackgroundColor(ScanApp.flavor.getCouponsTitleBgColor())
             initTab()
         }
     }

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.currencyinfo
 
 import ad.callback.AdListenerAdapter
-import throttle.onThrottleClick
+import viewclick.onClick as onThrottleClick
 
 import android.content.Context
 import android.graphics.Canvas
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseFragment
@@ -338,7 +339,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
                     AdControl.showNative(
                         viewAtPosition.findViewById<ViewGroup>(AppResources.id.rl_ad),
                         nativeType,
-                        androidx.core.app.c.n(key, item.position),
+                        key + item.position,
                         true,
                         {},
                         listener = object : AdListenerAdapter() {
@@ -361,7 +362,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
                                     isReportAdImpression)
                                 // The mask over the ad container is hidden only once an ad has
                                 // actually shown.
-                                viewAtPosition.findViewById<View>(AppResources.id.mask).visibility =
+                                viewAtPosition.findViewById<View>(R.id.mask).visibility =
                                     View.GONE
                             }
                         })
@@ -428,7 +429,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
             addItemType(CouponsItemFragment.ItemType.AD.ordinal,
                 ScanApp.flavor.getCurrencyItemAdLayout())
             addItemType(CouponsItemFragment.ItemType.ADGrid.ordinal,
-                AppResources.layout.item_ad_grid)
+                R.layout.item_ad_grid)
         }
 
         /**
@@ -533,7 +534,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
         val footerEmptyView = View(requireContext())
         footerEmptyView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                z_2.a(80F))
+                SizeUtils.dp2px(80F))
         adapter.addFooterView(footerEmptyView)
 
         if (ScanApp.flavor.isQrsnFlavor()) {

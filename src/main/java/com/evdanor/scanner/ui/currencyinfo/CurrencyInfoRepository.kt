@@ -434,7 +434,7 @@ object CurrencyInfoRepository {
         return mHomeCurrencyCacheList
     }
 
-    fun updateCache(type: Int, list: MutableList<CurrencyItem>, pageNo: Int, hasMore: Boolean) {
+    fun updateCache(type: Int, list: List<CurrencyItem>, pageNo: Int, hasMore: Boolean) {
         if (type == 1) {
             mCoinCacheList.clear()
             mCoinCacheList.addAll(list)

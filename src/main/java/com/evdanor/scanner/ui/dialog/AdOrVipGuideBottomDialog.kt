@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import ad.callback.AdListenerAdapter
-import click.clicks
-import com.blankj.utilcode.util.u
+import viewclick.onClick as clicks
+import com.blankj.utilcode.util.ToastUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseBottomDialogFragment
@@ -17,7 +17,6 @@ import com.evdanor.scanner.databinding.DialogAdOrVipGuideBinding
 import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.PrivacyWebActivity
-import com.yandex.div.core.actions.d_2
 
 /**
  * Bottom sheet offering a rewarded ad as the unlock path. The Builder sets no fields, so source
@@ -99,7 +98,7 @@ class AdOrVipGuideBottomDialog : BaseBottomDialogFragment() {
                 // RewardAD_Toast text is passed to u.a.
                 override fun onFail() {
                     super.onFail()
-                    u.a(0, d_2.H(resToString(R.string.RewardAD_Toast)))
+                    ToastUtils.showShort(resToString(R.string.RewardAD_Toast))
                 }
 
                 override fun onReward() {

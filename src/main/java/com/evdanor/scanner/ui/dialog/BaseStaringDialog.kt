@@ -14,13 +14,13 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import click.bindClick
-import com.blankj.utilcode.util.z_2
+import viewclick.onClick as bindClick
+import com.blankj.utilcode.util.SizeUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogStaringBinding
 import com.evdanor.scanner.report.EventReport
-import com.evdanor.scanner.utils.AnimUtils
+import com.evdanor.scanner.utils.AnimationUtil
 import com.evdanor.scanner.utils.DeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ open class BaseStaringDialog(
                 _binding?.apply {
                     tvContent.setText(R.string.App_Rate5)
                     tvGoto.isVisible = true
-                    AnimUtils.spring(tvGoto, 0.8f, 0.8f, 1f)
+                    AnimationUtil.scaleAnimationBySpring(tvGoto, 0.8f, 0.8f, 1f)
                     tvGoto.bindClick {
                         EventReport.track("pxpf_wxjg_gppj_dj")
                         DeviceUtils.gotoGooglePlay(requireContext())
@@ -96,7 +96,7 @@ open class BaseStaringDialog(
                         tvOk.isVisible = false
                         llStar.apply {
                             val params = layoutParams as ViewGroup.MarginLayoutParams
-                            params.topMargin = z_2.a(40f)
+                            params.topMargin = SizeUtils.dp2px(40f)
                             layoutParams = params
                         }
                         tvContent.isVisible = false
@@ -222,7 +222,7 @@ open class BaseStaringDialog(
         val set = AnimatorSet()
 
         _binding?.apply {
-            val objective = ObjectAnimator.ofFloat(ivHand, View.TRANSLATION_Y, 0f, z_2.a(20f) * -1f, 0f).apply {
+            val objective = ObjectAnimator.ofFloat(ivHand, View.TRANSLATION_Y, 0f, SizeUtils.dp2px(20f) * -1f, 0f).apply {
                 duration = 1440
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE

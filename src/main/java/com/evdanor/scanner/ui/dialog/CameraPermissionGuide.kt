@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import click.clicks
+import viewclick.onClick as clicks
 import com.evdanor.scanner.base.BaseDialogFragment
 import com.evdanor.scanner.databinding.DialogCameraBinding
 import com.evdanor.scanner.utils.EdgeToEdge

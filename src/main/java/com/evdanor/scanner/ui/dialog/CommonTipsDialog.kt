@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import com.evdanor.scanner.base.BaseDialogFragment
 import com.evdanor.scanner.databinding.DialogCommonTipsBinding
-import viewclick.viewClick
+import viewclick.onClick as viewClick
 import kotlinx.coroutines.launch
 
 class CommonTipsDialog(val title: String, val content: String) :

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import insets.applyNavBarMargin
+import com.evdanor.scanner.utils.fitNavigationMargin as applyNavBarMargin
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseDialogFragment

@@ -17,7 +17,7 @@ import com.evdanor.scanner.databinding.DialogScanCommonTipsBinding
 import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.report.EventReport
 
-import viewclick.clickNode
+import viewclick.onClick as clickNode
 
 /**
  * Bottom sheet that shows four scanning tips, each an image with a caption, chosen by source.

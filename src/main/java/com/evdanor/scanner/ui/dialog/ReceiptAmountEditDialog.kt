@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogReceiptAmountEditBinding
 
-import viewclick.clickNode
-import viewclick.clickNodeThrottle
+import viewclick.onClick as clickNode
+import viewclick.onClick as clickNodeThrottle
 
 /**
  * Bottom sheet with a keypad for entering an amount. onConfirm receives the typed text unchanged,

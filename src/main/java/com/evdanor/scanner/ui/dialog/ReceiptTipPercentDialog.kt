@@ -15,7 +15,7 @@ import androidx.core.view.updatePadding
 import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogReceiptTipPercentBinding
-import k4.ViewClickBinder
+import viewclick.ViewClickBinder
 
 class ReceiptTipPercentDialog(
     private val initialPercent: Double,

@@ -10,7 +10,7 @@ import com.evdanor.scanner.databinding.DialogVipScanCurrencyLimitCountBinding
 import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.utils.UserControl
-import k4.ViewClickBinder
+import viewclick.ViewClickBinder
 
 class VipScanCurrencyLimitCountDialog(
     private val fromType: Int = 0 // 0-coins、1-banknotes

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import app.insets.WindowInsetsHelper
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.lxj.xpopup.XPopup
@@ -24,7 +24,7 @@ import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseActivity
 import com.evdanor.scanner.databinding.ActivityImagePreviewBinding
 import com.evdanor.scanner.extension.resToString
-import com.evdanor.scanner.utils.ImageUtils
+import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.UserControl
 import com.evdanor.scanner.utils.WatermarkUtils
@@ -360,7 +360,7 @@ class ImgPreviewListActivity : BaseActivity() { // 支持 本地文件 res文件
             // The index suffix keeps names distinct when several bitmaps get the same millisecond,
             // e.g. Scan_<millis>_0 and Scan_<millis>_1.
             bitmaps.forEachIndexed { index, it ->
-                ImageUtils.saveBitmapToGallery(
+                BitmapUtils.saveBitmapToGallery(
                     this@ImgPreviewListActivity,
                     it,
                     "Scan_" + NetTime.getTimeMillis() + "_$index"
@@ -369,7 +369,7 @@ class ImgPreviewListActivity : BaseActivity() { // 支持 本地文件 res文件
             // The popup is dismissed and the toast shown only after every bitmap has been written.
             withContext(Dispatchers.Main) {
                 pop.dismiss()
-                u.b(R.string.scan_idcard_save_into_album)
+                ToastUtils.showShort(R.string.scan_idcard_save_into_album)
             }
         }
     }

@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
-import k4.clicks
+import viewclick.onClick as clicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -145,7 +145,7 @@ class PhotoAlbumActivity : BaseActivity() {
 
 
         EdgeToEdge.fitNavigationBarsMargin(binding.tvOk, 20)
-        binding.statusBar.statusBarsByHeight()
+        EdgeToEdge.statusBarsByHeight(binding.statusBar)
 
         binding.toolbar.navigationIcon = (R.drawable.svg_icon_line_arrow_left_small).resToDrawableTintColor(R.color.i1.resToColor())
         binding.toolbar.setNavigationOnClickListener {

@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.camera2.internal.S_2
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -27,8 +26,8 @@ import com.evdanor.scanner.ui.widget.FoodInfoView
 import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.DimensUtil
 import ad.callback.AdListenerAdapter
-import transformation.BlurTransformation
-import click.ViewClickBinder
+import jp.wasabeef.glide.transformations.BlurTransformation
+import viewclick.ViewClickBinder
 import kotlinx.coroutines.launch
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -79,7 +78,7 @@ class FoodInfoDetailActivity : BaseScanResultActivity() {
             finish()
             return
         }
-        CacheControl.setEnterCurrencyDetail(true)
+        CacheControl.isEnterCurrencyDetail = true
         FoodInfoRepository.addReadIdsIfNeed(mFoodItem!!)
         // waitAd suspends until it finishes, showing the loading view meanwhile. The loader is
         // hidden only after that, and the native ad is requested last.
@@ -214,7 +213,7 @@ class FoodInfoDetailActivity : BaseScanResultActivity() {
                 } else {
                     it.ingredientsText
                 }
-                val quantity = S_2.l(it.productQuantity, it.productQuantityUnit)
+                val quantity = "${it.productQuantity}${it.productQuantityUnit}"
                 // The formatted quantity can be the literal text "null", so both that and an empty
                 // productQuantity show "NA".
                 binding.tvQualityDesc.text = if (TextUtils.isEmpty(it.productQuantity) || quantity == "null") {

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.onClick
-import com.blankj.utilcode.util.z_2
+import viewclick.onClick
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.ArrayList
 
 class FoodInfoItemFragment : BaseFragment() {
@@ -119,7 +119,7 @@ class FoodInfoItemFragment : BaseFragment() {
      * below still hold.
      */
     private val adapter: RvFoodAdapter by lazy {
-        if (ScanApp.flavor.isCurrencyListGrid) {
+        if (ScanApp.flavor.isCurrencyListGrid()) {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         }
         RvFoodAdapter()
@@ -175,7 +175,7 @@ class FoodInfoItemFragment : BaseFragment() {
                 } else {
                     loadImg(foodImg, ivBg, item.foodInfoItem?.imageFrontUrl)
                 }
-                if (ScanApp.flavor.isQrs2Flavor) {
+                if (ScanApp.flavor.isQrs2Flavor()) {
                     val margin = DisplayUtil.dp2px(16)
                     val layoutParams = root.layoutParams as MarginLayoutParams
                     layoutParams.leftMargin = margin
@@ -224,7 +224,7 @@ class FoodInfoItemFragment : BaseFragment() {
         val dataList = arrayListOf<FoodInfoView.AdapterFoodBean>()
         if (list != null) {
             for (item in list) {
-                val type = when (ScanApp.flavor.isCurrencyListGrid) {
+                val type = when (ScanApp.flavor.isCurrencyListGrid()) {
                     true -> ItemType.CodeGrid
                     false -> ItemType.Code
                 }.ordinal
@@ -265,7 +265,7 @@ class FoodInfoItemFragment : BaseFragment() {
             if (pageData != null && !pageData.list.isNullOrEmpty()) {
                 val dataList = arrayListOf<FoodInfoView.AdapterFoodBean>()
                 for (item in pageData.list) {
-                    val type = when (ScanApp.flavor.isCurrencyListGrid) {
+                    val type = when (ScanApp.flavor.isCurrencyListGrid()) {
                         true -> ItemType.CodeGrid
                         false -> ItemType.Code
                     }.ordinal
@@ -411,7 +411,7 @@ class FoodInfoItemFragment : BaseFragment() {
             "Food_List_${item.position}",
             true,
             {},
-            platformCallback = object : AdListenerAdapter() {
+            listener = object : AdListenerAdapter() {
                 override fun onNoReady() {
                     super.onNoReady()
                 }
@@ -446,12 +446,12 @@ class FoodInfoItemFragment : BaseFragment() {
         binding.tvRefresh.onClick {
             refreshData()
         }
-        if (flavor.isCurrencyListGrid) {
+        if (flavor.isCurrencyListGrid()) {
             binding.recyclerView.setPadding(DisplayUtil.dp2px(12f), 0, DisplayUtil.dp2px(12f), 0)
         }
         // If a flavor is both grid and qrsn, this zero padding replaces the grid padding set
         // above.
-        if (flavor.isQrsnFlavor) {
+        if (flavor.isQrsnFlavor()) {
             binding.recyclerView.setPadding(0, 0, 0, 0)
         }
 
@@ -466,13 +466,13 @@ class FoodInfoItemFragment : BaseFragment() {
         }
 
         binding.recyclerView.adapter = adapter
-        val count = z_2.a(80f)
+        val count = SizeUtils.dp2px(80f)
         val headerView = View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(-1, count)
         }
         adapter.addFooterView(headerView)
 
-        if (flavor.isQrsnFlavor) {
+        if (flavor.isQrsnFlavor()) {
             binding.recyclerView.addItemDecoration(CustomDividerItemDecoration(requireContext()))
         }
 
@@ -515,19 +515,19 @@ class FoodInfoItemFragment : BaseFragment() {
     override fun observe() {
         // A VIP change rebuilds the list, so isVip is checked again and ad rows are added or
         // dropped.
-        FlowBusStoreOwner.viewModel.observeEvent<VipChange>(
+        FlowBusStoreOwner.getEventBus().observeEvent(
             this,
             VipChange::class.java.name,
             Lifecycle.State.RESUMED,
-            dispatcher = Dispatchers.Main.immediate
+            Dispatchers.Main.immediate
         ) {
             refreshData()
         }
-        FlowBusStoreOwner.viewModel.observeEvent<GoThroughSplashPageEvent>(
+        FlowBusStoreOwner.getEventBus().observeEvent(
             this,
             GoThroughSplashPageEvent::class.java.name,
             Lifecycle.State.CREATED,
-            dispatcher = Dispatchers.Main.immediate
+            Dispatchers.Main.immediate
         ) {
             refreshData()
         }

@@ -136,7 +136,7 @@ object FoodInfoRepository {
         // 遍历新数据，不重复地添加到缓存中
         apiList.forEach { apiItem ->
             val itemFirst = cacheRecommendData.firstOrNull { cacheItem ->
-                cacheItem.uniqueKey == apiItem.uniqueKey
+                cacheItem.getUniqueKey() == apiItem.getUniqueKey()
             }
             // 如果缓存中不存在该条目，则添加
             if (itemFirst == null) {
@@ -156,13 +156,13 @@ object FoodInfoRepository {
      */
     private fun removeReadIdsList(newRecommendList: List<FoodInfoItem>) {
         // 获取所有已读ID
-        val readIdsList = CacheControl.getFoodInfoReadIdsList()
+        val readIdsList = CacheControl.foodInfoReadIdsList
         val mutableList = ArrayList<String>()
         // Only read IDs that are absent from the given list are kept, so those items can count as
         // unread again.
         readIdsList.forEach { readId ->
             val itemFirst = newRecommendList.firstOrNull { item ->
-                item.uniqueKey == readId
+                item.getUniqueKey() == readId
             }
             // 如果已读ID不在新推荐列表中，添加到新的已读列表
             if (itemFirst == null) {
@@ -170,7 +170,7 @@ object FoodInfoRepository {
             }
         }
         // 更新已读ID列表
-        CacheControl.setFoodInfoReadIdsList(mutableList)
+        CacheControl.foodInfoReadIdsList = mutableList
     }
 
     /**
@@ -179,14 +179,14 @@ object FoodInfoRepository {
      */
     fun addReadIdsIfNeed(foodItem: FoodInfoItem) {
         // 获取当前已读ID列表
-        val readIdsList = CacheControl.getFoodInfoReadIdsList()
+        val readIdsList = CacheControl.foodInfoReadIdsList
         // 如果该ID未被标记为已读，则添加并保存
-        if (!readIdsList.contains(foodItem.uniqueKey)) {
+        if (!readIdsList.contains(foodItem.getUniqueKey())) {
             // The list is changed in place and then saved. An ID already present is not written
             // again.
-            readIdsList.add(foodItem.uniqueKey)
+            readIdsList.add(foodItem.getUniqueKey())
             // 保存更新后的列表
-            CacheControl.setFoodInfoReadIdsList(readIdsList)
+            CacheControl.foodInfoReadIdsList = readIdsList
         }
     }
 
@@ -196,7 +196,7 @@ object FoodInfoRepository {
      * @return 是否显示食物信息入口
      */
     fun checkShowFoodInfo(): Boolean {
-        return FirebaseHelper.getFoodInfoEntranceSwitch()
+        return FirebaseHelper.foodInfoEntranceSwitch
     }
 
     /**
@@ -306,11 +306,11 @@ object FoodInfoRepository {
                 } else {
                     // 缓存未过期，处理已有缓存数据
                     val recommendData = getCacheRecommendData()
-                    val readIdsList = CacheControl.getFoodInfoReadIdsList()
+                    val readIdsList = CacheControl.foodInfoReadIdsList
                     // 创建未读项目列表
                     val unreadList = ArrayList<FoodInfoItem>()
                     recommendData.forEach { recommendItem ->
-                        if (!readIdsList.contains(recommendItem.uniqueKey)) {
+                        if (!readIdsList.contains(recommendItem.getUniqueKey())) {
                             unreadList.add(recommendItem)
                         }
                     }
@@ -370,10 +370,10 @@ object FoodInfoRepository {
                 // This reloads the saved cache, so the result holds every unread cached item, not
                 // just this page.
                 val recommendData = getCacheRecommendData()
-                val readIdsList = CacheControl.getFoodInfoReadIdsList()
+                val readIdsList = CacheControl.foodInfoReadIdsList
                 // 过滤未读内容
                 recommendData.forEach { item ->
-                    if (!readIdsList.contains(item.uniqueKey)) {
+                    if (!readIdsList.contains(item.getUniqueKey())) {
                         resultList.add(item)
                     }
                 }

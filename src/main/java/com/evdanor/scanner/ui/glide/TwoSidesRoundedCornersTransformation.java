@@ -1,8 +1,8 @@
 package com.evdanor.scanner.ui.glide;
 
-import B.c;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import F.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -14,14 +14,14 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import y.d_2;
+import com.bumptech.glide.load.Key;
 
-public class TwoSidesRoundedCornersTransformation extends e {
+public class TwoSidesRoundedCornersTransformation extends BitmapTransformation {
     private static final String ID = "com.example.TwoSidesRoundedCornersTransformation";
     /**
      * Built once so each cache-key update writes identical bytes.
      */
-    private static final byte[] ID_BYTES = ID.getBytes(d_2.a);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private final float radius;
 
@@ -30,17 +30,17 @@ public class TwoSidesRoundedCornersTransformation extends e {
     }
 
     @Override
-    public Bitmap transform(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the output keeps the source size.
         return roundCorners(pool, toTransform);
     }
 
     // Rounds only the two top corners of the bitmap.
-    private Bitmap roundCorners(c pool, Bitmap bitmap) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap output = pool.t(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap output = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // If the pool gives null, a new bitmap of the same size is made.
         if (output == null) {
             output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.Html
 
-import click.clicks
+import viewclick.onClick as clicks
 
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -36,14 +36,14 @@ class FloatWindowGuideActivity : BaseActivity() {
         setContentView(binding.root)
         // The new-user guide flag is cleared as soon as this screen is created, so it counts as
         // seen even if the user leaves without granting anything.
-        CacheControl.setNewUserGuide(false)
-        resetStatusBar(isNight)
+        CacheControl.newUserGuide = false
+        resetStatusBar(isNight())
         // The bold, colored span becomes the first format argument of App_Display_Over1 and the
         // app name the second, so the string resource must accept two arguments in that order.
         val str1 = "<strong><font color='" + resources.getColor(AppResources.color.c5) + "'> " + getString(AppResources.string.App_Display_Over2) + " </font></strong>"
         binding.tvTitle.text = Html.fromHtml(getString(AppResources.string.App_Display_Over1, str1, getString(AppResources.string.app_name)))
         binding.viewLottie.imageAssetsFolder = "images/"
-        binding.viewLottie.i()
+        binding.viewLottie.playAnimation()
         binding.ivClose.clicks { startNext() }
         binding.viewLottie.clicks { XXPermissions.startPermissionActivity(this, *arrayOf(Permission.SYSTEM_ALERT_WINDOW)) }
         binding.tvOpen.clicks { XXPermissions.startPermissionActivity(this, *arrayOf(Permission.SYSTEM_ALERT_WINDOW))}

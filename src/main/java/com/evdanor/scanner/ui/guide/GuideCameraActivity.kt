@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import click.clicks
+import viewclick.onClick as clicks
 
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -41,10 +41,10 @@ class GuideCameraActivity : BaseActivity() {
         if (!CtxActivityManger.hasAct(MainActivity::class.java.name)) {
             EventReport.track("Show_Guide_2")
         }
-        CacheControl.setNewUserGuide(false)
+        CacheControl.newUserGuide = false
         binding = ActivityGuideCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.tvSkip.fitStatusBarsMargin(10)
+        fitStatusBarsMargin(binding.tvSkip, 10)
         binding.tvSkip.clicks { startMain() }
         binding.tvOpen.clicks {
             // After a denial with "never ask again" the system dialog no longer appears, so the

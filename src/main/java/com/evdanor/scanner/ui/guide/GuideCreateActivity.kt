@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.doOnPreDraw
 
-import click.clicks
+import viewclick.onClick as clicks
 
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
@@ -45,12 +45,12 @@ class GuideCreateActivity : BaseActivity() {
         EventReport.track("Show_Guide_Create")
         binding = ActivityGuideCreateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.fitStatusBarsMargin()
+        fitStatusBarsMargin(binding.toolbar)
         // Only night mode swaps in the dark animation file and starts it. In day mode the
         // animation stays as set in the layout.
-        if (isNight) {
+        if (isNight()) {
             binding.progressBarLoading.setAnimation("json_add_qr_faq_dark.json")
-            binding.progressBarLoading.i()
+            binding.progressBarLoading.playAnimation()
         }
 
         if (!CtxActivityManger.hasAct(ScanTimeoutActivity::class.java.name)) {
@@ -70,7 +70,7 @@ class GuideCreateActivity : BaseActivity() {
         // gives 720.
         binding.progressBarLoading.doOnPreDraw {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.height = (com.google.android.play.core.appupdate.c.H() * 0.3f).toInt()
+            layoutParams.height = (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.3f).toInt()
             it.layoutParams = layoutParams
         }
         binding.tvNext.clicks{

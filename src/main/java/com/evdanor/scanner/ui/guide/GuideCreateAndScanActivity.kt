@@ -19,8 +19,8 @@ import com.evdanor.scanner.ui.scanning.ScanTimeoutActivity
 import ad.callback.AdListenerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ktx.ApplicationScopes
-import ktx.click
+import coroutine.AppScope as ApplicationScopes
+import viewclick.onClick as click
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -37,7 +37,7 @@ class GuideCreateAndScanActivity : BaseActivity() {
         binding = ActivityGuideCreateScanBinding.inflate(layoutInflater)
         setContentView(binding.root)
         fitStatusBarsMargin(binding.clCreate)
-        CommonUtils.setLightStatusBar(this, !isNight)
+        CommonUtils.setLightStatusBar(this, !isNight())
 
         binding.clCreate.click(::onCreateClicked)
         binding.clScan.click(::onScanClicked)

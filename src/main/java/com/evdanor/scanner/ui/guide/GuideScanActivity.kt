@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
-import com.google.android.play.core.appupdate.c
+import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.permissions.XXPermissions
 import com.evdanor.scanner.R
 import com.evdanor.scanner.MainActivity
@@ -24,7 +24,7 @@ import com.evdanor.scanner.notify.RetentionPush
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.scanning.ScanTimeoutActivity
 import ad.callback.AdListenerAdapter
-import ktx.click
+import viewclick.onClick as click
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
@@ -68,7 +68,7 @@ class GuideScanActivity : BaseActivity() {
         // of 520.
         binding.progressBarLoading.doOnPreDraw {
             it.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = (c.H() * 0.26).toInt()
+                height = (ScreenUtils.getScreenHeight() * 0.26).toInt()
             }
         }
 

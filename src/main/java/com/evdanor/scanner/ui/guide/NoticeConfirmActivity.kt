@@ -12,11 +12,11 @@ import com.evdanor.scanner.databinding.ActivityNoticeConfirmBinding
 import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.ui.dialog.NotifyConfirmGuideDialog
 import com.evdanor.scanner.ui.selectlanguage.LangSelectActivity
-import insets.applyNavigationBarsMargin
+import com.evdanor.scanner.utils.fitNavigationMargin as applyNavigationBarsMargin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewclick.click
+import viewclick.onClick as click
 
 /**
  * Guide screen asking for notification permission, with a countdown that moves on by itself.
@@ -38,7 +38,7 @@ class NoticeConfirmActivity : BaseActivity() {
 
         binding.tvTips.applyNavigationBarsMargin(0)
 
-        binding.ivSkip.fitStatusBarsMargin()
+        fitStatusBarsMargin(binding.ivSkip)
         binding.ivSkip.visibility = View.INVISIBLE
         // The skip button only appears after a short delay
         binding.ivSkip.postDelayed({
@@ -58,7 +58,7 @@ class NoticeConfirmActivity : BaseActivity() {
         job?.cancel()
         binding.tvOpen.text = getString(R.string.AllowNotice_Content2)
         val notifyConfirmGuideDialog = NotifyConfirmGuideDialog()
-        notifyConfirmGuideDialog.setOnResult { onNoticeChoiceResult(it) }
+        notifyConfirmGuideDialog.onResult = { onNoticeChoiceResult(it) }
         notifyConfirmGuideDialog.showDialog(supportFragmentManager)
     }
 
@@ -70,7 +70,7 @@ class NoticeConfirmActivity : BaseActivity() {
 
     private fun onNoticeChoiceResult(status: Boolean) {
         CacheControl.canNotice = status
-        CacheControl.confirmNotice = true
+        CacheControl.isConfirmNotice = true
         if (!CacheControl.canNotice) {
         }
         startNext()
@@ -78,7 +78,7 @@ class NoticeConfirmActivity : BaseActivity() {
 
     private fun onAllowNoticeClicked(view: View?) {
         CacheControl.canNotice = true
-        CacheControl.confirmNotice = true
+        CacheControl.isConfirmNotice = true
         startNext()
     }
 

@@ -19,7 +19,7 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.splash.SplashActivity
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.PermissionReportUtil
-import viewclick.click
+import viewclick.onClick as click
 
 class NoticeSetGuideActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class NoticeSetGuideActivity : BaseActivity() {
             1f
         }
         resetStatusBar(isNight())
-        binding.ivSkip.fitStatusBarsMargin(16)
+        fitStatusBarsMargin(binding.ivSkip, 16)
         // The app name goes in bold in the t1 color, filling the placeholder of
         // AllowNotice_Content1.
         val env = "<strong><font color='" + resources.getColor(R.color.t1).toString() + "'> " + getString(R.string.app_name) + " </font></strong>"
@@ -127,7 +127,7 @@ class NoticeSetGuideActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including the return from the system settings.
-        ScanApp.setFilterToForegroundSplash(true)
+        ScanApp.isFilterToForegroundSplash = true
         // When notifications are enabled, the grant is reported and the flow moves on with no tap
         // needed.
         if (NotificationUtils.checkNotification(this)) {

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +34,7 @@ import com.evdanor.scanner.ui.bus.RefreshHistory
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.IOUtils
 import app.utils.CommonUtils
-import click.onClick
+import viewclick.onClick
 import csv.CsvWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -86,8 +86,8 @@ class HistoryFragment : BaseFragment() {
             viewTitle.tvTitle.setText(R.string.activity_bottom_tabs_records_tab)
             viewTitle.ivMenu.visibility = View.VISIBLE
             viewTitle.root.elevation = 0F
-            viewTitle.root.setBackgroundColor(ScanApp.flavor.couponsTitleBgColor)
-            tabLayout.setBackgroundColor(ScanApp.flavor.couponsTitleBgColor)
+            viewTitle.root.setBackgroundColor(ScanApp.flavor.getCouponsTitleBgColor())
+            tabLayout.setBackgroundColor(ScanApp.flavor.getCouponsTitleBgColor())
 
             viewTitle.ivMenu.onClick { view ->
                 showMenuPopup(view)
@@ -177,10 +177,10 @@ class HistoryFragment : BaseFragment() {
      */
     private fun exportHistory() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val count = DataDatabase.instance.barcodeDao().getCount()
+            val count = DataDatabase.getInstance().barcodeDao().getCount()
             // With no barcode rows, a message is shown and no confirmation dialog opens.
             if (count == 0) {
-                u.b(R.string.App_Create67)
+                ToastUtils.showShort(R.string.App_Create67)
                 return@launch
             }
 
@@ -224,7 +224,7 @@ class HistoryFragment : BaseFragment() {
                             csvWriter.fileName = absolutePath
                             csvWriter.charset = charset
 
-                            val list = DataDatabase.instance.barcodeDao().getList()
+                            val list = DataDatabase.getInstance().barcodeDao().getList()
                             // The header row is written together with the first data row, so an
                             // empty list produces an empty file. The first column is the 1-based
                             // row position, not a database key.
@@ -260,7 +260,7 @@ class HistoryFragment : BaseFragment() {
                             // The whole temporary CSV is read into memory and copied in one write.
                             // The cache copy is removed afterwards.
                             saveToDownloads(requireContext(), name, IOUtils.readSDFile(barcodeFile), ".csv")
-                            u.b(R.string.activity_export_history_exported)
+                            ToastUtils.showShort(R.string.activity_export_history_exported)
 
                             // delete temporary file
                             barcodeFile.delete()
@@ -282,16 +282,16 @@ class HistoryFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The counts are read once, before the dialog, and reused after confirmation. If all
             // seven are zero, only the empty-history message is shown.
-            val qr = DataDatabase.instance.barcodeDao().getCount()
-            val wr = DataDatabase.instance.plantDao().getCount()
-            val er = DataDatabase.instance.currencyDao().getCount()
-            val rr = DataDatabase.instance.pdfDao().getCount()
-            val tr = DataDatabase.instance.idCardDao().getCount()
-            val yr = DataDatabase.instance.scanFoodDao().getCount()
-            val ur = DataDatabase.instance.receiptDao().getCount()
+            val qr = DataDatabase.getInstance().barcodeDao().getCount()
+            val wr = DataDatabase.getInstance().plantDao().getCount()
+            val er = DataDatabase.getInstance().currencyDao().getCount()
+            val rr = DataDatabase.getInstance().pdfDao().getCount()
+            val tr = DataDatabase.getInstance().idCardDao().getCount()
+            val yr = DataDatabase.getInstance().scanFoodDao().getCount()
+            val ur = DataDatabase.getInstance().receiptDao().getCount()
 
             if (qr == 0 && wr == 0 && er == 0 && rr == 0 && tr == 0 && yr == 0 && ur == 0) {
-                u.b(R.string.App_Create67)
+                ToastUtils.showShort(R.string.App_Create67)
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -304,13 +304,13 @@ class HistoryFragment : BaseFragment() {
                             // Each table is cleared only if its count was non-zero when the menu
                             // was opened. Rows added after that to a table that was then empty are
                             // kept.
-                            if ( qr != 0 ) DataDatabase.instance.barcodeDao().deleteAll()
-                            if ( wr != 0 ) DataDatabase.instance.plantDao().deleteAll()
-                            if ( er != 0 ) DataDatabase.instance.currencyDao().deleteAll()
-                            if ( rr != 0 ) DataDatabase.instance.pdfDao().deleteAll()
-                            if ( tr != 0 ) DataDatabase.instance.idCardDao().deleteAll()
-                            if ( yr != 0 ) DataDatabase.instance.scanFoodDao().deleteAll()
-                            if ( ur != 0 ) DataDatabase.instance.receiptDao().deleteAll()
+                            if ( qr != 0 ) DataDatabase.getInstance().barcodeDao().deleteAll()
+                            if ( wr != 0 ) DataDatabase.getInstance().plantDao().deleteAll()
+                            if ( er != 0 ) DataDatabase.getInstance().currencyDao().deleteAll()
+                            if ( rr != 0 ) DataDatabase.getInstance().pdfDao().deleteAll()
+                            if ( tr != 0 ) DataDatabase.getInstance().idCardDao().deleteAll()
+                            if ( yr != 0 ) DataDatabase.getInstance().scanFoodDao().deleteAll()
+                            if ( ur != 0 ) DataDatabase.getInstance().receiptDao().deleteAll()
 
                             // The event is posted on the main thread, keyed by the RefreshHistory
                             // class name, so listeners reload the emptied lists.
@@ -368,7 +368,7 @@ class HistoryFragment : BaseFragment() {
     private fun createTabView(tabText: String): View {
         // Inflating with a null parent means the layout params on the root of the tab layout are
         // not applied.
-        val view = LayoutInflater.from(requireContext()).inflate(ScanApp.flavor.historyTabViewLayout, null)
+        val view = LayoutInflater.from(requireContext()).inflate(ScanApp.flavor.getHistoryTabViewLayout(), null)
         view.findViewById<TextView>(R.id.tab_text).text = tabText
         return view
     }

@@ -1,13 +1,13 @@
 package com.evdanor.scanner.ui.history;
 
-import confirm.ConfirmCallback;
-import confirm.ConfirmDialogListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * One object serves both dialog interfaces, sending rename results and export confirmation to the
  * same HistoryFragment.
  */
-public final class HistoryFragmentCallback implements ConfirmDialogListener, ConfirmCallback {
+public final class HistoryFragmentCallback implements OnConfirmListener, OnSelectListener {
     public final HistoryFragment fragment;
 
     public HistoryFragmentCallback(HistoryFragment historyFragment) {
@@ -15,7 +15,7 @@ public final class HistoryFragmentCallback implements ConfirmDialogListener, Con
     }
 
     @Override
-    public void onRename(int i, String str) {
+    public void onSelect(int i, String str) {
         HistoryFragment.onMenuItemSelected2(this.fragment, i, str);
     }
 

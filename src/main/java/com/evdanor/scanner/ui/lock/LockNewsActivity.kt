@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.lock
 
-import F.j_2
-import O.g
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,7 +47,7 @@ import com.evdanor.scanner.utils.dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewext.click
+import viewclick.onClick as click
 
 @SuppressLint("SetTextI18n")
 class LockNewsActivity: BasePushActivity() {
@@ -130,9 +130,9 @@ class LockNewsActivity: BasePushActivity() {
         // the value later.
         if(isHasNews) {
             if(pushType == PushType.WEATHER_EVENING){
-                CacheControl.setPushWeatherEveningShowContent(1)
+                CacheControl.pushWeatherEveningShowContent = 1
             } else {
-                CacheControl.setPushWeatherMorningShowContent(1)
+                CacheControl.pushWeatherMorningShowContent = 1
             }
             // The load runs on IO and the result is applied on Main. `setList` replaces the three
             // placeholder rows. `lifecycleScope` cancels the job if the activity is destroyed
@@ -148,9 +148,9 @@ class LockNewsActivity: BasePushActivity() {
             }
         } else {
             if(pushType == PushType.WEATHER_EVENING){
-                CacheControl.setPushWeatherEveningShowContent(0)
+                CacheControl.pushWeatherEveningShowContent = 0
             } else {
-                CacheControl.setPushWeatherMorningShowContent(0)
+                CacheControl.pushWeatherMorningShowContent = 0
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 var list = ArrayList<CouponsItem>()
@@ -204,7 +204,7 @@ class LockNewsActivity: BasePushActivity() {
         // A blank footer leaves empty space below the last card.
         val footView = View(this)
         val params = ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT, z_2.a(70f)
+            ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(70f)
         )
         footView.layoutParams = params
         adapter.setFooterView(footView)
@@ -212,9 +212,9 @@ class LockNewsActivity: BasePushActivity() {
             if (adapter.getItemViewType(position) == ItemType.Code.ordinal
                 && (adapter.data[position] as AdapterBean).couponsBean != null) {
                 if (pushType == PushType.WEATHER_EVENING) {
-                    CacheControl.setPushWeatherEveningShowContent(1)
+                    CacheControl.pushWeatherEveningShowContent = 1
                 } else {
-                    CacheControl.setPushWeatherMorningShowContent(1)
+                    CacheControl.pushWeatherMorningShowContent = 1
                 }
                 val couponsChildType = ChildType.COUPONS
                 val couponsBean = (adapter.data[position] as AdapterBean).couponsBean
@@ -236,11 +236,11 @@ class LockNewsActivity: BasePushActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             val newsChildType = ChildType.NEWSDETAIL
             if(pushType == PushType.WEATHER_EVENING){
-                CacheControl.setPushWeatherEveningShowContent(0)
+                CacheControl.pushWeatherEveningShowContent = 0
                 EventReport.track("Weather_Night_Act_News_Click",
                     "param" to ((adapter.getItem(position) as NewsInfoDetailEntity?)?.newsId?.toString() ?: ""))
             } else {
-                CacheControl.setPushWeatherMorningShowContent(0)
+                CacheControl.pushWeatherMorningShowContent = 0
                 EventReport.track("Weather_Morning_Act_News_Click",
                     "param" to ((adapter.getItem(position) as NewsInfoDetailEntity?)?.newsId?.toString() ?: ""))
             }
@@ -296,7 +296,7 @@ class LockNewsActivity: BasePushActivity() {
                 // This is also true while only placeholders are present. `getItem(0)` can then be
                 // null.
                 if (listData.isNotEmpty()) {
-                    CacheControl.setPushWeatherEveningShowContent(0)
+                    CacheControl.pushWeatherEveningShowContent = 0
                     // `?.newsId.toString()` turns a null item or id into the text "null". The
                     // list-click path passes null in that case.
                     goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId.toString())
@@ -305,7 +305,7 @@ class LockNewsActivity: BasePushActivity() {
                     goto()
                 }
             } else {
-                CacheControl.setPushWeatherEveningShowContent(1)
+                CacheControl.pushWeatherEveningShowContent = 1
                 goto(true, ChildType.COUPONS)
             }
         }
@@ -352,13 +352,13 @@ class LockNewsActivity: BasePushActivity() {
             if(isHasNews){
                 val listData = newsAdapter.data
                 if (listData.isNotEmpty()) {
-                    CacheControl.setPushWeatherMorningShowContent(0)
+                    CacheControl.pushWeatherMorningShowContent = 0
                     goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId.toString())
                 } else {
                     goto()
                 }
             } else {
-                CacheControl.setPushWeatherMorningShowContent(1)
+                CacheControl.pushWeatherMorningShowContent = 1
                 goto(true, ChildType.COUPONS)
             }
         }
@@ -404,7 +404,7 @@ class LockNewsActivity: BasePushActivity() {
                         .getCouponsType(item.couponsBean!!.type, mContext) { typeItem: TypeItem ->
                             if (!mContext.isFinishing && !mContext.isDestroyed) {
                                 val platformIcon = holder.getView<ImageView>(R.id.iv_platform_icon)
-                                Glide.with(holder.itemView.context).load(typeItem.iconUrl).s(j_2(), true)
+                                Glide.with(holder.itemView.context).load(typeItem.iconUrl).transform(CircleCrop())
                                     .into(platformIcon)
                                 holder.setText(R.id.tv_platform_name, typeItem.name)
                                 val imgId: Int = CouponsRepository.getLocalImgByType(item.couponsBean!!.type)
@@ -414,7 +414,7 @@ class LockNewsActivity: BasePushActivity() {
                                     imageView.setImageResource(imgId)
                                 } else {
                                     Glide.with(holder.itemView.context).load(typeItem.coverUrl)
-                                        .a(g().j(R.drawable.bg_radius8_c2).e(R.drawable.bg_radius8_c2)).into(imageView)
+                                        .apply(RequestOptions().placeholder(R.drawable.bg_radius8_c2).error(R.drawable.bg_radius8_c2)).into(imageView)
                                 }
                             }
                         }
@@ -424,7 +424,7 @@ class LockNewsActivity: BasePushActivity() {
                         imageView.setImageResource(imgId)
                     } else {
                         Glide.with(holder.itemView.context).load(item.couponsBean?.imgUrl)
-                            .a(g().j(R.drawable.bg_radius8_c2).e(R.drawable.bg_radius8_c2)).into(imageView)
+                            .apply(RequestOptions().placeholder(R.drawable.bg_radius8_c2).error(R.drawable.bg_radius8_c2)).into(imageView)
                     }
                 }
             }
@@ -451,7 +451,7 @@ class LockNewsActivity: BasePushActivity() {
             item?.let {
                 holder.setText(R.id.tvTitle, it.title)
 
-                val wHProportion = it.wHProportion
+                val wHProportion = it.getWHProportion()
 
                 val ivBackgroundImage = holder.getView<ImageView>(R.id.ivCoverBg)
                 // A ratio of 1 or less is square or portrait. These get a blurred background plus
@@ -467,14 +467,14 @@ class LockNewsActivity: BasePushActivity() {
                     // Prefers the in-memory bitmap. If that reference is empty or cleared, it
                     // falls back to `listPreImage`.
                     if(bm == null) {
-                        Glide.with(context).load(it.listPreImage).D(H.b_2.b())
-                            .j(defaultCoverRes)
-                            .a(g().s(i6.a_2(25, 1), true))
+                        Glide.with(context).load(it.listPreImage).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .placeholder(defaultCoverRes)
+                            .apply(RequestOptions().transform(jp.wasabeef.glide.transformations.BlurTransformation(25, 1)))
                             .into(ivBackgroundImage)
                     } else {
-                        Glide.with(context).load(bm).D(H.b_2.b())
-                            .j(defaultCoverRes)
-                            .a(g().s(i6.a_2(25, 1), true))
+                        Glide.with(context).load(bm).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .placeholder(defaultCoverRes)
+                            .apply(RequestOptions().transform(jp.wasabeef.glide.transformations.BlurTransformation(25, 1)))
                             .into(ivBackgroundImage)
                     }
 
@@ -488,10 +488,10 @@ class LockNewsActivity: BasePushActivity() {
 
                         val bm = it.imageBmp?.get()
                         if(bm == null) {
-                            Glide.with(context).load(it.listPreImage).D(H.b_2.b()).into(
+                            Glide.with(context).load(it.listPreImage).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(
                                 ivForegroundImage)
                         } else {
-                            Glide.with(context).load(bm).D(H.b_2.b()).into(
+                            Glide.with(context).load(bm).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(
                                 ivForegroundImage)
                         }
 
@@ -504,12 +504,12 @@ class LockNewsActivity: BasePushActivity() {
 
                     val bm = it.imageBmp?.get()
                     if(bm == null) {
-                        Glide.with(context).load(it.listPreImage).D(H.b_2.b())
-                            .j(defaultCoverRes)
+                        Glide.with(context).load(it.listPreImage).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .placeholder(defaultCoverRes)
                             .into(ivBackgroundImage)
                     } else {
-                        Glide.with(context).load(bm).D(H.b_2.b())
-                            .j(defaultCoverRes)
+                        Glide.with(context).load(bm).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                            .placeholder(defaultCoverRes)
                             .into(ivBackgroundImage)
                     }
                 }

@@ -12,8 +12,10 @@ import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogLoyaltyCardColorPickerBottomBinding
 import com.evdanor.scanner.ui.widget.HorizontalBrightnessSlideBar
 import com.evdanor.scanner.ui.widget.RingPreviewSelectorDrawable
+import com.skydoves.colorpickerview.ColorEnvelope
 import com.skydoves.colorpickerview.ColorPickerView
-import ext.clickNoRepeat
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
+import viewclick.onClick as clickNoRepeat
 
 class LoyaltyCardColorPickerDialog : BaseBottomDialogFragment() {
     private var onResult: ((selectedColor: Int, pureColor: Int) -> Unit)? = null
@@ -39,7 +41,7 @@ class LoyaltyCardColorPickerDialog : BaseBottomDialogFragment() {
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             behavior.isHideable = false
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // setDraggable is looked up by reflection; any failure to find or invoke it yields
             // false and switches to the state callback below.
@@ -69,13 +71,13 @@ class LoyaltyCardColorPickerDialog : BaseBottomDialogFragment() {
         // value.
         lastPureColor = hueRestoreHint ?: selectedColor
         mViewBind.brightnessSlide.setThumbPreviewColor(selectedColor)
-        mViewBind.colorPickerView.a(mViewBind.brightnessSlide)
+        mViewBind.colorPickerView.attachBrightnessSlider(mViewBind.brightnessSlide)
         ringPreviewSelectorDrawable = RingPreviewSelectorDrawable(requireActivity()).apply {
             setInnerRadiusRatio(1.0f)
         }
         mViewBind.colorPickerView.setSelectorDrawable(ringPreviewSelectorDrawable!!)
         applyInitialPickerState(mViewBind.colorPickerView, mViewBind.brightnessSlide)
-        mViewBind.colorPickerView.setColorListener(u4.a { colorEnvelope, _ ->
+        mViewBind.colorPickerView.setColorListener(ColorEnvelopeListener { colorEnvelope, _ ->
             lastPureColor = mViewBind.colorPickerView.tryGetPureColor()
             setLayoutColor(colorEnvelope!!)
         })
@@ -95,8 +97,8 @@ class LoyaltyCardColorPickerDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun setLayoutColor(colorEnvelope: s4.a) {
-        selectedColor = colorEnvelope.a
+    private fun setLayoutColor(colorEnvelope: ColorEnvelope) {
+        selectedColor = colorEnvelope.color
         ringPreviewSelectorDrawable?.setPreviewColor(selectedColor)
     }
 
@@ -116,12 +118,12 @@ class LoyaltyCardColorPickerDialog : BaseBottomDialogFragment() {
             // 深色请求 + 提供色相 hint：先按 hint 选色，再把亮度滑块移到最左，
             // 然后用取色器的实际状态同步 selectedColor、lastPureColor 和预览。
             colorPickerView.post {
-                colorPickerView.g(hintColor)
+                colorPickerView.selectByHsvColor(hintColor)
                 // This is nested in a second post so the slider moves only after the picker has
                 // taken the hint color, and the final color is read after both steps.
                 brightnessSlide.post {
                     brightnessSlide.setSelectorPosition(0f)
-                    colorPickerView.b(colorPickerView.color, false)
+                    colorPickerView.fireColorListener(colorPickerView.color, false)
                     selectedColor = colorPickerView.color
                     lastPureColor = colorPickerView.tryGetPureColor()
                     ringPreviewSelectorDrawable?.setPreviewColor(selectedColor)

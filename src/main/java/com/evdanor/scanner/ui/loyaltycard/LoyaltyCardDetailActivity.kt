@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import clicks.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.bumptech.glide.Glide
 import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseActivity
@@ -130,10 +130,10 @@ class LoyaltyCardDetailActivity : BaseActivity() {
         val format = guessBarcodeFormat(text)
         return Barcode(
             text = text,
-            rawValue = text,
+            formattedText = text,
             format = format,
             schema = BarcodeSchema.OTHER,
-            timestamp = System.currentTimeMillis(),
+            date = System.currentTimeMillis(),
         )
     }
 
@@ -171,10 +171,10 @@ class LoyaltyCardDetailActivity : BaseActivity() {
             entity.cardColor
         }
         binding.designPreview.refresh(
-            color = surfaceColor,
-            title = entity.cardName.trim(),
+            cardColor = surfaceColor,
+            name = entity.cardName.trim(),
             imageUrl = entity.imageUrl,
-            hideBuiltinLogo = remoteLogo,
+            isStoreLogo = remoteLogo,
         )
 
         val saved = entity.barcode

@@ -28,7 +28,7 @@ import com.evdanor.scanner.model.loyaltycard.LoyaltyCardEntity
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.dialog.PhotoSourcePickDialog
 import com.evdanor.scanner.ui.loyaltycard.viewmodel.LoyaltyCardEditViewModel
-import viewext.setOnClick
+import viewclick.onClick as setOnClick
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs

@@ -2,7 +2,7 @@ package com.evdanor.scanner.ui.loyaltycard;
 
 import android.view.View;
 
-import confirm.ConfirmDialogListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Acts as both the insets listener and the close-confirmation listener for one
  * LoyaltyCardEditActivity.
  */
-public final class LoyaltyCardEditInsetsCallback implements OnApplyWindowInsetsListener, ConfirmDialogListener {
+public final class LoyaltyCardEditInsetsCallback implements OnApplyWindowInsetsListener, OnConfirmListener {
     public final LoyaltyCardEditActivity activity;
 
     public LoyaltyCardEditInsetsCallback(LoyaltyCardEditActivity loyaltyCardEditActivity) {

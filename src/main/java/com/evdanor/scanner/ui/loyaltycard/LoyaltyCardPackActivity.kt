@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseActivity
 import com.evdanor.scanner.databinding.ActivityLoyaltyCardPackBinding

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.loyaltycard
 
-import adapter.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
@@ -9,7 +9,7 @@ import com.evdanor.scanner.loyaltycard.resolveLogoUrl
 import com.evdanor.scanner.ui.widget.LoyaltyCardDesignPreviewView
 
 class LoyaltyCardStoreRowAdapter :
-    ItemClickListener<StoreDefinition>(R.layout.item_loyalty_card_store, null) {
+    BaseQuickAdapter<StoreDefinition, BaseViewHolder>(R.layout.item_loyalty_card_store, null) {
 
     /**
      * This opaque light grey is the card background for stores without a color.
@@ -23,7 +23,7 @@ class LoyaltyCardStoreRowAdapter :
         holder.getView<LoyaltyCardDesignPreviewView>(R.id.design_preview).refresh(
             item.color?.toArgb() ?: fallbackSlotColor,
             title,
-            resolveLogoUrl(item),
+            item.resolveLogoUrl(),
             true
         )
     }

@@ -22,7 +22,7 @@ import com.evdanor.scanner.loyaltycard.filteredByStoreNameQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewclick.click
+import viewclick.onClick as click
 
 /**
  * Full-screen overlay that floats a store search panel over an anchor view. It stays hidden until

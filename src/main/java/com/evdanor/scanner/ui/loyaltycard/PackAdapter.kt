@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.model.loyaltycard.LoyaltyCardEntity
 import com.evdanor.scanner.ui.widget.LoyaltyCardDesignPreviewView
-import viewclick.click
+import viewclick.onClick as click
 
 /** Shows each card's name and design preview; a click on a row reports its card. */
 internal class PackAdapter(

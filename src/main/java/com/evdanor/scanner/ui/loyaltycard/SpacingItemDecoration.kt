@@ -9,7 +9,7 @@ import com.evdanor.scanner.extension.isRTL
 /**
  * Spacing for a two-column grid.
  */
-private class SpacingItemDecoration : RecyclerView.ItemDecoration() {
+class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

@@ -36,7 +36,7 @@ import com.evdanor.scanner.ui.news.NewsReadActivity
 import com.evdanor.scanner.ui.selectlanguage.LangSelectActivity
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.UserControl
-import ext.onClick
+import viewclick.onClick
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ abstract class BaseMeFragment : BaseFragment() {
 
     override fun initView() {
         EventReport.track("sy_sz_zs")
-        CommonUtils.setLightStatusBar(requireActivity(), !isNight)
+        CommonUtils.setLightStatusBar(requireActivity(), !isNight())
         updateVip()
         updateRtlLayout()
         _binding?.apply {
@@ -74,7 +74,7 @@ abstract class BaseMeFragment : BaseFragment() {
             }
 
             //news
-            itemReadNews.isVisible = FirebaseHelper.isShowNews()
+            itemReadNews.isVisible = FirebaseHelper.isShowNews
             itemReadNews.onClick {
                 startActivity(Intent(requireContext(), NewsReadActivity::class.java))
             }
@@ -113,7 +113,7 @@ abstract class BaseMeFragment : BaseFragment() {
 
     override fun observe() {
         // refresh the VIP state whenever a VipChange event is posted
-        (com.common.android.flowbus.a_2.a() as com.common.android.flowbus.c).b(
+        com.common.android.flowbus.FlowBusStoreOwner.getEventBus().observeEvent(
             this,
             VipChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -155,14 +155,14 @@ abstract class BaseMeFragment : BaseFragment() {
         _binding?.apply {
             // The switches are reset from the cache on every resume without animation, and each
             // change is written straight back.
-            itemCopy.setCheckedNoAnim(CacheControl.getCopy()) { isChecked: Boolean -> CacheControl.setCopy(isChecked) }
-            itemFlash.setCheckedNoAnim(CacheControl.getFlash()) { isChecked: Boolean -> CacheControl.setFlash(isChecked) }
-            itemVibrate.setCheckedNoAnim(CacheControl.getVibrate()) { isChecked: Boolean -> CacheControl.setVibrate(isChecked) }
-            itemContinuousScanning.setCheckedNoAnim(CacheControl.getContinuousScanning()) { checked: Boolean ->
-                CacheControl.setContinuousScanning(checked)
+            itemCopy.setCheckedNoAnim(CacheControl.copy) { isChecked: Boolean -> CacheControl.copy = isChecked }
+            itemFlash.setCheckedNoAnim(CacheControl.flash) { isChecked: Boolean -> CacheControl.flash = isChecked }
+            itemVibrate.setCheckedNoAnim(CacheControl.vibrate) { isChecked: Boolean -> CacheControl.vibrate = isChecked }
+            itemContinuousScanning.setCheckedNoAnim(CacheControl.continuousScanning) { checked: Boolean ->
+                CacheControl.continuousScanning = checked
             }
-            itemRemindSet.setCheckedNoAnim(CacheControl.isCanLockActPush()) { checked: Boolean ->
-                CacheControl.setCanLockActPush(checked)
+            itemRemindSet.setCheckedNoAnim(CacheControl.isCanLockActPush) { checked: Boolean ->
+                CacheControl.isCanLockActPush = checked
             }
             val consentInformation: ConsentInformation =
                 UserMessagingPlatform.getConsentInformation(CtxActivityManger.currentActivity())
@@ -177,7 +177,7 @@ abstract class BaseMeFragment : BaseFragment() {
                         consentInformation.privacyOptionsRequirementStatus ==
                                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED &&
                                 !UserControl.isVip &&
-                                FirebaseHelper.isShowUmp()
+                                FirebaseHelper.isShowUmp
                 },
                 { }
             )
@@ -189,7 +189,7 @@ abstract class BaseMeFragment : BaseFragment() {
             itemRemindSet.isVisible = InPushControl.isCanPush(PushType.LockAct)
 
             // The qrsn and qrs2 flavors use Native2, and every other flavor uses Native1.
-            val nativeType = if (!ScanApp.getFlavor().isQrsnFlavor() && !ScanApp.getFlavor().isQrs2Flavor()) {
+            val nativeType = if (!ScanApp.flavor.isQrsnFlavor() && !ScanApp.flavor.isQrs2Flavor()) {
                 NativeType.Native1
             } else {
                 NativeType.Native2
@@ -236,7 +236,7 @@ abstract class BaseMeFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val resp = VersionRepository().checkVersion()
             // The check time is saved even when resp is null.
-            CacheControl.setLastMainCheckVerTime(System.currentTimeMillis())
+            CacheControl.lastMainCheckVerTime = System.currentTimeMillis()
             withContext(Dispatchers.Main){
                 // The loader stays up for 2 s after the response arrives, so it is visible for at
                 // least that long.
@@ -248,7 +248,7 @@ abstract class BaseMeFragment : BaseFragment() {
                     ToastUtils.showShort(R.string.App_AppVersion_LatestVersion)
                     return@withContext
                 }
-                resp?.getVersion()?.let { version ->
+                resp?.version?.let { version ->
                     //update
                     try {
                         // Any exception from starting the update flow, including requireActivity

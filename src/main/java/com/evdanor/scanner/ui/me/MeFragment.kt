@@ -6,7 +6,7 @@ import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardPackActivity
 import com.evdanor.scanner.ui.pay.SubscribeActivity
 import com.evdanor.scanner.utils.UserControl
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 
 class MeFragment : BaseMeFragment() {
 

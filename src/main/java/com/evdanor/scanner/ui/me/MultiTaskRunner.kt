@@ -44,7 +44,7 @@ import u1.g
 import u1.h
 import x2.k_2
 import x2.m_2
-import dialog.ConfirmDialogListener
+import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmDialogListener
 
 /**
  * Shared callback implementation; [kind] selects the behaviour of callbacks that have several uses.

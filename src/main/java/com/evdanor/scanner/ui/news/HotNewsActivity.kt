@@ -13,7 +13,7 @@ import com.evdanor.scanner.model.NewsData
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.news.adapter.NewsHotAdapter
 import com.evdanor.scanner.utils.dp2px
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 
 /**
  * Shows a list of recommended hot news. Tapping an item opens its details page.
@@ -39,7 +39,7 @@ class HotNewsActivity : BaseActivity() {
                     dp2px(this@HotNewsActivity, 80)
                 )
             })
-            setOnItemChildClickListener(object : NewsHotAdapter.OnItemChildClickListener {
+            onItemChildClickListener = (object : NewsHotAdapter.OnItemChildClickListener {
                 override fun onClick(position: Int, newLocalBean: NewsData.NewsLocalBean) {
                     // Items without newsInfo ignore the tap.
                     newLocalBean.newsInfo?.let {
@@ -47,7 +47,7 @@ class HotNewsActivity : BaseActivity() {
                             this@HotNewsActivity,
                             it,
                             NewsDetailsActivity.Companion.Source.HotNewsList,
-                            onClickComplete = {
+                            finishPageCallback = {
 
                             }
                         )

@@ -43,9 +43,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dp2px
-import ext.AppScope
-import ext.click
+import com.evdanor.scanner.utils.dipToPixels as dp2px
+import coroutine.AppScope
+import viewclick.onClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
@@ -65,9 +65,9 @@ class NewsDetailsActivity : BaseActivity() {
             // In this flavor the details page is skipped. The item is saved with the current
             // network time and the original link opens directly. needShowAd and finishPageCallback
             // are ignored.
-            if (ScanApp.flavor.isNewDirectJumpOriginal) {
+            if (ScanApp.flavor.isNewDirectJumpOriginal()) {
                 AppScope.launch {
-                    DataDatabase.instance.newsDao()
+                    DataDatabase.getInstance().newsDao()
                         .insertOrUpdate(
                             NewsEntity(
                                 newsInfo.newsId,
@@ -152,7 +152,7 @@ class NewsDetailsActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
         this.binding.rvRecommend.layoutManager = layoutManager
         this.binding.rvRecommend.adapter = _adapter
-        _adapter.setOnItemChildClickListener(object : NewsRecommendAdapter.OnItemChildClickListener {
+        _adapter.onItemChildClickListener = (object : NewsRecommendAdapter.OnItemChildClickListener {
             override fun onClick(position: Int, newLocalBean: NewsData.NewsLocalBean) {
                 newLocalBean.newsInfo?.let {
                     // The finish callback replaces this page with the chosen item instead of
@@ -334,7 +334,7 @@ class NewsDetailsActivity : BaseActivity() {
             && source != Source.HotNewsList
         ) {
             binding.rvRecommend.setPaddingRelative(0, 0, 0, 0)
-            mViewModel.loadRecommendData(owner = this) { list ->
+            mViewModel.loadRecommendData(lifecycleOwner = this) { list ->
                 if (!isFinishing && !isDestroyed) {
                     if (list.size > 0) {
                         binding.rvRecommend.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class NewsDetailsActivity : BaseActivity() {
                 true,
                 source,
                 newsInfo?.newsId ?: 0L,
-                owner = this
+                lifecycleOwner = this
             ) { list ->
                 if (!isFinishing && !isDestroyed) {
                     if (list.size > 0) {
@@ -506,7 +506,7 @@ class NewsDetailsActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             list =
                 NewsUtil.parseRow(list, binding.tvParse)
-            newsContentAdapter.setNewInstance(list)
+            newsContentAdapter.setNewInstance(list.toMutableList())
             //检测可见区域的广告
             binding.viewScroll.post {
                 checkShowContentAdFromScroll()
@@ -647,7 +647,7 @@ class NewsDetailsActivity : BaseActivity() {
             //通过tag标记已经展示广告，防止重复展示
             childView?.tag = true
             AdControl.showNative(
-                viewHolder.getView<ViewGroup>(R.id.rl_ad), nativeType, placeId, {
+                viewHolder.getView<ViewGroup>(R.id.rl_ad), nativeType, placeId ?: "", {
                     (viewHolder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                 }, object : AdListenerAdapter() {
                     override fun onNoReady() {

@@ -1,10 +1,10 @@
 package com.evdanor.scanner.ui.news
 
 import ad.callback.AdListenerAdapter
-import com.common.android.flowbus.EventBusViewModel
+import com.common.android.flowbus.EventBusCore as EventBusViewModel
 import com.common.android.flowbus.FlowBusStoreOwner
-import ext.io
-import ext.onClick
+import coroutine.io
+import viewclick.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
@@ -38,6 +38,7 @@ import com.evdanor.scanner.ui.news.adapter.NewsAdapter
 import com.evdanor.scanner.ui.weather.location.CityOrient
 import com.evdanor.scanner.utils.AnimationUtil
 import com.evdanor.scanner.utils.UserControl
+import com.evdanor.scanner.utils.LanguageUtils
 import com.scan.basers.ThinTextView
 
 class NewsFragment : BaseFragment(), ICheckAdShow {
@@ -62,8 +63,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
 
     private val newsAdapter by lazy { createNewsAdapter() }
 
-    override val articlesType: ArticlesType
-        get() = ArticlesType.News
+    override fun getArticlesType(): ArticlesType? = ArticlesType.News
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -278,7 +278,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
 
     override fun checkRefreshData(isFore: Boolean) {
         // Reloads when forced or when the value differs from the one recorded in onPageLoaded.
-        if (lastRequestLanguage != com.bumptech.glide.c.u().language || isFore) {
+        if (lastRequestLanguage != LanguageUtils.getAppLocal().language || isFore) {
             binding?.swipeRefresh?.isRefreshing = true
             loadData(true)
         }
@@ -326,13 +326,13 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
     private fun createNewsAdapter(): NewsAdapter {
         val newsAdapter = NewsAdapter()
         val footerView = View(requireActivity())
-        footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(80f))
+        footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(80f))
         newsAdapter.addFooterView(footerView)
-        newsAdapter.setOnItemChildClickListener(
+        newsAdapter.onItemChildClickListener = (
                 object : NewsAdapter.OnItemChildClickListener {
                     override fun onClick(position: Int, newLocalBean: NewsData.NewsLocalBean) {
                         //已读
-                        newLocalBean.readed = true
+                        newLocalBean.isReaded = true
                         newsAdapter.notifyItemChanged(position)
                         val newsInfo = newLocalBean.newsInfo
                         if (newsInfo != null) {
@@ -349,7 +349,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
 
     private fun onPageLoaded(pageData: NewsViewModel.PageData) {
         // Recorded for the comparison in checkRefreshData.
-        lastRequestLanguage = com.bumptech.glide.c.u().language
+        lastRequestLanguage = LanguageUtils.getAppLocal().language
         binding?.flNetError?.visibility = View.GONE
         if (pageData.isSuccess) {
             hasMore = pageData.hasMore
@@ -396,7 +396,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
         }
     }
 
-    override fun isHasData(): Boolean {
+    override val isHasData: Boolean get() {
         return true
     }
 
@@ -411,9 +411,9 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
         var position = -1
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             position = parent.getChildAdapterPosition(view)
-            outRect.left = z_2.a(18f)
-            outRect.right = z_2.a(18f)
-            outRect.top = z_2.a(12f)
+            outRect.left = SizeUtils.dp2px(18f)
+            outRect.right = SizeUtils.dp2px(18f)
+            outRect.top = SizeUtils.dp2px(12f)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseActivity
 import com.evdanor.scanner.databinding.ActivityNewsOriginalBinding
 import com.evdanor.scanner.ui.news.widget.WebCallBack
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import kotlinx.coroutines.launch
 
 /**
@@ -99,7 +99,7 @@ class NewsOriginalActivity : BaseActivity() {
 
         binding.webView.loadUrl(data)
 
-        if (ScanApp.flavor.isNewDirectJumpOriginal) {
+        if (ScanApp.flavor.isNewDirectJumpOriginal()) {
             AdControl.showBanner(binding.bannerAd, "News_Details")
             fitNavigationBarsMargin(binding.bannerAd)
         }
@@ -143,7 +143,7 @@ class NewsOriginalActivity : BaseActivity() {
      * outside the listener because super inside it refers to AdListenerAdapter.
      */
     override fun finish() {
-        if (ScanApp.flavor.isNewDirectJumpOriginal) {
+        if (ScanApp.flavor.isNewDirectJumpOriginal()) {
             val onFinish: () -> Unit = { super.finish() }
             AdControl.showInter(this, "News_Details_Back", object : AdListenerAdapter() {
                 override fun onClose() {

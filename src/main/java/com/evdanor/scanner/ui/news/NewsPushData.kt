@@ -121,7 +121,7 @@ object NewsPushData {
                     newsInfo.isHasImage
                 ) {
                     postReadyInfo = newsInfo
-                    newspushDb.pushed = true
+                    newspushDb.isPushed = true
                     DataDatabase.getInstance().newsPushDao()
                         .insertOrUpdate(newspushDb)
                     break
@@ -160,7 +160,7 @@ object NewsPushData {
                 try {
                     // 预加载推送图片
                     val bitmap = Glide.with(CTX.appContext).asBitmap()
-                        .load(postReadyInfo.getPushPreImage()).submit(300, 300).get()
+                        .load(postReadyInfo.pushPreImage).submit(300, 300).get()
                     postReadyInfo.imageBmp = WeakReference(bitmap)
                 } catch (e: Exception) {
                     if (postIndex <= 10) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
@@ -19,7 +19,7 @@ import com.evdanor.scanner.databinding.ActivityNewsReadBinding
 import com.evdanor.scanner.model.ArticlesType
 import com.evdanor.scanner.model.NewsData
 import com.evdanor.scanner.ui.news.adapter.NewsRecommendAdapter
-import viewclick.onSingleTap
+import viewclick.onClick as onSingleTap
 import ad.callback.AdListenerAdapter
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -35,16 +35,16 @@ class NewsReadActivity : BaseActivity(), ICheckAdShow {
             addFooterView(View(this@NewsReadActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    z_2.a(80f)
+                    SizeUtils.dp2px(80f)
                 )
             })
 
             // 点击事件
-            setOnItemChildClickListener(object : NewsRecommendAdapter.OnItemChildClickListener {
+            onItemChildClickListener = (object : NewsRecommendAdapter.OnItemChildClickListener {
                 override fun onClick(position: Int, item: NewsData.NewsLocalBean) {
                     // The item is marked read and redrawn before details open, so the read state
                     // is visible on return.
-                    item.readed = true
+                    item.isReaded = true
                     notifyItemChanged(position)
                     // Rows without newsInfo do not open details.
                     item.newsInfo?.let { newsInfo ->
@@ -109,7 +109,7 @@ class NewsReadActivity : BaseActivity(), ICheckAdShow {
 
     override fun observe() {}
 
-    override fun isHasData(): Boolean {
+    override val isHasData: Boolean get() {
         return true
     }
 
@@ -135,7 +135,7 @@ class NewsReadActivity : BaseActivity(), ICheckAdShow {
         scrollCallback = SimpleScrollStateCallback(
             binding.rvData,
             object : SimpleScrollStateCallback.SimpleVisibleItemsListener() {
-                override fun onItemsVisible(items: MutableList<Int>) {
+                override fun onItemsVisible(items: List<Int>) {
                     //每个item显示的时候都回调
                     items.forEach {
                         checkShowAd(it)
@@ -148,7 +148,6 @@ class NewsReadActivity : BaseActivity(), ICheckAdShow {
                     }
                 }
             },
-            isHorizontal = false
         ).also {
             binding.rvData.addOnScrollListener(it.newScrollCallback())
         }
@@ -174,7 +173,7 @@ class NewsReadActivity : BaseActivity(), ICheckAdShow {
         // 已经展示过广告或正在loading则返回
         if (holder.itemView.tag == true) return
 
-        val adLoading = holder.getView<View?>(R.id.llAdLoading)
+        val adLoading = holder.getViewOrNull<View>(R.id.llAdLoading)
         var isAdValid = AdControl.isReady(ADType.NATIVE)
         // If no native ad is ready but the row's loading view is still visible, showNative is
         // still called so that view gets filled.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import scope.AppScope
+import coroutine.AppScope
 
 class NewsReadViewModel {
     var pageNumber: Int = 1
@@ -88,7 +88,7 @@ class NewsReadViewModel {
                         processedItems.add(
                             NewsData.NewsLocalBean(
                                 NewsData.NewsItemType.AD_Native1_2,
-                                newsType = ++adPosition
+                                adPosition = ++adPosition
                             )
                         )
                     }
@@ -105,7 +105,7 @@ class NewsReadViewModel {
                     processedItems.add(
                         NewsData.NewsLocalBean(
                             NewsData.NewsItemType.AD_Native1_2,
-                            newsType = ++adPosition
+                            adPosition = ++adPosition
                         )
                     )
                 }

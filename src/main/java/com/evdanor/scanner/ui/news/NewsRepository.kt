@@ -14,6 +14,7 @@ import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.DeviceUtils
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.NetTime
+import com.evdanor.scanner.utils.LanguageUtils
 import java.lang.ref.SoftReference
 import kotlin.math.absoluteValue
 
@@ -26,13 +27,13 @@ object NewsRepository {
      */
     private fun getLocalHotNews(): ArrayList<NewsInfoDetailEntity>? {
         return MMKVUtils.loadObject(
-            "hot_local_news_${com.bumptech.glide.c.u().country}",
+            "hot_local_news_${LanguageUtils.getAppLocal().country}",
             object : TypeToken<ArrayList<NewsInfoDetailEntity>>() {}
         ) { ArrayList<NewsInfoDetailEntity>() }
     }
 
     private fun getLocalHotNewsUpdateTime(): Long = MMKVUtils.getLong(
-        "hot_local_news_update_time_${com.bumptech.glide.c.u().country}"
+        "hot_local_news_update_time_${LanguageUtils.getAppLocal().country}"
     )
 
     /**
@@ -41,32 +42,32 @@ object NewsRepository {
      */
     private fun lastRequestPagerCache(sourceType: NewsShowSource): ArrayList<NewsInfoDetailEntity>? {
         return MMKVUtils.loadObject(
-            "last_pager_news_${sourceType.name}_${com.bumptech.glide.c.u().country}",
+            "last_pager_news_${sourceType.name}_${LanguageUtils.getAppLocal().country}",
             object : TypeToken<ArrayList<NewsInfoDetailEntity>>() {}
         ) { ArrayList<NewsInfoDetailEntity>() }
     }
 
     private fun lastRequestPagerTime(sourceType: NewsShowSource): Long =
-        MMKVUtils.getLong("last_pager_news_time_${sourceType.name}_${com.bumptech.glide.c.u().country}")
+        MMKVUtils.getLong("last_pager_news_time_${sourceType.name}_${LanguageUtils.getAppLocal().country}")
 
     private fun saveLastRequestPagerCache(sourceType: NewsShowSource, data: ArrayList<NewsInfoDetailEntity>) {
-        MMKVUtils.saveObject("last_pager_news_${sourceType.name}_${com.bumptech.glide.c.u().country}", data)
+        MMKVUtils.saveObject("last_pager_news_${sourceType.name}_${LanguageUtils.getAppLocal().country}", data)
     }
 
     private fun saveLocalHotNews(data: ArrayList<NewsInfoDetailEntity>) {
-        MMKVUtils.saveObject("hot_local_news_${com.bumptech.glide.c.u().country}", data)
+        MMKVUtils.saveObject("hot_local_news_${LanguageUtils.getAppLocal().country}", data)
     }
 
     private fun saveLocalHotNewsUpdateTime(time: Long) {
         MMKVUtils.putLong(
-            "hot_local_news_update_time_${com.bumptech.glide.c.u().country}",
+            "hot_local_news_update_time_${LanguageUtils.getAppLocal().country}",
             NetTime.timeMillis
         )
     }
 
     private fun saveLasRequestPagerTime(sourceType: NewsShowSource) {
         MMKVUtils.putLong(
-            "last_pager_news_time_${sourceType.name}_${com.bumptech.glide.c.u().country}",
+            "last_pager_news_time_${sourceType.name}_${LanguageUtils.getAppLocal().country}",
             NetTime.timeMillis
         )
     }

@@ -302,7 +302,7 @@ class NewsViewModel {
                     newDatas.add(
                         NewsData.NewsLocalBean(
                             NewsData.NewsItemType.DATA_PUSH_DATE,
-                            null, datePush = dateFormat
+                            null, date = dateFormat
                         )
                     )
 
@@ -315,7 +315,7 @@ class NewsViewModel {
                         NewsData.NewsLocalBean(
                             dataType,
                             newsLocalBean,
-                            bgResIds = if (fromHotNews) R.drawable.bg_radius12_c1 else null
+                            pushDataResId = if (fromHotNews) R.drawable.bg_radius12_c1 else null
                         )
                     )
                     var placeId = "NewsDetail_List_XX"
@@ -335,7 +335,7 @@ class NewsViewModel {
                                 NewsData.NewsLocalBean(
                                     NewsData.NewsItemType.AD_PUSH,
                                     null,
-                                    position = ++adPosition
+                                    adPosition = ++adPosition
                                 )
                             )
                         }
@@ -344,7 +344,7 @@ class NewsViewModel {
                                 NewsData.NewsLocalBean(
                                     NewsData.NewsItemType.AD_PUSH,
                                     null,
-                                    position = ++adPosition
+                                    adPosition = ++adPosition
                                 )
                             )
                         }

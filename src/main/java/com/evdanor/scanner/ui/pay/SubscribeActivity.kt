@@ -11,12 +11,12 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import click.onClick
+import viewclick.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.evdanor.scanner.R
@@ -199,7 +199,7 @@ class SubscribeActivity : BaseActivity() {
                     EventReport.track("Ms_Ss_R_S")
                     refreshViewState()
                     showPopup.dismiss()
-                    u.c(getString(R.string.App_Subscribe2))
+                    ToastUtils.showShort(getString(R.string.App_Subscribe2))
                     finish()
                 }
             }
@@ -209,7 +209,7 @@ class SubscribeActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     EventReport.track("Ms_Ss_R_F")
                     showPopup.dismiss()
-                    u.b(R.string.App_restore_fail)
+                    ToastUtils.showShort(R.string.App_restore_fail)
                 }
             }
 
@@ -218,7 +218,7 @@ class SubscribeActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     EventReport.track("Ms_Ss_R_NO")
                     showPopup.dismiss()
-                    u.b(R.string.App_Subscribe1)
+                    ToastUtils.showShort(R.string.App_Subscribe1)
                 }
             }
         }, true)

@@ -9,7 +9,7 @@ import com.evdanor.scanner.extension.dpToPx
 import com.evdanor.scanner.network.entity.resp.ProductGoods
 import com.evdanor.scanner.ui.widget.AutoResizeTextView
 import com.evdanor.scanner.utils.DimensUtil
-import viewext.click
+import viewclick.onClick as click
 
 /**
  * Single-choice price list: one row is highlighted at a time and the listener reports the
@@ -53,7 +53,7 @@ class SubscribePriceAdapter : RecyclerView.Adapter<SubscribePriceAdapter.ViewHol
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
-        holder.tvPrice.setText(item.price)
+        holder.tvPrice.setText(item.getPrice())
         holder.tvDate.setText(item.name)
         if (mSelectIndex == position) {
             holder.tvDate.setTextColor(0xFFC28D62.toInt())

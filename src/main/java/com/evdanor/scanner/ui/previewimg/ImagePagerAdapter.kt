@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import viewext.click
+import viewclick.onClick as click
 
 class ImagePagerAdapter(private val context: Context, private val imagePaths: List<String>) : RecyclerView.Adapter<ImagePagerAdapter.ViewHolder>()  {
 

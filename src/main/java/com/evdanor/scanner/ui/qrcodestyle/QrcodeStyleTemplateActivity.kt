@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import clicks.ViewClickBinder
+import viewclick.ViewClickBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -106,9 +106,9 @@ class QrcodeStyleTemplateActivity : BaseActivity() {
     private fun onConfirmClick(v: View) {
         // Does nothing until an item is selected. The id is written to the barcode before it is
         // saved on the IO dispatcher, and navigation waits for the save.
-        if (mAdapter?.selectItem != null) {
+        if (mAdapter?.getSelectItem() != null) {
             mBarcode?.run {
-                styleTemplateId = mAdapter!!.selectItem!!.id
+                styleTemplateId = mAdapter!!.getSelectItem()!!.id
             }
             report("cj_xzys_qrys_dj", "ID" to mBarcode!!.styleTemplateId.toString())
             lifecycleScope.launch(Dispatchers.IO) {
@@ -160,9 +160,9 @@ class QrcodeStyleTemplateActivity : BaseActivity() {
             navigationBarsByHeight(navigationBar)
             // On back, a barcode without a template keeps the currently selected one
             val callback = onBackPressedDispatcher.addCallback {
-                if (mBarcode?.styleTemplateId == null && mAdapter?.selectItem != null) {
+                if (mBarcode?.styleTemplateId == null && mAdapter?.getSelectItem() != null) {
                     mBarcode?.run {
-                        styleTemplateId = mAdapter!!.selectItem!!.id
+                        styleTemplateId = mAdapter!!.getSelectItem()!!.id
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
                         QrcodeStyleTemplateRepository.updateBarcode(mBarcode!!)

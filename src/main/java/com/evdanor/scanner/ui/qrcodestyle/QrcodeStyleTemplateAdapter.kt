@@ -11,7 +11,7 @@ import com.evdanor.scanner.model.Barcode
 import com.evdanor.scanner.network.entity.resp.QrcodeStyleTemplate
 import com.evdanor.scanner.ui.widget.RoundedImageView
 import com.evdanor.scanner.utils.DimensUtil
-import viewext.click
+import viewclick.onClick as click
 
 class QrcodeStyleTemplateAdapter : RecyclerView.Adapter<QrcodeStyleTemplateAdapter.ViewHolder>() {
 

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.qrcodestyle
 
-import coroutine.AppCoroutineScope
-import utils.requestNetData
+import coroutine.AppScope as AppCoroutineScope
+import com.evdanor.scanner.network.requestNetData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ object QrcodeStyleTemplateRepository {
     fun getTemplateById(templateId: Int?): QrcodeStyleTemplate? {
         if (templateId == null) return null
         var template: QrcodeStyleTemplate? = null
-        val cacheJson = CacheControl.getQrcodeStyleTemplateData()
+        val cacheJson = CacheControl.qrcodeStyleTemplateData
         try {
             val templateList: List<QrcodeStyleTemplate> = Gson().fromJson(
                 cacheJson,
@@ -47,11 +47,11 @@ object QrcodeStyleTemplateRepository {
         // With a lifecycle owner, the fetch is cancelled along with its lifecycle scope; otherwise
         // it runs in the app-wide scope.
         val coroutineScope = lifecycleOwner?.lifecycleScope ?: AppCoroutineScope
-        val cacheJson = CacheControl.getQrcodeStyleTemplateData()
+        val cacheJson = CacheControl.qrcodeStyleTemplateData
         val curTime = System.currentTimeMillis()
         // Refetch when there is no cache or it is at least 24 hours old (1000 * 3600 * 24 =
         // 86,400,000 ms); otherwise serve the cache.
-        if (cacheJson.isEmpty() || (curTime - CacheControl.getQrcodeStyleTemplateLastTime() >= 1000L * 3600 * 24)) {
+        if (cacheJson.isEmpty() || (curTime - CacheControl.qrcodeStyleTemplateLastTime >= 1000L * 3600 * 24)) {
             //没有缓存
             coroutineScope.launch(Dispatchers.IO) {
                 val result = NetApi.requestNetData {
@@ -62,8 +62,8 @@ object QrcodeStyleTemplateRepository {
                         if (!it.list.isNullOrEmpty()) {
                             // Data and timestamp are saved before success, so the cache only ever
                             // holds a non-empty list.
-                            CacheControl.setQrcodeStyleTemplateData(Gson().toJson(it.list))
-                            CacheControl.setQrcodeStyleTemplateLastTime(System.currentTimeMillis())
+                            CacheControl.qrcodeStyleTemplateData = Gson().toJson(it.list)
+                            CacheControl.qrcodeStyleTemplateLastTime = System.currentTimeMillis()
                             // In the fetch path the callbacks run on the IO dispatcher, not the
                             // caller's thread. A null value with no error calls neither callback.
                             success(it.list!!)
@@ -87,8 +87,8 @@ object QrcodeStyleTemplateRepository {
             } catch (_: Exception) {
                 // Clearing data and time first means a later call refetches even if this fetch
                 // fails.
-                CacheControl.setQrcodeStyleTemplateData("")
-                CacheControl.setQrcodeStyleTemplateLastTime(0)
+                CacheControl.qrcodeStyleTemplateData = ""
+                CacheControl.qrcodeStyleTemplateLastTime = 0
                 coroutineScope.launch(Dispatchers.IO) {
                     val result = NetApi.requestNetData {
                         obtainQrcodeStyleTemplateList()
@@ -96,8 +96,8 @@ object QrcodeStyleTemplateRepository {
                     if (result.error == null) {
                         result.value?.let {
                             if (!it.list.isNullOrEmpty()) {
-                                CacheControl.setQrcodeStyleTemplateData(Gson().toJson(it.list))
-                                CacheControl.setQrcodeStyleTemplateLastTime(System.currentTimeMillis())
+                                CacheControl.qrcodeStyleTemplateData = Gson().toJson(it.list)
+                                CacheControl.qrcodeStyleTemplateLastTime = System.currentTimeMillis()
                                 success(it.list!!)
                             } else {
                                 error(Exception())

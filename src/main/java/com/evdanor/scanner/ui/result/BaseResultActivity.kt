@@ -18,12 +18,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
-import com.lxj.xpopup.core.q_2
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.base.BaseActivity
@@ -139,7 +140,7 @@ abstract class BaseResultActivity : BaseActivity(),
     }
 
     private fun showSavingPopup() {
-        val option = q_2().apply {
+        val option = PopupInfo().apply {
             a = true
             b = true
             c = true
@@ -173,7 +174,7 @@ abstract class BaseResultActivity : BaseActivity(),
                     )
                     withContext(Dispatchers.Main) {
                         popup.dismiss()
-                        u.b(R.string.activity_save_barcode_as_image_file_name_saved)
+                        ToastUtils.showShort(R.string.activity_save_barcode_as_image_file_name_saved)
                     }
                 }
             } else {
@@ -191,7 +192,7 @@ abstract class BaseResultActivity : BaseActivity(),
                     )
                     withContext(Dispatchers.Main) {
                         popup.dismiss()
-                        u.b(R.string.activity_save_barcode_as_image_file_name_saved)
+                        ToastUtils.showShort(R.string.activity_save_barcode_as_image_file_name_saved)
                     }
                 }
             }
@@ -642,7 +643,7 @@ abstract class BaseResultActivity : BaseActivity(),
     fun doDelete(message: Int = R.string.dialog_delete_barcode_message) {
         // Deletes only the local record. The message id selects the confirmation text.
         val barcode = originalBarcode ?: return
-        val option = q_2().apply {
+        val option = PopupInfo().apply {
             a = true
             b = true
             c = true
@@ -657,7 +658,7 @@ abstract class BaseResultActivity : BaseActivity(),
             D = content
             E = null
             F = null
-            v = Runnable {
+            v = OnConfirmListener {
                 doDeleteBarcode(barcode)
             }
             popupInfo = option
@@ -704,7 +705,7 @@ abstract class BaseResultActivity : BaseActivity(),
     }
 
     private fun showToast(stringId: Int) {
-        u.b(stringId)
+        ToastUtils.showShort(stringId)
     }
 
     fun goAddPack(){

@@ -3,7 +3,7 @@ package com.evdanor.scanner.ui.result
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.evdanor.scanner.R
 import com.evdanor.scanner.utils.BitmapUtils
@@ -26,7 +26,7 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
 
     override fun observe() {}
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 70：保存图片到相册的权限请求
         if (requestCode == 70 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -71,7 +71,7 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
             }
             withContext(Dispatchers.Main) {
                 popupInfo.dismiss()
-                u.b(R.string.activity_save_barcode_as_image_file_name_saved)
+                ToastUtils.showShort(R.string.activity_save_barcode_as_image_file_name_saved)
             }
         }
     }
@@ -99,7 +99,7 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
                     popupInfo.dismiss()
                     // No message is shown when this returns false.
                     if (requestPermission) {
-                        u.c(getString(R.string.toast_pdf_save_success))
+                        ToastUtils.showShort(getString(R.string.toast_pdf_save_success))
                     }
                 }
             }
@@ -123,7 +123,7 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
                 withContext(Dispatchers.Main) {
                     popupInfo.dismiss()
                     if (requestPermission) {
-                        u.c(getString(R.string.toast_pdf_save_success))
+                        ToastUtils.showShort(getString(R.string.toast_pdf_save_success))
                     }
                 }
             }

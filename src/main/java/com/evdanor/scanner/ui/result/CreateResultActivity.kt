@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
-import clickext.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.evdanor.scanner.R
@@ -44,7 +44,7 @@ import com.evdanor.scanner.ui.qrcodestyle.QrcodeStyleTemplateActivity
 import com.evdanor.scanner.ui.qrcodestyle.QrcodeStyleTemplateRepository
 import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.DimensUtil
-import dimen.dpToPx
+import com.evdanor.scanner.utils.dipToPixels as dpToPx
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers

@@ -1,11 +1,11 @@
 package com.evdanor.scanner.ui.result
 
 import ad.callback.AdListenerAdapter
-import common.CommonUtils
-import statusbar.StatusBarUtils
-import viewclick.click
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
+import app.utils.CommonUtils as StatusBarUtils
+import viewclick.onClick as click
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -249,11 +249,11 @@ class ScanResultActivity : BaseResultActivity() {
             val topBarColor = R.color.dark_bg.resToColor()
             // In forced dark mode the status bar becomes transparent with its own coloured view,
             // so the header is pushed down by the status-bar height instead.
-            StatusBarUtils.makeStatusBarTransparent(window)
+            StatusBarUtils.setTransparentStatusBar(window)
             StatusBarUtils.ensureStatusBarView(window, topBarColor)
             StatusBarUtils.applyStatusBarTopMargin(binding.rlHeader)
         } else {
-            binding.rlHeader.fitStatusBarsMargin(0)
+            fitStatusBarsMargin(binding.rlHeader, 0)
         }
         setContentView(binding.root)
         reportScanResult("sm_smjgy_zs")
@@ -296,10 +296,10 @@ class ScanResultActivity : BaseResultActivity() {
             } else {
                 binding.viewFoodInfo.updateBgResId(R.drawable.bg_radius10_c7_3)
             }
-            binding.viewFoodInfo.updateAdLayout(ScanApp.flavor.currencyDetailItemAdLayout)
+            binding.viewFoodInfo.updateAdLayout(ScanApp.flavor.getCurrencyDetailItemAdLayout())
             binding.viewFoodInfo.attach(
                 this, FoodInfoView.SOURCE_SCAN_RESULT,
-                FoodInfoRepository.cacheRecommendPageNo, ScanApp.flavor.forceDarkTheme()
+                FoodInfoRepository.getCacheRecommendPageNo(), ScanApp.flavor.forceDarkTheme()
             )
             // Ads inside the food info view are checked on every scroll. The post below runs the
             // first check after layout, when sizes are known.
@@ -705,7 +705,7 @@ class ScanResultActivity : BaseResultActivity() {
         }
     }
 
-    override fun saveBarcodeAsImage(bitmap: Bitmap) {
+    override fun saveBarcodeAsImage(bitmap: Bitmap?) {
         // In food mode the passed bitmap is not used; a details card is rendered and saved
         // instead, as in shareFoodInfo.
         if (showFood()) {
@@ -764,7 +764,7 @@ class ScanResultActivity : BaseResultActivity() {
                 // The loading popup is dismissed and the toast shown back on the main thread.
                 withContext(Dispatchers.Main) {
                     pop.dismiss()
-                    u.b(R.string.activity_save_barcode_as_image_file_name_saved)
+                    ToastUtils.showShort(R.string.activity_save_barcode_as_image_file_name_saved)
                 }
             }
         }
@@ -967,9 +967,9 @@ class ScanResultActivity : BaseResultActivity() {
             rlLoadingContainer.isVisible = isShow
             loadingContainer.isVisible = isShow
             if (isShow) {
-                animationView.i()
+                animationView.playAnimation()
             } else {
-                animationView.f()
+                animationView.cancelAnimation()
             }
             // Read by the action click guard to block taps while results are pending.
             llAction.isEnabled = !isShow

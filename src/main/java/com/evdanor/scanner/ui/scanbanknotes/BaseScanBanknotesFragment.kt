@@ -35,7 +35,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.blankj.utilcode.util.FileUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -60,7 +60,7 @@ import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.PermissionReportUtil
-import density.DensityHelper
+import com.evdanor.scanner.utils.DisplayUtil as DensityHelper
 import java.io.File
 import java.util.concurrent.Executor
 import kotlin.math.abs
@@ -70,8 +70,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.StatusBarHelper
-import utils.CommonUtils
+import app.utils.CommonUtils as StatusBarHelper
+import app.utils.CommonUtils
 
 /**
  * Base screen for photographing banknotes. It binds CameraX preview, capture and analysis, and
@@ -404,7 +404,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
                         if (!isVisible) return
                         MMKVUtils.putBoolean(PERMISSION_CAMERA_KEY, never)
                         permissionGuideDialog = CameraPermissionGuide(
-                            onConfirm = {
+                            onAllow = {
                                 requestCamera()
                             },
                             onCancel = {
@@ -533,7 +533,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
         mSelectAdapter?.setListener(object : ScanCoinSelectImgAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, itemBean: ScanCoinSelectImgAdapter.SelectItemBean) {
                 val activity = CtxActivityManger.currentActivity() ?: return
-                PreviewImgActivity.launch(activity, mSelectAdapter?.stringList, position)
+                PreviewImgActivity.launch(activity, mSelectAdapter?.getStringList(), position)
             }
 
             override fun onDelete(position: Int) {
@@ -552,7 +552,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
         binding.viewFinder.post {
             val finderWidth = min(
                 (binding.previewView.height * 0.45).toFloat(),
-                com.google.android.play.core.appupdate.c.I() * 0.65f
+                com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.65f
             )
             val finderHeight = 174 * finderWidth / 260
             val offset = frameOffset
@@ -681,7 +681,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
 
     private fun jumpLoadingActivityIfNeed() {
         if (mSelectAdapter == null) return
-        val selectList = mSelectAdapter?.stringList ?: return
+        val selectList = mSelectAdapter?.getStringList() ?: return
         // Only exactly two paths open the result screen, which gets 0 and the list; the host then
         // finishes.
         if (selectList.size != 2) return
@@ -739,7 +739,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
 
     private fun updateSelectImgCount() {
         val adapter = mSelectAdapter ?: return
-        val stringList = adapter.stringList
+        val stringList = adapter.getStringList()
         val count = stringList.size
         val totalCount = adapter.itemCount
         // Shows filled over total, e.g. "1/2". The hint switches from remind3 to remind4 once any

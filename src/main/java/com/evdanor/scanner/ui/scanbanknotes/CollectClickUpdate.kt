@@ -5,7 +5,7 @@ import com.evdanor.scanner.ui.scancoin.ScanCurrencyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun collectClickUpdate(
+internal suspend fun collectClickUpdate(
     helper: CurrencyHelper,
     activity: ScanBanknotesResultActivity
 ) {

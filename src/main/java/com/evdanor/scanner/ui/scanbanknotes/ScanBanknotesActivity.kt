@@ -3,7 +3,7 @@ package com.evdanor.scanner.ui.scanbanknotes
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import app.utils.makeStatusBarTransparent
+import app.utils.CommonUtils
 import ad.callback.AdListenerAdapter
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.ad.AdControl
@@ -44,10 +44,10 @@ class ScanBanknotesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanBanknotesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        makeStatusBarTransparent(window)
+        CommonUtils.setTransparentStatusBar(window)
         EventReport.trackCoreFun("Banknotes")
         FunctionUseRepository.recordUse("entranceBanknotes")
-        CacheControl.usedScanBanknotesFunc = true
+        CacheControl.isUsedScanBanknotesFunc = true
 
         // Back always requests the "Is_011" interstitial and finishes on close or on failure, so
         // back still leaves when no ad is shown.

@@ -29,8 +29,8 @@ class ScanBanknotesFragment : BaseScanBanknotesFragment() {
         }.buildAndShow("entranceBanknotes", requireActivity().supportFragmentManager)
     }
 
-    override fun getFrameOffset(): Float {
-        return DisplayUtil.dp2px(120f)
+    override val frameOffset: Float get() {
+        return DisplayUtil.dp2px(120f).toFloat()
     }
 
     override fun switchFlashIcon(open: Boolean, ivFlash: ImageView?) {

@@ -2,7 +2,7 @@ package com.evdanor.scanner.ui.scanbanknotes
 
 import com.evdanor.scanner.network.NetApi
 import com.evdanor.scanner.network.entity.req.AddScanCountReq
-import request.requestNetData
+import com.evdanor.scanner.network.requestNetData
 
 /**
  * Fire-and-forget: the result is checked here but never returned, so callers cannot tell whether

@@ -50,7 +50,7 @@ import com.evdanor.scanner.utils.DimensUtil
 import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.UserControl
 import com.evdanor.scanner.utils.VipControl
-import density.DensityHelper
+import com.evdanor.scanner.utils.DisplayUtil as DensityHelper
 import app.insets.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,14 +58,14 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import statusbar.StatusBarHelper
-import viewext.onClick
+import app.utils.CommonUtils as StatusBarHelper
+import viewclick.onClick
 
 class ScanBanknotesResultActivity : BaseScanResultActivity() {
 
     private lateinit var binding: ActivityScanBanknotesResultBinding
-    private var mAdapter: ScanBanknotesResultAdapter? = null
-    private var mCurrencyHelper: CurrencyHelper? = null
+    internal var mAdapter: ScanBanknotesResultAdapter? = null
+    internal var mCurrencyHelper: CurrencyHelper? = null
     private var mFromPage: Int = 0
     private val mFilePathList: MutableList<String> = mutableListOf()
     private var mLayoutManager: LinearLayoutManager? = null
@@ -138,7 +138,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
         if (ScanApp.flavor.forceDarkTheme()) {
             val darkBgColor = resToColor(R.color.dark_bg)
             val window = this.window
-            StatusBarHelper.makeStatusBarTransparent(window)
+            StatusBarHelper.setTransparentStatusBar(window)
             StatusBarHelper.ensureStatusBarView(window, darkBgColor)
         }
 
@@ -252,7 +252,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
                 // lookup to return it.
                 val currencyList = ScanCurrencyRepository.findCurrency(insertResult)
                 withContext(Dispatchers.Main) {
-                    mCurrencyHelper = CurrencyHelper(currencyList[0])
+                    mCurrencyHelper = currencyList[0]
                     doOptAfterObtainResult(false)
                 }
             } else {
@@ -325,7 +325,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
             })
     }
 
-    private fun doOptAfterObtainResult(forceShowContent: Boolean) {
+    internal fun doOptAfterObtainResult(forceShowContent: Boolean) {
         binding.viewAd.adRoot.visibility =
             if (UserControl.isVip) {
                 View.GONE
@@ -360,7 +360,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
         } else {
             binding.viewCurrencyRecommend.updateBackground(R.drawable.bg_radius10_c7_3)
         }
-        binding.viewCurrencyRecommend.updateAdLayout(ScanApp.flavor.currencyDetailItemAdLayout)
+        binding.viewCurrencyRecommend.updateAdLayout(ScanApp.flavor.getCurrencyDetailItemAdLayout())
 
         binding.viewCurrencyRecommend.attach(
             this,
@@ -496,7 +496,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
                     // delete completes.
                     mCurrencyHelper?.let { helper ->
                         lifecycleScope.launch(Dispatchers.IO) {
-                            ScanCurrencyRepository.deleteCurrency(helper)
+                            ScanCurrencyRepository.deleteCurrency(helper.currency.id)
                             withContext(Dispatchers.Main) {
                                 finish()
                             }
@@ -512,7 +512,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
             override fun onCollectClick() {
                 mCurrencyHelper?.let { helper ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        ScanCurrencyRepository.collectCurrency(helper)
+                        collectClickUpdate(helper, this@ScanBanknotesResultActivity)
                         withContext(Dispatchers.Main) {
                             // The whole list is redrawn after the collect write finishes.
                             mAdapter?.notifyDataSetChanged()
@@ -664,7 +664,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
     /**
      * The status bar color is changed on the invalid path only, not on the failure view.
      */
-    private fun showInvalidImgView() {
+    internal fun showInvalidImgView() {
         if (ScanApp.flavor.forceDarkTheme()) {
             changeStatusBarColor(this, resToColor(R.color.dark_bg))
         } else {
@@ -724,7 +724,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
             })
     }
 
-    private fun showRequestFailView() {
+    internal fun showRequestFailView() {
         binding.clRequestInvalid.visibility = View.VISIBLE
         showBottomNativeAd()
         WindowInsetsHelper.fitStatusBarsMargin(binding.clRequestInvalid)

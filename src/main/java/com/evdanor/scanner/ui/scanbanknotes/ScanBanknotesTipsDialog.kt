@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import click.onClick
+import viewclick.onClick
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogScanBanknotesTipsBinding
 import com.evdanor.scanner.extension.dpToPx

@@ -19,8 +19,8 @@ import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
 
-import collections.CollectionsHelper;
-import collections.MapsHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /** Supplies the lazily created value selected by {@code action}. */
 public final class ScanFeatureSupplier implements Function0 {
@@ -76,7 +76,7 @@ public final class ScanFeatureSupplier implements Function0 {
             default:
                 // Maps each directionality value to its CharDirectionality entry.
                 EnumEntries entries = CharDirectionality.getEntries();
-                int capacity = MapsHelper.mapCapacity(CollectionsHelper.collectionSizeOrDefault(entries, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 // Capacity is floored at 16: a computed 12 becomes 16, while 30 stays 30.
                 Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // The entries are cast to AbstractList for iteration. Any other list type would

@@ -36,7 +36,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -60,15 +60,14 @@ import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.PermissionReportUtil
 import com.evdanor.scanner.utils.dp2px
-import density.DensityHelper
+import com.evdanor.scanner.utils.DisplayUtil as DensityHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lists.ListHelper
-import statusbar.StatusBarHelper
-import utils.CommonUtils
+import app.utils.CommonUtils as StatusBarHelper
+import app.utils.CommonUtils
 import java.util.concurrent.Executor
 
 @ExperimentalGetImage
@@ -227,7 +226,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
         binding.rvSelectImgs.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         // Seeds the list with two empty placeholder slots, matching the two pictures required by
         // jumpLoadingActivityIfNeed.
-        mSelectAdapter?.setData(ListHelper.listOf(arrayOf(ScanCoinSelectImgAdapter.SelectItemBean(false, ""), ScanCoinSelectImgAdapter.SelectItemBean(false, ""))))
+        mSelectAdapter?.setData(listOf(*arrayOf(ScanCoinSelectImgAdapter.SelectItemBean(false, ""), ScanCoinSelectImgAdapter.SelectItemBean(false, ""))))
         mSelectAdapter?.setListener(object : ScanCoinSelectImgAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, itemBean: ScanCoinSelectImgAdapter.SelectItemBean) {
                 PreviewImgActivity.launch(requireContext(), mSelectAdapter?.getStringList(), position)
@@ -333,15 +332,15 @@ abstract class BaseScanCoinFragment : BaseFragment() {
             report("sm_sdt_dj")
             toggleFlash()
         }
-        binding.ivFlash.isActivated = CacheControl.getFlash()
+        binding.ivFlash.isActivated = CacheControl.flash
     }
 
     private fun initBorder() {
         // Posted so the preview and image row have been measured before their heights are read.
         binding.viewCircleFrame.post {
             val minHeight = (binding.previewView.height * 0.45).toFloat()
-            val height = Math.min(minHeight, com.google.android.play.core.appupdate.c.I() * 0.65f) / 2
-            binding.viewCircleFrame.setSize(height, dp2px(binding.viewCircleFrame, 140))
+            val height = Math.min(minHeight, com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.65f) / 2
+            binding.viewCircleFrame.setSize(height, binding.viewCircleFrame.dp2px(140))
             // The zoom row's bottom margin is a fifth of the space left below the circle; for
             // example, an image row of 300 px plus a bottom margin of 200 px, minus a circle size
             // of 450 px, gives 50 px and a margin of 10 px.
@@ -357,7 +356,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
 
     private fun initAnalyzer() {
         mImageAnalysis?.apply {
-            mCamera.cameraControl.enableTorch(CacheControl.getFlash())
+            mCamera.cameraControl.enableTorch(CacheControl.flash)
         }
         isTouchScale = false
     }
@@ -456,7 +455,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
         ) {
             CommonUtils.setLightStatusBar(requireActivity(), false)
         }
-        val flash = CacheControl.getFlash()
+        val flash = CacheControl.flash
         switchFlashIcon(flash, binding.ivFlash)
         binding.ivTakePicture.isEnabled = false
         // Permission handling starts only after the subclass's guide check has run its callback.
@@ -534,7 +533,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
             )
             // A new binding starts with the torch off, so the saved flash setting is applied
             // again.
-            mCamera.cameraControl.enableTorch(CacheControl.getFlash())
+            mCamera.cameraControl.enableTorch(CacheControl.flash)
 
             // 将预览视图设置为相机预览
             mPreview.setSurfaceProvider(previewView.surfaceProvider)
@@ -635,11 +634,11 @@ abstract class BaseScanCoinFragment : BaseFragment() {
                                 val sourceRotation: Bitmap? = BitmapUtils.rotateBitmap(bitmap, rotationDegrees)
 
                                 // 再拿裁剪图片
-                                val cropBitmap: Bitmap? = BitmapUtils.cropBitmap(sourceRotation, binding.previewView, binding.viewCircleFrame.getCircleRadius(), binding.viewCircleFrame.getCenterX(), binding.viewCircleFrame.getCenterY())
+                                val cropBitmap: Bitmap? = BitmapUtils.cropBitmap(sourceRotation, binding.previewView, binding.viewCircleFrame.circleRadius, binding.viewCircleFrame.centerX, binding.viewCircleFrame.centerY)
                                 val cropFilePath = "${requireContext().filesDir.absolutePath}${File.separator}${System.currentTimeMillis()}.jpeg"
                                 BitmapUtils.saveBitmapToFile(cropBitmap, cropFilePath, 100)
                                 // remove original saved cache img
-                                com.blankj.utilcode.util.c.a(filePath)
+                                com.blankj.utilcode.util.FileUtils.delete(filePath)
 
                                 if (cropFilePath != null) {
                                     withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ suspend fun ScanCoinResultActivity.collectFavoriteAction(helper: CurrencyHelper)
     // Adapter changes must run on the main thread.
     withContext(Dispatchers.Main) {
         if (result != -1L) {
-            mAdapter?.currency = helper.currency
+            mAdapter?.setCurrency(helper.currency)
             mAdapter?.notifyDataSetChanged()
         } else {
             // Update failed: undo the local toggle

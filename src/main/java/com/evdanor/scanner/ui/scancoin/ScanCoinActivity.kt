@@ -26,12 +26,12 @@ class ScanCoinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanCoinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        CommonUtils.makeStatusBarTransparent(window)
+        CommonUtils.setTransparentStatusBar(window)
         // Runs on every onCreate, so a recreated activity reports the event and records the use
         // again.
         EventReport.trackCoreFun("CoinScan")
         FunctionUseRepository.recordUse("entranceCoin")
-        CacheControl.usedScanCoinFunc = true
+        CacheControl.isUsedScanCoinFunc = true
 
         // Back press shows an interstitial ad and closes the page once it is dismissed or fails
         onBackPressedDispatcher.addCallback {

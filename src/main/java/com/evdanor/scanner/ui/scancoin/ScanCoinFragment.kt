@@ -31,7 +31,7 @@ class ScanCoinFragment : BaseScanCoinFragment() {
         CacheControl.showScanCoinGuide = false
     }
 
-    override fun switchFlashIcon(open: Boolean, ivFlash: ImageView) {
+    override fun switchFlashIcon(open: Boolean, ivFlash: ImageView?) {
     }
 
     override fun getMarginBottomHeight(): Int {

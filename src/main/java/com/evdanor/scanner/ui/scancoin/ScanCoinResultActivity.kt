@@ -1,10 +1,10 @@
 package com.evdanor.scanner.ui.scancoin
 
-import app.click.safeClick
-import app.common.CommonUtils
-import app.dimens.dipToPixels
-import app.insets.fitNavigationMargin
-import app.insets.fitStatusBarMargin
+import viewclick.onClick as safeClick
+import app.utils.CommonUtils
+import com.evdanor.scanner.utils.dipToPixels
+import com.evdanor.scanner.utils.fitNavigationMargin
+import com.evdanor.scanner.utils.fitStatusBarMargin
 
 import android.content.Context
 import android.content.Intent
@@ -55,6 +55,7 @@ import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.DimensUtil
 import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.UserControl
+import com.evdanor.scanner.utils.VipControl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
     private fun sendRequest() {
         binding.llScanRequesting.isVisible = true
         binding.clRequestInvalid.isVisible = false
-        binding.lottieScanRequesting.i()
+        binding.lottieScanRequesting.playAnimation()
         lifecycleScope.launch(Dispatchers.IO) {
             // Images above the 1023 x 1023 bound are replaced with a compressed copy. The list
             // entry is swapped only when a non-empty path comes back, so a failed compression
@@ -120,7 +121,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
             ) {
                 val path = BitmapUtils.compressImage(mFilePathList[0], 1023, 1023)
                 if (path != null && path.isNotEmpty()) {
-                    com.blankj.utilcode.util.c.a(mFilePathList[0])
+                    com.blankj.utilcode.util.FileUtils.delete(mFilePathList[0])
                     mFilePathList[0] = path
                 }
             }
@@ -132,7 +133,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
             ) {
                 val path = BitmapUtils.compressImage(mFilePathList[1], 1023, 1023)
                 if (path != null && path.isNotEmpty()) {
-                    com.blankj.utilcode.util.c.a(mFilePathList[1])
+                    com.blankj.utilcode.util.FileUtils.delete(mFilePathList[1])
                     mFilePathList[1] = path
                 }
             }
@@ -163,7 +164,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
                     Pair("Code", respWrapper.error?.message ?: "")
                 )
                 withContext(Dispatchers.Main) {
-                    handleIdentifyFailure(respWrapper, this@ScanCoinResultActivity)
+                    showInvalidOrFailAction(respWrapper)
                 }
                 return@launch
             }
@@ -177,20 +178,20 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
             // A negative id means the record was not saved, so the lookup below is skipped.
             if (saveId < 0) {
                 withContext(Dispatchers.Main) {
-                    handleSaveFailure(this@ScanCoinResultActivity)
+                    showRequestFailAction()
                 }
                 return@launch
             }
             //查询数据
             val helper = ScanCurrencyRepository.findCurrency(saveId)
             withContext(Dispatchers.Main) {
-                showIdentifyResult(this@ScanCoinResultActivity, helper)
+                postScanCoinAction(helper)
             }
         }
         // Launched alongside the main request without waiting for it. Both run in lifecycleScope
         // and are cancelled when the activity is destroyed.
         if (UserControl.isVip) {
-            lifecycleScope.launch(Dispatchers.IO) { sendVipRequestTask() }
+            lifecycleScope.launch(Dispatchers.IO) { VipControl.syncSubInfo() }
         }
     }
 
@@ -259,7 +260,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
         } else {
             binding.viewCurrencyRecommend.updateBackground(R.drawable.bg_radius10_c7_3)
         }
-        binding.viewCurrencyRecommend.updateAdLayout(ScanApp.flavor.currencyDetailItemAdLayout)
+        binding.viewCurrencyRecommend.updateAdLayout(ScanApp.flavor.getCurrencyDetailItemAdLayout())
         binding.viewCurrencyRecommend.attach(
             this,
             CurrencyInfoView.SOURCE_SCAN_RESULT,
@@ -346,7 +347,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
             override fun onCollectClick() {
                 mCurrencyHelper?.let {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        collectCurrency(it, this@ScanCoinResultActivity)
+                        collectFavoriteAction(it)
                     }
                 }
             }
@@ -366,7 +367,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
                 AdControl.checkShowInter(
                     this@ScanCoinResultActivity,
                     "Is_005_005",
-                    resetScanCallback(this@ScanCoinResultActivity)
+                    ResetScanAdListener(this@ScanCoinResultActivity)
                 )
             }
 
@@ -415,7 +416,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
         binding.clRequestInvalid.isVisible = true
         binding.tvInvalid.isVisible = true
         binding.llScanRequesting.isVisible = false
-        binding.lottieScanRequesting.f()
+        binding.lottieScanRequesting.cancelAnimation()
         showBottomNativeAd()
         binding.clRequestInvalid.fitStatusBarMargin()
         report("sm_smjgy_sb_zs")
@@ -427,7 +428,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
         binding.clRequestInvalid.isVisible = true
         binding.tvInvalid.isVisible = false
         binding.llScanRequesting.isVisible = false
-        binding.lottieScanRequesting.f()
+        binding.lottieScanRequesting.cancelAnimation()
         report("sm_smjgy_sb_zs")
     }
 
@@ -611,7 +612,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
         AdControl.checkShowInter(
             this,
             "Is_005_005",
-            interCallbackForResult()
+            ScanCoinRetryAdListener(this)
         )
     }
 
@@ -631,7 +632,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
     private fun deleteCurrencyRecord(activity: ScanCoinResultActivity) {
         activity.mCurrencyHelper?.run {
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                deleteCurrencyRecordTask(this@run, activity)
+                activity.deleteCurrencyAction(this@run)
             }
         }
     }
@@ -722,7 +723,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
         setContentView(binding.root)
         if (ScanApp.flavor.forceDarkTheme()) {
             val forceDarkColor = R.color.dark_bg.resToColor()
-            CommonUtils.makeStatusBarTransparent(window)
+            CommonUtils.setTransparentStatusBar(window)
             CommonUtils.ensureStatusBarView(
                 window,
                 forceDarkColor

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.scancoin
 
-import F.j_2
-import O.g
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +73,7 @@ class ScanCoinResultAdapter : RecyclerView.Adapter<ScanCoinResultAdapter.ViewHol
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mData[position]
         // One options object is applied to both the obverse and reverse image loads.
-        val options = g().q(j_2())
+        val options = RequestOptions().transform(CircleCrop())
         Glide.with(holder.itemView.context)
             .load(item.obverseThumbnail)
             .apply(options)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evdanor.scanner.R
-import click.onClick
+import viewclick.onClick
 
 /**
  * Exactly two slots are expected. addData and delete read mData[0] and mData[1] directly, so

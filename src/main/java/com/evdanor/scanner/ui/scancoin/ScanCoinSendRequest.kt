@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * succeeds or fails.
  */
 suspend fun CoroutineScope.sendScanCoinRequest() {
-    val result: ResultWrapper<Void> = CommonUtils.requestNetData(NetApi, ScanCoinSendRequestInner())
+    val result: ResultWrapper<Void> = CommonUtils.requestNetData(NetApi) { requestAddScanCount(it) }
     if (result.error == null && result.value != null) {
         // 返回结果无需处理
     }

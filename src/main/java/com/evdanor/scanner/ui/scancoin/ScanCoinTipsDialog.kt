@@ -13,7 +13,7 @@ import com.evdanor.scanner.databinding.DialogScanCoinTipsBinding
 import com.evdanor.scanner.extension.dpToPx
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.utils.DimensUtil
-import click.onClick
+import viewclick.onClick
 
 /**
  * Instances come only from Builder, which copies the three callbacks onto the dialog.

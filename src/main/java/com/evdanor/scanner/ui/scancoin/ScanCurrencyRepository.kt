@@ -2,7 +2,8 @@ package com.evdanor.scanner.ui.scancoin
 
 import app.network2.ApiResponse
 import app.network2.ResultWrapper
-import netrequest.requestNetData
+import com.evdanor.scanner.network.entity.resp.IdentifyCurrencyResp
+import com.evdanor.scanner.network.requestNetData
 import com.google.gson.Gson
 import com.evdanor.scanner.CTX
 import com.evdanor.scanner.cache.CacheControl
@@ -120,7 +121,7 @@ object ScanCurrencyRepository {
         sourceFirst: String,
         sourceSecond: String,
         categoryParam: String
-    ): ResultWrapper<ApiResponse> {
+    ): ResultWrapper<IdentifyCurrencyResp> {
         val token = RequestBody.create("text/plain".toMediaTypeOrNull(), CacheControl.token)
         // the application context is read before the device id is taken
         CTX.appContext

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
@@ -38,8 +38,8 @@ import com.evdanor.scanner.ui.scannerpdf.ScanPdfResultActivity
 import com.evdanor.scanner.utils.UserControl
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
-import clickutils.onClick
-import viewutils.applyStatusBarTopMargin
+import viewclick.onClick
+import com.evdanor.scanner.utils.applyStatusBarTopMargin
 import ad.callback.AdListenerAdapter
 
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ abstract class BaseScanEntranceFragment : BaseFragment() {
                 // scannerLauncher to handleActivityResult.
                 scannerLauncher.launch(IntentSenderRequest.Builder(it).build())
             }
-            .addOnFailureListener { u.c("Failed to scan: + ${it.message}") }
+            .addOnFailureListener { ToastUtils.showShort("Failed to scan: + ${it.message}") }
     }
 
     private fun handleActivityResult(activityResult: ActivityResult) {

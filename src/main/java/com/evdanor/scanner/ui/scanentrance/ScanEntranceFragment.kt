@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.scanentrance
 
-import adlistener.AdShowListener
+import ad.callback.AdListenerAdapter as AdShowListener
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ import com.evdanor.scanner.ui.widget.FoodInfoView
 import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.UserControl
-import extensions.click
+import viewclick.onClick as click
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -35,9 +35,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
-class ScanEntranceFragment : BaseScanEntranceFragment<FragmentScanEntranceBinding>(
-    FragmentScanEntranceBinding::inflate,
-) {
+class ScanEntranceFragment : BaseScanEntranceFragment() {
 
     private lateinit var mTopScanEntranceBean: BaseScanEntranceFragment.ScanEntranceBean
     private var viewNotifyGuide1: LayoutNotifyGuide1Binding? = null

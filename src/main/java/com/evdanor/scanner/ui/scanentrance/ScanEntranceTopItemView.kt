@@ -35,17 +35,17 @@ class ScanEntranceTopItemView: LinearLayout {
         // Inflating with this view as root attaches the layout, so the lookups below search this
         // view's children.
         val view = LayoutInflater.from(getContext()).inflate(AppResources.layout.layout_scanentrance_top_item, this)
-        flOuterContainer = view.findViewById(AppResources.id.fl_outer_container)
-        lottieAnimScan = view.findViewById(AppResources.id.lottie_anim_scan)
-        ivItem = view.findViewById(AppResources.id.iv_item)
+        flOuterContainer = view.findViewById<ConstraintLayout>(AppResources.id.fl_outer_container)!!
+        lottieAnimScan = view.findViewById<LottieAnimationView>(AppResources.id.lottie_anim_scan)!!
+        ivItem = view.findViewById<ImageView>(AppResources.id.iv_item)!!
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val view = LayoutInflater.from(getContext()).inflate(AppResources.layout.layout_scanentrance_top_item, this)
 
-        flOuterContainer = view.findViewById(AppResources.id.fl_outer_container)
-        lottieAnimScan = view.findViewById(AppResources.id.lottie_anim_scan)
-        ivItem = view.findViewById(AppResources.id.iv_item)
+        flOuterContainer = view.findViewById<ConstraintLayout>(AppResources.id.fl_outer_container)!!
+        lottieAnimScan = view.findViewById<LottieAnimationView>(AppResources.id.lottie_anim_scan)!!
+        ivItem = view.findViewById<ImageView>(AppResources.id.iv_item)!!
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
@@ -53,9 +53,9 @@ class ScanEntranceTopItemView: LinearLayout {
 
         val view = LayoutInflater.from(getContext()).inflate(AppResources.layout.layout_scanentrance_top_item, this)
 
-        flOuterContainer = view.findViewById(AppResources.id.fl_outer_container)
-        lottieAnimScan = view.findViewById(AppResources.id.lottie_anim_scan)
-        ivItem = view.findViewById(AppResources.id.iv_item)
+        flOuterContainer = view.findViewById<ConstraintLayout>(AppResources.id.fl_outer_container)!!
+        lottieAnimScan = view.findViewById<LottieAnimationView>(AppResources.id.lottie_anim_scan)!!
+        ivItem = view.findViewById<ImageView>(AppResources.id.iv_item)!!
     }
 
     private fun getRoundDrawable(color: Int): Drawable {
@@ -70,7 +70,7 @@ class ScanEntranceTopItemView: LinearLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lottieAnimScan.f()
+        lottieAnimScan.cancelAnimation()
     }
 
 
@@ -121,10 +121,10 @@ class ScanEntranceTopItemView: LinearLayout {
             ivItem.background = innerDrawable
 
             lottieAnimScan.visibility = VISIBLE
-            lottieAnimScan.i()
+            lottieAnimScan.playAnimation()
         } else {
             lottieAnimScan.visibility = GONE
-            lottieAnimScan.f()
+            lottieAnimScan.cancelAnimation()
             ivItem.background = null
             val outerDrawable: Drawable = getRoundDrawable(Color.WHITE)
             flOuterContainer.background = outerDrawable

@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setSingleClick
+import viewclick.onClick as setSingleClick
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.EventBusCore
-import com.common.android.flowbus.EventViewModel
+import com.common.android.flowbus.FlowBusStoreOwner as EventViewModel
 import com.lxj.xpopup.XPopup
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
@@ -37,7 +37,7 @@ import com.evdanor.scanner.utils.UserControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import numbers.toRounded
+import kotlin.math.roundToInt as toRounded
 import poly.ad.core.ADType
 
 class ScanFoodDetailActivity : BaseScanResultActivity() {
@@ -87,7 +87,7 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
      * A flavor that forces the dark theme overrides the system night setting.
      */
     override fun isNight(): Boolean {
-        if (ScanApp.getFlavor().forceDarkTheme()) {
+        if (ScanApp.flavor.forceDarkTheme()) {
             return true
         }
         return super.isNight()
@@ -183,10 +183,10 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
             scanFoodHelper.identifyFoodResp.proteinRatio.toRounded().toFloat()
         )
         if (mScanFoodHelper != null) {
-            ScanFoodNotifyHelper.setHadUsedScanFood(true)
+            ScanFoodNotifyHelper.hadUsedScanFood = true
         }
         if (!binding.llLock.isVisible) {
-            ScanFoodNotifyHelper.setHadReleaseLockScanFood(true)
+            ScanFoodNotifyHelper.hadReleaseLockScanFood = true
         }
     }
 
@@ -241,13 +241,13 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
     private fun showReleaseLockDialog() {
         // When the VIP entrance is shown, the user picks between an ad and VIP. Otherwise the
         // reward ad plays straight away.
-        if (ScanApp.getFlavor().showVipEntrance()) { //  如果展示vip入口 先弹出 让用户选择 广告 还是vip
+        if (ScanApp.flavor.showVipEntrance()) { //  如果展示vip入口 先弹出 让用户选择 广告 还是vip
             // The dialog is built once and reused. Any showing instance is dismissed first so it
             // is never shown twice.
             mAdOrVipDialog?.dismiss()
             if (mAdOrVipDialog == null) {
                 mAdOrVipDialog = AdOrVipGuideBottomDialog.Builder().build().apply {
-                    setOnWatchAd {
+                    onWatchAd = {
                         lifecycleScope.launch(Dispatchers.IO) {
                             val scanFoodHelper = mScanFoodHelper ?: return@launch
                             val scanFood = scanFoodHelper.scanFood ?: return@launch
@@ -263,14 +263,14 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
 
                     // Paying changes VIP state rather than the record, so the views only need a
                     // refresh.
-                    setOnPayVip {
+                    onPayVip = {
                         lifecycleScope.launch(Dispatchers.Main) {
                             updateView()
                             initData()
                             updateShareIcon()
                         }
                     }
-                    setSource("FoodEnergy")
+                    source = "FoodEnergy"
                 }
             }
             mAdOrVipDialog?.show(supportFragmentManager, "AdOrVipGuideBottomDialog")
@@ -420,7 +420,7 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
             EventReport.track("FoodEnergy_ScanFailed_Retry_Click")
             // The scanner is launched from the callback, before this screen finishes.
             onBackPressedCheckShowInter {
-                ScanCodeActivity.launch(this, entrance = "entranceFoods")
+                ScanCodeActivity.launch(this, fromType = "entranceFoods")
             }
         }
     }

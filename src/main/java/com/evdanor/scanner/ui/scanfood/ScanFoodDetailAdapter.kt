@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.scanfood
 
-import app.ads.NumberFormatter
+import numbers.NumberFormatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.evdanor.scanner.R
 import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.network.entity.resp.IdentifyFoodContent
 import com.evdanor.scanner.utils.UserControl
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 
 class ScanFoodDetailAdapter : RecyclerView.Adapter<ScanFoodDetailAdapter.ViewHolder>() {
 

@@ -1,6 +1,7 @@
 package com.evdanor.scanner.ui.scanfood
 
 import app.network2.ResultWrapper
+import com.evdanor.scanner.network.entity.resp.IdentifyFoodResp
 import app.utils.CommonUtils
 import com.google.gson.Gson
 import com.evdanor.scanner.db.DataDatabase
@@ -27,7 +28,7 @@ object ScanFoodRepository {
         return Gson().fromJson(content, IdentifyFoodNetResp::class.java)
     }
 
-    suspend fun identifyFoodNet(realPath: String): app.network2.ResultWrapper {
+    suspend fun identifyFoodNet(realPath: String): app.network2.ResultWrapper<IdentifyFoodResp> {
         return CommonUtils.requestNetData(NetApi) {
             it.foodAnalysis(
                 ScanFoodReq(realPath)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import ad.callback.AdListenerAdapter
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.FileUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.ad.AdControl
@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import views.isViewVisible
-import views.viewClick
+import viewclick.isViewVisible
+import viewclick.onClick as viewClick
 
-abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
+abstract class BaseScanLoadingOrFailActivity : BaseActivity() {
     private lateinit var binding: ActivityScanLoadingOrFailBinding
 
     /** barcode 只有从扫描的条码进来去搜索食品时用*/
-    private val barcode: Barcode? by lazy {
+    internal val barcode: Barcode? by lazy {
         intent?.getSerializableExtra("key_code") as? Barcode
     }
 
@@ -84,8 +84,8 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
     private fun updateIconAndBg() {
         binding.rlContainer.setBackgroundColor(bgColor)
         // Exactly one of the two close buttons is visible, chosen by isStartLoadingTransparent.
-        binding.ivClose.setVisibility(if (!ScanApp.flavor.isStartLoadingTransparent) View.VISIBLE else View.GONE)
-        binding.ivClose2.setVisibility(if (ScanApp.flavor.isStartLoadingTransparent) View.VISIBLE else View.GONE)
+        binding.ivClose.setVisibility(if (!ScanApp.flavor.isStartLoadingTransparent()) View.VISIBLE else View.GONE)
+        binding.ivClose2.setVisibility(if (ScanApp.flavor.isStartLoadingTransparent()) View.VISIBLE else View.GONE)
     }
 
     private fun initView() {
@@ -239,7 +239,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
         EventReport.track(eventId, pair)
     }
 
-    private fun resetScanActivity() {
+    internal fun resetScanActivity() {
         when (mFromPage) {
             "entranceCoin" -> {
                 ScanCoinActivity.start(this@BaseScanLoadingOrFailActivity)
@@ -268,7 +268,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
 
     private fun initScanCoin() {
         binding.llScanCoin.visibility = View.VISIBLE
-        binding.lottieScanCoin.i()
+        binding.lottieScanCoin.playAnimation()
         binding.llResetScan.visibility = View.GONE
         // finish() in obtainParams does not stop onCreate, so initView still reaches this point
         // with an empty list. This check keeps the coroutine from indexing into it.
@@ -283,14 +283,14 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
             if (BitmapUtils.isImageResolutionGreaterThan(mFilePathList[0], 1024 - 1, 1024 - 1)) {
                 val outFile = BitmapUtils.compressImage(mFilePathList[0], 1024 - 1, 1024 - 1)
                 if (!outFile.isNullOrEmpty()) {
-                    c.a(mFilePathList[0])
+                    FileUtils.delete(mFilePathList[0])
                     mFilePathList[0] = outFile
                 }
             }
             if (BitmapUtils.isImageResolutionGreaterThan(mFilePathList[1], 1024 - 1, 1024 - 1)) {
                 val outFile = BitmapUtils.compressImage(mFilePathList[1], 1024 - 1, 1024 - 1)
                 if (!outFile.isNullOrEmpty()) {
-                    c.a(mFilePathList[1])
+                    FileUtils.delete(mFilePathList[1])
                     mFilePathList[1] = outFile
                 }
             }
@@ -311,7 +311,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
                 EventReport.track("sm_sb_code", pair, Pair("Code", code))
                 waitAd(scanTime)
                 withContext(Dispatchers.Main) {
-                    scanCoinFail(this@BaseScanLoadingOrFailActivity)
+                    showCoinFailView()
                 }
                 return@launch
             }
@@ -325,7 +325,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
             if (saveCurrencyBySkuId < 0) {
                 waitAd(scanTime)
                 withContext(Dispatchers.Main) {
-                    scanCoinNotSaved(this@BaseScanLoadingOrFailActivity)
+                    showCoinFailViewOnError()
                 }
                 return@launch
             }
@@ -333,21 +333,21 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
 
             waitAd(scanTime)
             withContext(Dispatchers.Main) {
-                scanCoinResult(this@BaseScanLoadingOrFailActivity, findCurrencyBySkuId)
+                showCoinInterAd(findCurrencyBySkuId)
             }
         }
         // For VIP users a second coroutine runs scanCoinVip alongside the main flow. Neither waits
         // for the other.
         if (UserControl.isVip()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                scanCoinVip()
+                requestScanCoin()
             }
         }
     }
 
     private fun initScanBanknotes() {
         binding.llScanBanknotes.visibility = View.VISIBLE
-        binding.lottieScanBanknotes.i()
+        binding.lottieScanBanknotes.playAnimation()
         binding.llResetScan.visibility = View.GONE
         if (mFilePathList.isEmpty()) {
             finish()
@@ -357,14 +357,14 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
             if (BitmapUtils.isImageResolutionGreaterThan(mFilePathList[0], 1024 - 1, 1024 - 1)) {
                 val outFile = BitmapUtils.compressImage(mFilePathList[0], 1024 - 1, 1024 - 1)
                 if (!outFile.isNullOrEmpty()) {
-                    c.a(mFilePathList[0])
+                    FileUtils.delete(mFilePathList[0])
                     mFilePathList[0] = outFile
                 }
             }
             if (BitmapUtils.isImageResolutionGreaterThan(mFilePathList[1], 1024 - 1, 1024 - 1)) {
                 val outFile = BitmapUtils.compressImage(mFilePathList[1], 1024 - 1, 1024 - 1)
                 if (!outFile.isNullOrEmpty()) {
-                    c.a(mFilePathList[1])
+                    FileUtils.delete(mFilePathList[1])
                     mFilePathList[1] = outFile
                 }
             }
@@ -381,7 +381,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
                 EventReport.track("sm_sb_code", pair, Pair("Code", code))
                 waitAd(scanTime)
                 withContext(Dispatchers.Main) {
-                    scanBanknotesFail(this@BaseScanLoadingOrFailActivity)
+                    showBanknotesFailView()
                 }
                 return@launch
             }
@@ -393,29 +393,29 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
             if (saveCurrencyBySkuId < 0) {
                 waitAd(scanTime)
                 withContext(Dispatchers.Main) {
-                    scanBanknotesNotSaved(this@BaseScanLoadingOrFailActivity)
+                    showBanknotesFailViewOnError()
                 }
                 return@launch
             }
             val findCurrencyBySkuId = ScanCurrencyRepository.findCurrency(saveCurrencyBySkuId)
             waitAd(scanTime)
             withContext(Dispatchers.Main) {
-                scanBanknotesResult(this@BaseScanLoadingOrFailActivity, findCurrencyBySkuId)
+                showBanknotesInterAd(findCurrencyBySkuId)
             }
         }
         if (UserControl.isVip()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                scanBanknotesVip()
+                loadBanknoteScanCount()
             }
         }
     }
 
     private fun initScanFoods() {
         binding.llScanFoods.visibility = View.VISIBLE
-        binding.lottieScanFoods.i()
+        binding.lottieScanFoods.playAnimation()
         binding.llResetScan.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
-            scanFoodsFlow(this@BaseScanLoadingOrFailActivity)
+            loadScanFoods()
         }
     }
 
@@ -432,11 +432,11 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
         binding.rlContainer.setBackgroundColor(resToColor(R.color.c1_1_start))
         val placement = if (mFromPage == "entranceCoin") {
             binding.llScanCoin.visibility = View.GONE
-            binding.lottieScanCoin.f()
+            binding.lottieScanCoin.cancelAnimation()
             "Nt_007"
         } else if (mFromPage == "entranceBanknotes") {
             binding.llScanBanknotes.visibility = View.GONE
-            binding.lottieScanBanknotes.f()
+            binding.lottieScanBanknotes.cancelAnimation()
             "Nt_006"
         } else {
             ""
@@ -477,13 +477,13 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
     override fun onDestroy() {
         super.onDestroy()
         if (binding.lottieScanCoin.isViewVisible()) {
-            binding.lottieScanCoin.f()
+            binding.lottieScanCoin.cancelAnimation()
         }
         if (binding.lottieScanFoods.isViewVisible()) {
-            binding.lottieScanFoods.f()
+            binding.lottieScanFoods.cancelAnimation()
         }
         if (binding.lottieScanBanknotes.isViewVisible()) {
-            binding.lottieScanBanknotes.f()
+            binding.lottieScanBanknotes.cancelAnimation()
         }
     }
 
@@ -493,14 +493,14 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity<Nothing>() {
          * cleared under memory pressure, and bitmap?.get() can then be null. It is only
          * overwritten when a non-null bitmap is passed.
          */
-        private var bitmap: SoftReference<Bitmap?>? = null
+        internal var bitmap: SoftReference<Bitmap?>? = null
 
         /**
          * With a transparent-loading flavor, the whole request goes to
          * ScanTransparentLoadingOrFailActivity, and the bitmap is not stored here.
          */
         fun launch(context: Context, fromType: String, filePath: MutableList<String> = mutableListOf(), barcode: Barcode? = null, bitmap: Bitmap? = null) {
-            if (ScanApp.flavor.isStartLoadingTransparent) {
+            if (ScanApp.flavor.isStartLoadingTransparent()) {
                 ScanTransparentLoadingOrFailActivity.launch(context, fromType, filePath, barcode, bitmap)
             } else {
                 if (bitmap != null) {

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.scanloading
 
 import com.evdanor.scanner.network.NetApi
-import netrequest.requestNetData
+import com.evdanor.scanner.network.requestNetData
 
 suspend fun BaseScanLoadingOrFailActivity.loadBanknoteScanCount() {
     // The type is Void because only the error matters and the body is unused.

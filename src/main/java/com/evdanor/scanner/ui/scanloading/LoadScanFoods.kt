@@ -33,7 +33,7 @@ suspend fun BaseScanLoadingOrFailActivity.loadScanFoods() {
                         // Stored as a food scan, unlike the "entranceBarcode" result opened on
                         // failure.
                         qrcode.scanType = "entranceFoods"
-                        save(DataDatabase.instance.barcodeDao(), qrcode, true)
+                        DataDatabase.getInstance().barcodeDao().save(qrcode, true)
                     }
                     withContext(Dispatchers.Main) {
                         resetScanActivity()

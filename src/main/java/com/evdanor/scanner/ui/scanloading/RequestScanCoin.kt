@@ -7,7 +7,7 @@ import com.evdanor.scanner.network.NetApi
  * Requests the scan coin through NetApi; nothing is returned to the caller.
  */
 suspend fun BaseScanLoadingOrFailActivity.requestScanCoin() {
-    CommonUtils.requestNetData(NetApi) { scanCoin() }.let {
+    CommonUtils.requestNetData(NetApi) { addCoinScanCount() }.let {
         if (it.error == null) {
             it.data
         }

@@ -27,7 +27,7 @@ internal class ScanLoadingOrFailActivity : BaseScanLoadingOrFailActivity() {
         ) {
             // When the flavor wants a transparent loading page, all arguments go there and this
             // activity is never started.
-            if (ScanApp.flavor.isStartLoadingTransparent) {
+            if (ScanApp.flavor.isStartLoadingTransparent()) {
                 ScanTransparentLoadingOrFailActivity.launch(context, fromType, filePath, barcode, bitmap)
                 return
             }

@@ -11,7 +11,7 @@ object PdfHelper {
      */
     suspend fun findPlant(id: Long): MutableList<PdfDoc> {
         return try {
-             DataDatabase.getInstance().pdfDao().find(id)
+             DataDatabase.getInstance().pdfDao().find(id).toMutableList()
         } catch (e: Exception) {
             mutableListOf()
         }

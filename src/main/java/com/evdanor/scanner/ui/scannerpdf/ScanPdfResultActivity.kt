@@ -14,8 +14,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
@@ -187,7 +187,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             val deleteResult = PdfHelper.deletePdf(pdf.id)
                             if (deleteResult != -1) {
-                                c.a(pdf.path)
+                                FileUtils.delete(pdf.path)
                                 withContext(Dispatchers.Main) {
                                     finish()
                                 }
@@ -250,7 +250,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
                 viewBottomContainer.updateFavorite(pdfDoc?.isFavorite ?: false, resToColor(R.color.t1))
             } else {
                 // With the file gone only a message is shown; no buttons or viewer are wired up.
-                u.c(getString(R.string.scan_pdf_result_file_not_exist))
+                ToastUtils.showShort(getString(R.string.scan_pdf_result_file_not_exist))
             }
         }
     }
@@ -305,7 +305,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val addPath = PdfDoc(
                         path = path,
-                        createTime = System.currentTimeMillis(),
+                        date = System.currentTimeMillis(),
                         isFavorite = false
                     )
                     val savedId = PdfHelper.savePdf(addPath)
@@ -348,7 +348,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
         }
         // This runs for every scanner result, including cancel and failed saves, undoing the flag
         // set in openScanPdf. It runs before the background save completes.
-        BaseScanEntranceFragment.setCreatingPdf(false)
+        BaseScanEntranceFragment.isCreatingPdf = false
     }
 
     private fun onBackPressedCheckShowInter() {
@@ -371,7 +371,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
 
     private fun openScanPdf() {
         // Marked as creating before the scanner UI opens; handleActivityResult clears it.
-        BaseScanEntranceFragment.setCreatingPdf(true)
+        BaseScanEntranceFragment.isCreatingPdf = true
         val options = GmsDocumentScannerOptions.Builder()
             .setScannerMode(3)
             .setResultFormats(102)
@@ -389,7 +389,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
                 )
             }
             .addOnFailureListener { e: Exception ->
-                u.c("Failed to scan: + ${e.message}")
+                ToastUtils.showShort("Failed to scan: + ${e.message}")
             }
     }
 }

@@ -30,12 +30,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.click.click
-import app.insets.applyStatusBarTopMargin
-import app.insets.setLightStatusBar
-import app.utils.applyStatusBarMargin
+import viewclick.onClick as click
+import com.evdanor.scanner.utils.applyStatusBarTopMargin
+import com.evdanor.scanner.utils.setLightStatusBar
+import com.evdanor.scanner.utils.applyStatusBarMargin
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -240,7 +240,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
 
         try {
             mCamera = cameraProvider.bindToLifecycle(this, cameraSelector, mPreview, mImageCapture, mImageAnalysis)
-            mCamera.cameraControl.enableTorch(CacheControl.getFlash())
+            mCamera.cameraControl.enableTorch(CacheControl.flash)
             mPreview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (exc: Exception) {
             Log.e(TAG, "camera provider bind error:", exc)
@@ -335,11 +335,11 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             }
 
             // 开启连扫了，并且不是 food 场景
-            if (CacheControl.getContinuousScanning() && getFromType() != "entranceFoods") {
+            if (CacheControl.continuousScanning && getFromType() != "entranceFoods") {
                 // Continuous scanning reopens the gate and stays here. lastScanResult still blocks
                 // an immediate repeat of the same code.
                 isAnalyzing = true
-                u.b(R.string.App_Push3)
+                ToastUtils.showShort(R.string.App_Push3)
                 return@launch
             }
 
@@ -381,7 +381,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
                             // decimal text.
                             R.string.App_loyalty_card_Successful.toString()
                         }
-                        u.a(0, tip)
+                        ToastUtils.showShort(tip)
                         LoyaltyCardEditActivity.start(this, null, barcode)
                         requireActivity().finish()
                     } else {
@@ -450,7 +450,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             synchronized(mLock) {
                 isAnalyzing = true
             }
-            mCamera.cameraControl.enableTorch(CacheControl.getFlash())
+            mCamera.cameraControl.enableTorch(CacheControl.flash)
         }
         isTouchScale = false
     }
@@ -514,7 +514,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             report("sm_sdt_dj")
             toggleFlash()
         }
-        binding.ivFlash.isActivated = CacheControl.getFlash()
+        binding.ivFlash.isActivated = CacheControl.flash
     }
 
     private fun initFromFileView() {
@@ -689,10 +689,10 @@ abstract class BaseScanCodeFragment : BaseFragment() {
                         // next request.
                         MMKVUtils.putBoolean("CAMERA_PER_never", doNotAskAgain)
                         permissionGuideDialog = CameraPermissionGuide(
-                            onAgree = {
+                            onAllow = {
                                 requestCamera()
                             },
-                            onRefuse = {
+                            onCancel = {
                                 permissionGuide.lazyHolder.value.root.visibility = View.VISIBLE
                             })
                         permissionGuideDialog?.showDialog(parentFragmentManager)
@@ -722,7 +722,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
     }
 
     internal fun vibrateIfNeeded() {
-        if (!CacheControl.getVibrate()) {
+        if (!CacheControl.vibrate) {
             return
         }
         // Moto models get two 350 ms pulses with 100 ms between them, and others get one. A repeat
@@ -782,7 +782,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             return
         }
         // 设置闪光灯按钮状态
-        val isOpenFlash = CacheControl.getFlash()
+        val isOpenFlash = CacheControl.flash
         switchFlashIcon(isOpenFlash, binding.ivFlash)
         if (ScanApp.flavor.isQrsnFlavor()
             || (ScanApp.flavor.isQrs2Flavor()

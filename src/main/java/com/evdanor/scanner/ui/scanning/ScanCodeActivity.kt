@@ -33,7 +33,7 @@ class ScanCodeActivity : BaseActivity() {
         obtainParam()
         binding = ActivityScanCodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        CommonUtils.makeStatusBarTransparent(window)
+        CommonUtils.setTransparentStatusBar(window)
         val fun_type : String
         if(fromType == "entranceBarcode"){
             fun_type = "BCScan"

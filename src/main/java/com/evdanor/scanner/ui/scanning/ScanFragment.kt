@@ -8,7 +8,7 @@ import com.evdanor.scanner.ui.dialog.QsScanCommonTipsDialog
 @ExperimentalGetImage
 class ScanFragment : BaseScanCodeFragment() {
 
-    override fun switchFlashIcon(open: Boolean, ivFlash : ImageView ?) {
+    override fun switchFlashIcon(open: Boolean, ivFlash : ImageView) {
     }
 
     /**
@@ -17,7 +17,7 @@ class ScanFragment : BaseScanCodeFragment() {
      * never called.
      */
     override fun checkShowGuide(action: () -> Unit) {
-        when (fromType) {
+        when (getFromType()) {
             "entranceBarcode" -> {
                 if (CacheControl.showScanBarcodeGuide) {
                     QsScanCommonTipsDialog.Builder()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import click.setOnViewClick
+import viewclick.onClick as setOnViewClick
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogScanQrcodeTipsBinding
 import com.evdanor.scanner.extension.dpToPx

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import ad.callback.AdListenerAdapter
-import click.setOnViewClick
+import viewclick.onClick as setOnViewClick
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseActivity

@@ -29,7 +29,7 @@ class ScanReceiptActivity : BaseActivity() {
         binding = ActivityScanReceiptBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        CommonUtils.makeStatusBarTransparent(window)
+        CommonUtils.setTransparentStatusBar(window)
 
         EventReport.trackCoreFun("ReceiptScan")
         EventReport.track("Bill_ScanPage_Show")

@@ -33,7 +33,7 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import click.onClick
+import viewclick.onClick
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.evdanor.scanner.CTX
@@ -55,10 +55,10 @@ import com.evdanor.scanner.utils.BitmapUtils
 import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.PermissionReportUtil
-import dimens.dp2px
-import screen.getStatusBarHeight
-import statusbar.applyStatusBarTopMargin
-import statusbar.setLightStatusBar
+import com.evdanor.scanner.utils.dipToPixels as dp2px
+import com.evdanor.scanner.utils.getStatusBarHeight
+import com.evdanor.scanner.utils.applyStatusBarTopMargin
+import com.evdanor.scanner.utils.setLightStatusBar
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -181,7 +181,7 @@ class ScanReceiptFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (!isAdded) return
-        if ((ScanApp.flavor.isQrsnFlavor || ScanApp.flavor.isQrs2Flavor) && XXPermissions.isGranted(CTX.appContext, Manifest.permission.CAMERA)) {
+        if ((ScanApp.flavor.isQrsnFlavor() || ScanApp.flavor.isQrs2Flavor()) && XXPermissions.isGranted(CTX.appContext, Manifest.permission.CAMERA)) {
             setLightStatusBar(requireActivity(), false)
         }
         binding.ivFlash.isActivated = CacheControl.flash
@@ -417,8 +417,8 @@ class ScanReceiptFragment : BaseFragment() {
                         // the system settings page instead.
                         MMKVUtils.putBoolean("CAMERA_PER_never", never)
                         permissionGuideDialog = CameraPermissionGuide(
-                            onGranted = { requestCamera() },
-                            onAlwaysDenied = { permissionGuide.lazyHolder.value.root.visibility = View.VISIBLE }
+                            onAllow = { requestCamera() },
+                            onCancel = { permissionGuide.lazyHolder.value.root.visibility = View.VISIBLE }
                         )
                         permissionGuideDialog?.showDialog(parentFragmentManager)
                     }

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ui.scanreceipt
 
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import app.utils.CommonUtils
 import ad.callback.AdListenerAdapter
 
@@ -718,10 +718,9 @@ class ScanReceiptResultActivity : BaseActivity() {
         if (receiptPath.isBlank() || !File(receiptPath).exists()) return
         ImgPreviewListActivity.start(
             context = this,
-            type = 1,
-            imgList = Collections.singletonList(receiptPath),
-            position = 0,
-            isFile = true
+            source = ImgPreviewListActivity.KEY_SOURCE_FILE_PATH,
+            filePathList = Collections.singletonList(receiptPath),
+            currentIndex = 0
         )
     }
 

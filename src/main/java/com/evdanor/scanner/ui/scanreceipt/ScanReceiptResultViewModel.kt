@@ -304,7 +304,7 @@ class ScanReceiptResultViewModel(application: Application) : AndroidViewModel(ap
             total = result.total ?: AMOUNT_NOT_FOUND,
             maybeIncludesTip = result.maybeIncludesTip,
             rawText = result.rawText,
-            savedAt = System.currentTimeMillis()
+            date = System.currentTimeMillis()
         )
         val id = receiptDao.save(entity)
         // Reads the row back so the returned entity carries the generated id. Returns null if the
@@ -378,7 +378,7 @@ class ScanReceiptResultViewModel(application: Application) : AndroidViewModel(ap
         roundTipEnabled: Boolean
     ): ReceiptRepository.TipSummary {
         return ReceiptRepository.calculateTipSummary(
-            entity = entity,
+            receiptEntity = entity,
             tipOnSubtotal = tipOnSubtotal,
             tipPercent = tipPercent,
             splitCount = splitCount,

@@ -24,12 +24,12 @@ import com.evdanor.scanner.notify.RetentionPush
 import com.evdanor.scanner.pay.PayUtil
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.decoration.VerticalDivideLineItemDecoration
-import com.evdanor.scanner.utils.BaseLangUtils
+import com.blankj.utilcode.util.LanguageUtils as BaseLangUtils
 import com.evdanor.scanner.utils.DeviceUtils
 import com.evdanor.scanner.utils.LanguageUtils
 import com.evdanor.scanner.utils.dp2px
-import click.ViewClickBinder
-import adapter.ItemClickListener
+import viewclick.ViewClickBinder
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemClickListener
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
@@ -111,7 +111,7 @@ class LangSelectActivity : BaseActivity() {
                 }
 
                 val confirmLanguage: () -> Unit = {
-                    PayUtil.setAllGoods(null)
+                    PayUtil.allGoods = null
                     EventReport.track("xyh_yyxz_qd_dj")
 
                     EventReport.track("xyh_jrapp")

@@ -17,13 +17,13 @@ public final class SplashBaseStepRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                SplashBaseActivity$action$next$1$1$1$1.proceedWithDeepLink(this.activity);
+                SplashBaseActivity.proceedWithDeepLink(this.activity);
                 return;
             case 1:
-                SplashBaseActivity$obtainDeepLinkIfNeed$request$1$1.startMainOnDeepLinkError(this.activity);
+                SplashBaseActivity.startMainOnDeepLinkError(this.activity);
                 return;
             case 2:
-                SplashBaseActivity$obtainDeepLinkIfNeed$request$1$1.startMainOnDeepLinkFound(this.activity);
+                SplashBaseActivity.startMainOnDeepLinkFound(this.activity);
                 return;
             case 3:
                 SplashBaseActivity.proceedToDeepLink(this.activity);

@@ -18,8 +18,8 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import appcontext.app
-import com.blankj.utilcode.util.z_2
+import com.evdanor.scanner.app
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
@@ -48,12 +48,12 @@ import com.evdanor.scanner.utils.EdgeToEdge
 import com.evdanor.scanner.utils.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l0.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import app.utils.CommonUtils
-import viewclick.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 
 class WeatherParticularsActivity : BaseActivity() {
 
@@ -118,7 +118,7 @@ class WeatherParticularsActivity : BaseActivity() {
         binding.tvCurTemperatureUnit.text = WeatherInfo.getUnit()
         requestLocalWeather()
         initListener()
-        if (FirebaseHelper.isShowNews()) {
+        if (FirebaseHelper.isShowNews) {
             binding.viewNewsList.initData(R.drawable.shape_bg_white_10_radius18,getColor(R.color.white),getColor(R.color.white30),getColor(R.color.white80),"Weather_News_",5,
                 NewsDetailsActivity.Companion.Source.WEATHER
             )
@@ -267,7 +267,7 @@ class WeatherParticularsActivity : BaseActivity() {
             binding.weatherLineChart.hideSelect()
             //滚动过程中更新原生广告类型的位置
             checkShowNative()
-            if (FirebaseHelper.isShowNews()) { binding.viewNewsList.checkShowAdFromScroll(binding.nsvContent) }
+            if (FirebaseHelper.isShowNews) { binding.viewNewsList.checkShowAdFromScroll(binding.nsvContent) }
         })
     }
 
@@ -285,7 +285,7 @@ class WeatherParticularsActivity : BaseActivity() {
         binding.tvCurTemperatureUnit.text = WeatherInfo.getUnit()
         // Every unit-dependent text is rebuilt from the cached mToday and mTomorrow. The adapter
         // is fully refreshed because its rows format temperatures in the current unit.
-        binding.tvCurTemperature.text = mToday?.main?.getTempDes()
+        binding.tvCurTemperature.text = mToday?.main?.tempDes
         binding.tvTomorrowTemperature.text = mTomorrow?.main?.getRangTempDes()
         binding.tvCurWeather.text = mToday?.weather?.getMainDesc(this) ?: ""
         binding.tvCurTemperatureRang.text = mToday?.main?.getRangTempDes()
@@ -358,8 +358,8 @@ class WeatherParticularsActivity : BaseActivity() {
     private fun showWeeklyWeather(list: MutableList<WeatherInfo>) {
         val weeklyList = mutableListOf<WeatherWeeklyInfo>()
         var i = 0
-        val currWeatherInfo = mViewModel.getCurWeatherFromLocal()
-        val lastWeatherInfo = mViewModel.getLastWeatherFromLocal()
+        val currWeatherInfo = mViewModel.curWeatherFromLocal
+        val lastWeatherInfo = mViewModel.lastWeatherFromLocal
         // True only when the stored current weather is one day apart from the stored last weather.
         // A missing dt compares against 0L, and a missing current entry gives false.
         val IsLast = currWeatherInfo?.isOneDayOffset(lastWeatherInfo?.dt ?: 0L) ?: false
@@ -383,7 +383,7 @@ class WeatherParticularsActivity : BaseActivity() {
         if (binding.rvWeeklyForecast.itemDecorationCount == 0) {
             binding.rvWeeklyForecast.addItemDecoration(
                 VerticalDividerItemDecoration(
-                    app(), z_2.a(1.0f),
+                    app(), SizeUtils.dp2px(1.0f),
                     ContextCompat.getColor(app(), R.color.color_weather_weekly_div_bg)
                 )
             )
@@ -405,7 +405,7 @@ class WeatherParticularsActivity : BaseActivity() {
 
         //湿度
         val hasHumidityInfo = info.main?.let { main->
-            binding.tvCurTemperature.text = main.getTempDes()
+            binding.tvCurTemperature.text = main.tempDes
             binding.tvCurTemperatureRang.text = main.getRangTempDes()
             binding.tvCurWeather.text = info.weather?.getMainDesc(this) ?: ""
             main.getHumidityDes(this)?.let {
@@ -426,8 +426,8 @@ class WeatherParticularsActivity : BaseActivity() {
         }
         setWeatherDivUIVisible(hasWinInfo, hasHumidityInfo, hasAbnormalWeather)
 
-        binding.tvSunrise.text = info.getSunRiseTime()
-        binding.clWeatherBg.setBackgroundResource(info.getBgResId())
+        binding.tvSunrise.text = info.sunRiseTime
+        binding.clWeatherBg.setBackgroundResource(info.bgResId)
         binding.clWeather.setBackgroundResource(info.bgColorId)
         // A resId of 0 means no icon, so the previous image is kept.
         info.resId.takeIf { it != 0 }?.let {
@@ -540,7 +540,7 @@ class WeatherParticularsActivity : BaseActivity() {
     }
 
     inner class RvWeahterWeeklyForecastAdapter :
-        b_2<WeatherWeeklyInfo, BaseViewHolder>(R.layout.item_weather_weekly_forecast, null) {
+        BaseQuickAdapter<WeatherWeeklyInfo, BaseViewHolder>(R.layout.item_weather_weekly_forecast, null) {
 
         override fun convert(holder: BaseViewHolder, item: WeatherWeeklyInfo) {
             holder.setText(R.id.tv_day, item.day)

@@ -41,7 +41,7 @@ class AlarmWeatherView @JvmOverloads constructor(
                     if (it.resId != 0) {
                         binding.ivWeather.setImageResource(it.resId)
                     }
-                    binding.ivWeatherBg.setImageResource(it.getBgHeader())
+                    binding.ivWeatherBg.setImageResource(it.bgHeader)
                     binding.tvRange.text = it.main?.getRangTempDes("~")
                     binding.tvWeather.text = it.weather?.getMainDesc(context)
                     binding.tvCity.text = CityOrient.getCurrentCityDisplayName()

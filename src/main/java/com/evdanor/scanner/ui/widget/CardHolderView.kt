@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.databinding.LayoutCardHolderBinding

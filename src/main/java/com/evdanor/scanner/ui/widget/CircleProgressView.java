@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.evdanor.scanner.R;
 
 /**
@@ -35,7 +35,7 @@ public class CircleProgressView extends View {
     /**
      * Default stroke width. Twice this value is the size used for wrap_content.
      */
-    private int mDefaultWidth = z_2.a(10);
+    private int mDefaultWidth = SizeUtils.dp2px(10);
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -100,7 +100,7 @@ public class CircleProgressView extends View {
 
     private boolean mShowDots = false;
     private int mDotCount = 12;
-    private int mDotRadius = z_2.a(2);
+    private int mDotRadius = SizeUtils.dp2px(2);
     private Paint mDotPaint;
     private int mDotColor;
     private float mDotDistanceRatio = 0.8f; // 点的轨道半径占圆环半径的比例(0-1)
@@ -129,7 +129,7 @@ public class CircleProgressView extends View {
         mDotCount = typedArray.getInt(R.styleable.CircleProgressView_cp_dotCount, 12);
         // If the helper yields 0, fall back to 2 dp from the display metrics so the dots stay
         // visible.
-        int dotRadiusDef = z_2.a(2);
+        int dotRadiusDef = SizeUtils.dp2px(2);
         if (dotRadiusDef == 0) {
             dotRadiusDef = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
         }

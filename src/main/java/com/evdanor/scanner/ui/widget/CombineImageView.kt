@@ -68,8 +68,7 @@ class CombineImageView @JvmOverloads constructor(
     /**
      * Clean and convert a String to a Pair<Float, Float>.
      */
-    private fun parseCoordinates(param: String?): Pair<Float, Float>? = try {
-        param ?: return null
+    private fun parseCoordinates(param: String?): Pair<Float, Float>? = if (param == null) null else try {
         val arr = param.trim().split(",")
         if (arr.size == 2) {
             // The pair is built in reverse order of the text, e.g. "10,20" gives (20f, 10f). Any

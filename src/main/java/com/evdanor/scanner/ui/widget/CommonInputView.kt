@@ -47,7 +47,7 @@ class CommonInputView @JvmOverloads constructor(
     /**
      * Returns null when the field has no Editable.
      */
-    fun getText(): String? = binding.textInputEdit.text?.toString()
+    val text: String? get() = binding.textInputEdit.text?.toString()
 
     fun appendText(content: String) {
         binding.textInputEdit.append(content)

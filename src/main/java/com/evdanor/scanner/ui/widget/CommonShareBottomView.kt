@@ -28,13 +28,13 @@ class CommonShareBottomView @JvmOverloads constructor(
     init {
         addView(binding.root)
 
-        binding.tvShareDesc.setText(ScanApp.flavor.shareDesc)
+        binding.tvShareDesc.setText(ScanApp.flavor.getShareDesc())
 
         // The link is built from the running package name, so each build points at its own store
         // listing.
         val url = "https://play.google.com/store/apps/details?id=" + context.packageName
         // This Barcode exists only to render the share QR image.
-        val barcode = Barcode(0, null, url, url, BarcodeFormat.QR_CODE, BarcodeSchema.MYQR, System.currentTimeMillis(), isScanned = false, isFavorite = true, isStar = false)
+        val barcode = Barcode(0, null, url, url, BarcodeFormat.QR_CODE, BarcodeSchema.MYQR, System.currentTimeMillis(), isScan = false, isFavorite = true)
         // The code is drawn 52dp square on a transparent background, so the color from
         // updateBgColor shows behind it.
         val bitmap = BarcodeImageProduct.productBitmap(barcode, DisplayUtil.dp2px(52), DisplayUtil.dp2px(52), 0, ContextCompat.getColor(context, R.color.t1), Color.TRANSPARENT)

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.ViewClickBinder
+import viewclick.ViewClickBinder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -169,9 +169,9 @@ class CurrencyInfoView @JvmOverloads constructor(
         val singleData = CurrencyInfoRepository
         // Only HomeList reads the cache. Stored items are passed through convertAdapterBeans
         // again, so ads follow the current VIP and ad state.
-        if (singleData.currencyCacheList.isNotEmpty() && source == SOURCE_HOME_LIST) {
+        if (singleData.getCurrencyCacheList().isNotEmpty() && source == SOURCE_HOME_LIST) {
             visibility = VISIBLE
-            mAdapter?.setList(convertAdapterBeans(singleData.currencyCacheList, source))
+            mAdapter?.setList(convertAdapterBeans(singleData.getCurrencyCacheList(), source))
         } else {
             // The request runs on IO and fills couponList. Views and the adapter are touched only
             // inside the Main block below.
@@ -227,9 +227,9 @@ class CurrencyInfoView @JvmOverloads constructor(
         /**
          * Ad beans have a null currencyItem and are skipped.
          */
-        val dataItem: List<CurrencyItem?>
+        val dataItem: List<CurrencyItem>
             get() {
-                val dataList: MutableList<CurrencyItem?> = ArrayList()
+                val dataList: MutableList<CurrencyItem> = ArrayList()
                 for (item: CurrencyInfoItemFragment.AdapterBean in data) {
                     if (item.currencyItem != null) {
                         dataList.add(item.currencyItem)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.isseiaoki.simplecropview.CropImageView
-import io.reactivex.subjects.a_2
-import reactive.RxObservable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 class CustomCropImageView : CropImageView {
 
@@ -13,16 +13,16 @@ class CustomCropImageView : CropImageView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    private val touches: a_2<MotionEvent> = a_2()
+    private val touches: PublishSubject<MotionEvent> = PublishSubject.create()
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Each non-null event is emitted before the crop view handles it, so observers see every
         // touch, including ones super consumes.
-        event?.let { touches.e(it) }
+        event?.let { touches.onNext(it) }
         return super.onTouchEvent(event)
     }
 
-    fun touches(): RxObservable<MotionEvent> {
+    fun touches(): Observable<MotionEvent> {
         return touches
     }
 

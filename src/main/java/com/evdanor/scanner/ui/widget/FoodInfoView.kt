@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ad.callback.AdListenerAdapter
-import click.ViewClickBinder
-import com.blankj.utilcode.util.z
+import viewclick.ViewClickBinder
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -397,9 +397,9 @@ class FoodInfoView : ConstraintLayout {
 
     private fun requestData(lifecycleOwner: LifecycleOwner, source: String, page: Int) {
         //从详情页进入就要读取最新数据
-        if (FoodInfoRepository.foodCacheList.isNotEmpty() && source == SOURCE_HOME_LIST) {
+        if (FoodInfoRepository.getFoodCacheList().isNotEmpty() && source == SOURCE_HOME_LIST) {
             visibility = VISIBLE
-            mAdapter?.setList(convertAdapterBeans(FoodInfoRepository.foodCacheList, source))
+            mAdapter?.setList(convertAdapterBeans(FoodInfoRepository.getFoodCacheList(), source))
         } else {
 
             // The request runs on IO. Views are only touched after switching back to Main.
@@ -475,7 +475,7 @@ class FoodInfoView : ConstraintLayout {
             val view = View(this.context)
             view.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                z.a(80f)
+                SizeUtils.dp2px(80f)
             )
             // A blank footer view adds space after the last row.
             mAdapter?.addFooterView(view)

@@ -96,7 +96,7 @@ public class HorizontalBrightnessSlideBar extends BrightnessSlideBar {
     selectedX = (int) left;
 
     if (notifyListener && colorPickerView != null) {
-      colorPickerView.b(assembleColor(), false);
+      colorPickerView.fireColorListener(assembleColor(), false);
     }
   }
 
@@ -256,14 +256,14 @@ public class HorizontalBrightnessSlideBar extends BrightnessSlideBar {
         // down, move and up.
         if (colorPickerView.getActionMode() == ActionMode.LAST) {
           if (action == MotionEvent.ACTION_UP) {
-            colorPickerView.b(assembleColor(), true);
+            colorPickerView.fireColorListener(assembleColor(), true);
           }
         } else {
-          colorPickerView.b(assembleColor(), true);
+          colorPickerView.fireColorListener(assembleColor(), true);
         }
 
         if (colorPickerView.getFlagView() != null) {
-          colorPickerView.getFlagView().b(event);
+          colorPickerView.getFlagView().receiveOnTouchEvent(event);
         }
 
         return true;
@@ -376,6 +376,6 @@ public class HorizontalBrightnessSlideBar extends BrightnessSlideBar {
 
     selectorPlacementInitialized = true;
 
-    colorPickerView.b(assembleColor(), false);
+    colorPickerView.fireColorListener(assembleColor(), false);
   }
 }

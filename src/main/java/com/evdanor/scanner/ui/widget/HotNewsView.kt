@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.android.play.core.appupdate.c
+import com.blankj.utilcode.util.ScreenUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.databinding.LayoutHotNewsBinding
 import com.evdanor.scanner.model.NewsData
@@ -27,8 +27,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import i6.BlurTransformation
-import k4.setOnClickThrottleListener
+import jp.wasabeef.glide.transformations.BlurTransformation
+import viewclick.onClick as setOnClickThrottleListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class HotNewsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             item.entity?.let { data ->
                 // 设置item宽度
-                val screenWidth = c.I()
+                val screenWidth = ScreenUtils.getScreenWidth()
                 // Width is 230/360 of the value held in screenWidth, with integer division: 1080
                 // gives 690.
                 val itemWidth = (screenWidth * 230) / 360
@@ -152,7 +152,7 @@ class HotNewsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val binding = binding
         // With news switched off, the view hides and reports an empty list before any adapter or
         // request is made.
-        if (FirebaseHelper.isShowNews().not()) {
+        if (FirebaseHelper.isShowNews.not()) {
             isVisible = false
             onResult?.invoke(ArrayList())
             return

@@ -27,7 +27,7 @@ class LoadingView @JvmOverloads constructor(
 
     fun hide() {
         binding.root.visibility = GONE
-        binding.viewLoading.f()
+        binding.viewLoading.cancelAnimation()
     }
 
     fun isShowing(): Boolean {
@@ -76,7 +76,7 @@ class LoadingView @JvmOverloads constructor(
 
     fun show() {
         binding.root.visibility = VISIBLE
-        binding.viewLoading.i()
+        binding.viewLoading.playAnimation()
     }
 
 }

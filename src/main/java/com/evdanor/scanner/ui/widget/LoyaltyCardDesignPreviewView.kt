@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.evdanor.scanner.databinding.ViewLoyaltyCardDesignPreviewBinding
-import i6.a_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class LoyaltyCardDesignPreviewView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class LoyaltyCardDesignPreviewView @JvmOverloads constructor(
             Glide.with(binding.ivDesignImage).load(imageUrl).into(binding.ivDesignImage)
             if (!isStoreLogo) {
                 Glide.with(binding.ivDesignBlurBg).load(imageUrl)
-                    .transform(a_2(blurRadius, blurSampling))
+                    .transform(BlurTransformation(blurRadius, blurSampling))
                     .into(binding.ivDesignBlurBg)
             } else {
                 // Drops any blurred image left from an earlier refresh with a non-logo image.

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import util.dipToPixelsView
+import com.evdanor.scanner.utils.dipToPixelsView
 
 class MagnifierView @JvmOverloads constructor(
     context: Context,

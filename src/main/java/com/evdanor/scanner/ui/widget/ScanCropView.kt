@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import dimen.dpToPx
+import com.evdanor.scanner.utils.dipToPixelsView as dpToPx
 import kotlin.math.hypot
 
 /**

@@ -7,10 +7,10 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.bind
+import viewclick.bind
 import com.evdanor.scanner.databinding.LayoutScanEntranceItemBinding
 import com.evdanor.scanner.ui.scanentrance.ScanEntranceManager
-import dimen.dpToPx
+import com.evdanor.scanner.utils.dipToPixelsView as dpToPx
 
 class ScanEntranceItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import click.bind
+import viewclick.bind
 import com.evdanor.scanner.R
 import com.evdanor.scanner.databinding.LayoutScanentranceTopBinding
 import com.evdanor.scanner.extension.resToDrawable
@@ -28,7 +28,7 @@ class ScanEntranceTopView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.lottieAnimScan.f()
+        binding.lottieAnimScan.cancelAnimation()
     }
 
     fun getType(): String {

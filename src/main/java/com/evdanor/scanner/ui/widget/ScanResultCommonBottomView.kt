@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import com.google.android.play.core.appupdate.c
+import com.blankj.utilcode.util.ScreenUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.databinding.LayoutScanResultCommonBottomBinding
 import com.evdanor.scanner.extension.resToColor
@@ -31,7 +31,7 @@ class ScanResultCommonBottomView @JvmOverloads constructor(
     private var mEventKey = ""
 
     /**
-     * Gives one item a quarter of c.I() after subtracting 24 dp and 32 dp; integer division drops
+     * Gives one item a quarter of ScreenUtils.getScreenWidth() after subtracting 24 dp and 32 dp; integer division drops
      * any remainder. The cast needs the item's parent to be a LinearLayout, otherwise it throws
      * ClassCastException.
      */
@@ -39,7 +39,7 @@ class ScanResultCommonBottomView @JvmOverloads constructor(
         val layoutParams =
             pdfSave.layoutParams as LinearLayout.LayoutParams
         layoutParams.width =
-            (c.I() - dp2px(24) - dp2px(32)) / 4
+            (ScreenUtils.getScreenWidth() - dp2px(24) - dp2px(32)) / 4
         // Reassigning the params is what makes the item request a new layout.
         pdfSave.layoutParams = layoutParams
     }
@@ -84,7 +84,7 @@ class ScanResultCommonBottomView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces the widths set in init with a plain quarter of c.I(), with no margins subtracted.
+     * Replaces the widths set in init with a plain quarter of ScreenUtils.getScreenWidth(), with no margins subtracted.
      */
     fun updatePdfItemWidth() {
         with(mBindView) {
@@ -141,7 +141,7 @@ class ScanResultCommonBottomView @JvmOverloads constructor(
     private fun updatePdfItemWidth(pdfSave: LinearLayout) {
         val layoutParams =
             pdfSave.layoutParams as LinearLayout.LayoutParams
-        layoutParams.width = c.I() / 4
+        layoutParams.width = ScreenUtils.getScreenWidth() / 4
         pdfSave.layoutParams = layoutParams
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 
-import app.common.CommonUtils
+import com.evdanor.scanner.utils.DisplayUtil as CommonUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.extension.resToColor
 

@@ -6,7 +6,7 @@ data class FoodsResp(
     val code: String,
     val product: Product,
     val status: String
-) : ApiResponse {
+) : ApiResponse<FoodsResp> {
     override fun code(): Int = if (isCodeOk()) 0 else -1
     /**
      * Success is judged only by status equal to "success"; code is ignored.

@@ -19,7 +19,7 @@ data class IdentifyPlantNetResp(
     var version: String,
     @SerializedName("remainingIdentificationRequests")
     var remainingIdentificationRequests: Int
-) : ApiResponse, Serializable {
+) : ApiResponse<IdentifyPlantNetResp>, Serializable {
     /**
      * The whole body is the payload, with no wrapper, so data() returns this object itself.
      */

@@ -78,7 +78,7 @@ data class NewsInfo(
 
     @Ignore
     @Transient
-    var commentBmp = arrayListOf<WeakReference<Bitmap>>()
+    var commentBmp = arrayListOf<WeakReference<Bitmap>?>()
 
     // Commentators are stored as a JSON string, and an empty list becomes "" rather than "[]". The
     // dislike time always starts at 0.
@@ -109,32 +109,32 @@ data class NewsInfo(
         isTopic = isTopic,
         // 25th argument, passed by position
         0,
-        dislikeTime = 0L,
+        readTime = 0L,
         groupType = groupType,
         commentCount = commentCount,
-        commentString = if (!commentatorList.isNullOrEmpty()) GsonUtils.getGson().toJson(commentatorList) else ""
+        commentatorList = if (!commentatorList.isNullOrEmpty()) GsonUtils.getGson().toJson(commentatorList) else ""
     )
 
     // True when any one of the three image URLs is non-empty.
-    fun isHasImage(): Boolean {
+    val isHasImage: Boolean get() {
         return !TextUtils.isEmpty(imgUrl) || !TextUtils.isEmpty(orgImgUrl) || !TextUtils.isEmpty(thumbnailUrl)
     }
 
-    fun isHasMedia(): Boolean {
+    val isHasMedia: Boolean get() {
         return !TextUtils.isEmpty(videoUrl) || !TextUtils.isEmpty(voiceUrl)
     }
 
-    fun isVideo(): Boolean {
+    val isVideo: Boolean get() {
         return !TextUtils.isEmpty(videoUrl)
     }
 
-    fun isVoice(): Boolean {
+    val isVoice: Boolean get() {
         return !TextUtils.isEmpty(voiceUrl)
     }
 
     // Anything without a video URL gets the music icon, even an item with no media at all.
-    fun getMediaIconRes(): Int {
-        return if (isVideo()) {
+    val mediaIconRes: Int get() {
+        return if (isVideo) {
             R.drawable.svg_video
         } else {
             R.drawable.svg_music_2

@@ -268,12 +268,11 @@ class BusinessCardEditActivity : BaseActivity() {
                     barcode = Barcode(
                         format = BarcodeFormat.QR_CODE,
                         schema = schema,
-                        scanTime = System.currentTimeMillis(),
+                        date = System.currentTimeMillis(),
                         isFavorite = false,
                         isGenerated = true,
                         text = templateStr,
-                        analyzeJson = "",
-                        entrance = "entranceCreateCard"
+                        formattedText = templateStr,
                     )
                 } else {
                     // An existing record is updated in place with the edited template JSON.
@@ -282,11 +281,11 @@ class BusinessCardEditActivity : BaseActivity() {
 
                 // The saved row is reloaded by the returned id so the result screen receives the
                 // stored record.
-                val id = DataDatabase.instance.barcodeDao().save(barcode!!)
-                barcode = DataDatabase.instance.barcodeDao().find(id).firstOrNull()
+                val id = DataDatabase.getInstance().barcodeDao().save(barcode!!)
+                barcode = DataDatabase.getInstance().barcodeDao().find(id).firstOrNull()
 
-                val frontImage = fragment[0].getBitmap()
-                val backImage = fragment[1].getBitmap()
+                val frontImage = fragment[0].bitmap
+                val backImage = fragment[1].bitmap
 
                 withContext(Dispatchers.Main) {
                     // The result screen opens, and this screen closes, only when both sides
@@ -343,7 +342,7 @@ class BusinessCardEditActivity : BaseActivity() {
         EdgeToEdge.navigationByHeight(binding.navigationBar)
         AdControl.showBanner(binding.viewBanner, "BusinessCard_Edit")
 
-        binding.statusBar.statusBarsByHeight(16)
+        statusBarsByHeight(binding.statusBar, 16)
     }
 
 

@@ -38,7 +38,7 @@ class BusinessCardEditFragment : BaseFragment() {
     private var _activity: BusinessCardEditActivity? = null
     private val activity get() = _activity!!
 
-    private val views = ArrayList<ITemplateVIew>()
+    val views = ArrayList<ITemplateVIew>()
     private var qrCodeView: TemplateIconView? = null
     private var undoRedoManager = UndoRedoManager()
     private val isFront by lazy {
@@ -197,7 +197,7 @@ class BusinessCardEditFragment : BaseFragment() {
         }.showSingleDialog(childFragmentManager)
     }
 
-    private fun updateInfo(it: ArrayMap<ContentType, String?>) {
+    private fun updateInfo(it: ArrayMap<ContentType, String>) {
         it.forEach { (type, value) ->
             if (type == ContentType.LOGO) {
                 // The new logo path is kept on the template so the next dialog opens with it.
@@ -259,11 +259,11 @@ class BusinessCardEditFragment : BaseFragment() {
     suspend fun onSelect(schema: Schema): Bitmap? {
         val barcode = Barcode(
             text = schema.toBarcodeText(),
-            content = schema.toFormattedText(),
-            bcFormat = BarcodeFormat.QR_CODE,
+            formattedText = schema.toFormattedText(),
+            format = BarcodeFormat.QR_CODE,
             schema = schema.schema,
-            scanAt = System.currentTimeMillis(),
-            isCreation = true
+            date = System.currentTimeMillis(),
+            isGenerated = true
         )
         val scale = activity.pageWidth.toFloat() / activity.template.width.toFloat()
         // The QR box size in page pixels, using the same scale as the layout.

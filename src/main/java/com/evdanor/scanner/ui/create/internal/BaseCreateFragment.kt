@@ -94,11 +94,11 @@ abstract class BaseCreateFragment : BaseFragment() {
         if (schema != null && type != null) {
             val barcode = Barcode(
                 text = schema.toBarcodeText(),
-                textShow = schema.toFormattedText(),
+                formattedText = schema.toFormattedText(),
                 format = type.format,
-                schemaType = schema.schema,
-                createTime = System.currentTimeMillis(),
-                scanned = true
+                schema = schema.schema,
+                date = System.currentTimeMillis(),
+                isGenerated = true
             )
             EventReport.track(
                 "cjym_djcj",

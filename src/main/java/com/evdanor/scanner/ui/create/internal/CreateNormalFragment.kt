@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.databinding.FragmentCreateNormalBinding
 import com.evdanor.scanner.databinding.LayoutMyqrHeadBinding
@@ -81,7 +81,7 @@ class CreateNormalFragment : BaseCreateFragment() {
         // The width is -1 (match parent) and the height is -2 (wrap content). The top margin is 10
         // as passed through z_2.a.
         val params = LinearLayout.LayoutParams(-1, -2)
-        params.setMargins(0, z_2.a(10.0f), 0, 0)
+        params.setMargins(0, SizeUtils.dp2px(10.0f), 0, 0)
         return params
     }
 
@@ -139,7 +139,7 @@ class CreateNormalFragment : BaseCreateFragment() {
     }
 
     private suspend fun loadMyQR(onResult: (Barcode?) -> Unit) {
-        val list = DataDatabase.instance.barcodeDao().getMYQR()
+        val list = DataDatabase.getInstance().barcodeDao().getMYQR()
         // The callback runs on Main because it creates views. Only the first row is used, and a
         // null or empty result gives null.
         withContext(Dispatchers.Main) {

@@ -111,7 +111,7 @@ class CreateSocialFragment : BaseCreateFragment() {
             // gives min(2*2*100, 200) = 200; the clamp keeps the background inside the group.
             val pos = minOf(curIndex * percent * binding.ivBg.width, binding.rg.width - binding.ivBg.width)
             // In right-to-left layouts the options run leftwards, so the offset is negated.
-            if(isRTL(binding)) {
+            if(binding.isRTL()) {
                 AnimUtils.translationX(binding.ivBg, 300L, null, binding.ivBg.translationX, -pos.toFloat())
             }else {
                 AnimUtils.translationX(binding.ivBg, 300L, null, binding.ivBg.translationX, pos.toFloat())
@@ -122,7 +122,7 @@ class CreateSocialFragment : BaseCreateFragment() {
                 val p = tmpList[curIndex]
                 binding.viewInput.setDefault(getString(p.first), getString(p.second))
             }else {
-                binding.viewInput.text = cache
+                binding.viewInput.setText(cache)
             }
         }
         binding.viewInput.setOnTextChanged { input ->
@@ -131,10 +131,10 @@ class CreateSocialFragment : BaseCreateFragment() {
         }
         tmpList.firstOrNull()?.let {
             binding.viewInput.setDefault(
-                defaultType = getString(it.first),
-                defaultContent = getString(it.second),
+                getString(it.first),
+                getString(it.second),
             )
-            binding.viewInput.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.viewInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
     }
 

@@ -17,10 +17,10 @@ class CreateUrlFragment : BaseCreateFragment() {
     override fun initView() {
         val binding = _binding ?: return
         binding.viewInput.setDefault(
-            defaultType = getString(com.evdanor.scanner.R.string.App_Create21),
-            defaultContent = getString(com.evdanor.scanner.R.string.App_Create22),
+            getString(com.evdanor.scanner.R.string.App_Create21),
+            getString(com.evdanor.scanner.R.string.App_Create22),
         )
-        binding.viewInput.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.viewInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
         binding.viewInput.setOnTextChanged { input ->
             changeCreateBtnEnable(!input.isNullOrBlank())
         }

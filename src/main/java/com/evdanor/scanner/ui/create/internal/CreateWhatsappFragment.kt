@@ -50,11 +50,11 @@ class CreateWhatsappFragment : BaseCreateFragment() {
         }
         _binding?.let { binding ->
             binding.viewInput.setDefault(
-                defaultType = getString(com.evdanor.scanner.R.string.App_Create3),
-                defaultContent = getString(com.evdanor.scanner.R.string.App_Create4),
+                getString(com.evdanor.scanner.R.string.App_Create3),
+                getString(com.evdanor.scanner.R.string.App_Create4),
             )
-            binding.viewInput.inputType = InputType.TYPE_CLASS_PHONE
-            binding.viewInput.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.viewInput.setInputType(InputType.TYPE_CLASS_PHONE)
+            binding.viewInput.setImeOptions(EditorInfo.IME_ACTION_DONE)
             binding.viewInput.setOnTextChanged { input ->
                 changeCreateBtnEnable(!input.isNullOrBlank())
             }

@@ -18,8 +18,8 @@ import com.evdanor.scanner.extension.resToString
 import com.evdanor.scanner.model.schema.Schema
 import com.evdanor.scanner.model.schema.Wifi
 
-import popup.ConfirmCallback
-import popup.PopupCallback
+import com.lxj.xpopup.interfaces.OnSelectListener as ConfirmCallback
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
 
 class CreateWifiFragment : BaseCreateFragment() {
     private var _binding: FragmentCreateWifiBinding? = null
@@ -98,7 +98,7 @@ class CreateWifiFragment : BaseCreateFragment() {
         }
         val pop = WifiPop()
         pop.setStringData(list, null)
-        pop.setOnSelectListener { position, text -> selectListener.onConfirm(position, text) }
+        pop.setOnSelectListener { position, text -> selectListener.onSelect(position, text) }
         pop.popupInfo = popup
         pop.show()
     }

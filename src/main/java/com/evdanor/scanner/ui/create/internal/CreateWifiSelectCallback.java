@@ -2,10 +2,10 @@ package com.evdanor.scanner.ui.create.internal;
 
 import com.evdanor.scanner.databinding.FragmentCreateWifiBinding;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 // Forwards a selected index and text to CreateWifiFragment; kind selects the handler.
-public final class CreateWifiSelectCallback implements ConfirmCallback {
+public final class CreateWifiSelectCallback implements OnSelectListener {
     public final CreateWifiFragment fragment;
     public final FragmentCreateWifiBinding binding;
     public final int kind;
@@ -20,8 +20,8 @@ public final class CreateWifiSelectCallback implements ConfirmCallback {
         this.binding = binding;
     }
 
-    @Override // ConfirmCallback
-    public final void onConfirm(int index, String str) {
+    @Override // OnSelectListener
+    public final void onSelect(int index, String str) {
         // index and str are passed through unchanged, and any kind other than 0 is handled as the
         // hidden-network selection.
         switch (kind) {

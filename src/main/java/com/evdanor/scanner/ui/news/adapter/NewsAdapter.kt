@@ -22,8 +22,8 @@ import com.evdanor.scanner.model.NewsData.NewsItemType
 import com.evdanor.scanner.model.NewsData.NewsLocalBean
 import com.evdanor.scanner.ui.news.utils.NewsUtil
 
-import transform.BlurTransformation
-import click.onClick
+import jp.wasabeef.glide.transformations.BlurTransformation
+import viewclick.onClick
 
 /**
  * Adapter for the news feed: an optional header row at adapter position 0, optional footer row,

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import ad.callback.AdListenerAdapter
-import display.DisplayUtils
+import com.evdanor.scanner.utils.DisplayUtil as DisplayUtils
 import viewclick.ViewClickBinder
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
@@ -260,8 +260,8 @@ class NewsHotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (viewType == ITEM_AD) {
             // ITEM_AD slots get equal 8-unit start and end margins, reapplied on each bind.
             val lp = holder.itemView.layoutParams as MarginLayoutParams
-            lp.marginStart = z_2.a(8f)
-            lp.marginEnd = z_2.a(8f)
+            lp.marginStart = SizeUtils.dp2px(8f)
+            lp.marginEnd = SizeUtils.dp2px(8f)
             holder.itemView.setLayoutParams(lp)
         }
     }

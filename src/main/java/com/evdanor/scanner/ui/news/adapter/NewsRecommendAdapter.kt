@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.evdanor.scanner.R
 import com.evdanor.scanner.model.NewsData
 
-import ext.click
+import viewclick.onClick as click
 
 class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -155,8 +155,8 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // whatever params they had before.
                 val lp = holder.itemView.layoutParams
                 val marginLayoutParams = lp as ViewGroup.MarginLayoutParams
-                marginLayoutParams.marginStart = z_2.a(8f)
-                marginLayoutParams.marginEnd = z_2.a(8f)
+                marginLayoutParams.marginStart = SizeUtils.dp2px(8f)
+                marginLayoutParams.marginEnd = SizeUtils.dp2px(8f)
                 holder.itemView.layoutParams = marginLayoutParams
             }
         }
@@ -173,12 +173,12 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Both visibility branches are needed: a recycled holder would otherwise keep
                     // the previous item's image frame.
                     holder.flImage.visibility = View.VISIBLE
-                    Glide.with(holder.ivImage.getContext()).load(newsInfo.getListPreImage()).into(holder.ivImage)
+                    Glide.with(holder.ivImage.getContext()).load(newsInfo.listPreImage).into(holder.ivImage)
                 } else {
                     holder.flImage.visibility = View.GONE
                 }
-                holder.tvTitle.text = newsInfo.getTitle()
-                holder.tvContent.text = newsInfo.getContent()
+                holder.tvTitle.text = newsInfo.title
+                holder.tvContent.text = newsInfo.content
                 holder.rootView.click{
                     // The position is captured at bind time; every list change here calls
                     // notifyDataSetChanged, so rows are rebound and this stays current.
@@ -199,7 +199,7 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (newsInfo.isHasImage) {
                     holder.flImage.visibility = View.VISIBLE
-                    Glide.with(holder.ivImage.getContext()).load(newsInfo.getListPreImage()).into(holder.ivImage)
+                    Glide.with(holder.ivImage.getContext()).load(newsInfo.listPreImage).into(holder.ivImage)
                 } else {
                     holder.flImage.visibility = View.GONE
                 }
@@ -213,8 +213,8 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.rootView.setBackgroundResource(R.drawable.bg_radius12_c2)
                 }
 
-                holder.tvTitle.text = newsInfo.getTitle()
-                holder.tvContent.text = newsInfo.getContent()
+                holder.tvTitle.text = newsInfo.title
+                holder.tvContent.text = newsInfo.content
 
                 //转载源
                 if (newsInfo.mediaIcon.isNullOrEmpty()){
@@ -222,9 +222,9 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // previous item's icon in place.
                     holder.ivSource.setImageResource(R.drawable.bg_oval_c2)
                 }else{
-                    Glide.with(holder.ivSource.getContext()).load(newsInfo.getMediaIcon()).into(holder.ivSource)
+                    Glide.with(holder.ivSource.getContext()).load(newsInfo.mediaIcon).into(holder.ivSource)
                 }
-                holder.tvSource.text = newsInfo.getMediaName()
+                holder.tvSource.text = newsInfo.mediaName
                 holder.rootView.click{
                     onItemChildClickListener?.onClick(position, newsLocalBean)
                 }

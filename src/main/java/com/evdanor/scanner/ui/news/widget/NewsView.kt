@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ad.callback.AdListenerAdapter
-import click.dJustOnClick
-import com.blankj.utilcode.util.z_2
+import viewclick.onClick as dJustOnClick
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
@@ -59,11 +59,11 @@ class NewsView @JvmOverloads constructor(
             clickMore?.invoke()
         }
         addFooterView(moreBind.root)
-        setOnItemChildClickListener(object : NewsAdapter.OnItemChildClickListener {
+        onItemChildClickListener = (object : NewsAdapter.OnItemChildClickListener {
             override fun onClick(position: Int, newLocalBean: NewsLocalBean) {
                 // Marks the item as read and redraws its row before opening details. Details only
                 // open when newsInfo is not null.
-                newLocalBean.readed = true
+                newLocalBean.isReaded = true
                 notifyItemChanged(position)
                 newLocalBean.newsInfo?.run { NewsDetailsActivity.start(context, this, source) }
             }
@@ -159,7 +159,7 @@ class NewsView @JvmOverloads constructor(
             val layoutManager = binding.rvData.layoutManager
             // List indices are used as layout positions. Only a footer is added and it sits after
             // the items, so the indices line up.
-            newsAdapter.getNewsBeanList().forEachIndexed { index, newsLocalBean ->
+            newsAdapter.newsBeanList.forEachIndexed { index, newsLocalBean ->
                 if (newsLocalBean.itemType == NewsItemType.AD_Native9
                     || newsLocalBean.itemType == NewsItemType.AD_Native9_1
                 ) {
@@ -224,8 +224,8 @@ class NewsView @JvmOverloads constructor(
         adMargin: Int = 3,
         source: NewsDetailsActivity.Companion.Source,
         clickMore: (() -> Unit)? = null,
-        horSpace: Int = z_2.a(18f),
-        topSpace: Int = z_2.a(12f),
+        horSpace: Int = SizeUtils.dp2px(18f),
+        topSpace: Int = SizeUtils.dp2px(12f),
         titleSize: Float = 16f
     ) {
         this.adMargin = adMargin

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
@@ -28,8 +28,8 @@ import com.evdanor.scanner.ui.weather.location.CityOrient
 
 import ad.callback.AdListenerAdapter
 
-import extensions.AppScope
-import extensions.onClick
+import coroutine.AppScope
+import viewclick.onClick
 
 import kotlinx.coroutines.launch
 
@@ -102,7 +102,7 @@ class WeatherNewsView @JvmOverloads constructor(
 
     private val newsAdapter: NewsAdapter by lazy {
         NewsAdapter().apply {
-            setOnItemChildClickListener(object : NewsAdapter.OnItemChildClickListener {
+            onItemChildClickListener = (object : NewsAdapter.OnItemChildClickListener {
                 override fun onClick(position: Int, newLocalBean: NewsData.NewsLocalBean) {
                     // The item is marked read and redrawn before opening, so the list shows
                     // readedColor on return.
@@ -124,7 +124,7 @@ class WeatherNewsView @JvmOverloads constructor(
     fun initData(@DrawableRes cardBgResId: Int = R.drawable.bg_radius18_c1_1,
         @ColorInt titleColor: Int = ContextCompat.getColor(context, R.color.t1), @ColorInt readedColor: Int = ContextCompat.getColor(context, R.color.t4),
         @ColorInt textColor: Int = ContextCompat.getColor(context, R.color.t2),
-        adPlace: String, adMargin: Int = 3, source: NewsDetailsActivity.Companion.Source, horSpace: Int = z_2.a(18f), topSpace: Int = z_2.a(12f)
+        adPlace: String, adMargin: Int = 3, source: NewsDetailsActivity.Companion.Source, horSpace: Int = SizeUtils.dp2px(18f), topSpace: Int = SizeUtils.dp2px(12f)
     ) {
         this.adMargin = adMargin
         this.source = source
@@ -177,7 +177,7 @@ class WeatherNewsView @JvmOverloads constructor(
      */
     fun loadData(isRefresh: Boolean) {
         AppScope.launch {
-            if (FirebaseHelper.isShowNews()) {
+            if (FirebaseHelper.isShowNews) {
                 val currentLonLat = CityOrient.getCurrentLonLat()
                 mViewModel.loadLocalNewsData(
                     currentLonLat.first, currentLonLat.second, isRefresh, adPlace

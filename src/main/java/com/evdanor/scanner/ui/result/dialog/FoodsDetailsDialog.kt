@@ -25,7 +25,7 @@ import com.evdanor.scanner.databinding.DialogFoodsDetailsBinding
 import com.evdanor.scanner.network.entity.resp.Product
 import com.evdanor.scanner.ui.foodinfo.FoodInfoRepository
 import ad.callback.AdListenerAdapter
-import app.ext.clickBg
+import viewclick.onClick as clickBg
 
 class FoodsDetailsDialog(
     private val product: Product,

@@ -14,7 +14,7 @@ import com.evdanor.scanner.databinding.DialogLocationChooseBinding
 import com.evdanor.scanner.event.LocationChooseCallbackEvent
 import com.evdanor.scanner.ui.weather.location.CityOrient
 import com.evdanor.scanner.ui.weather.model.City
-import extensions.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

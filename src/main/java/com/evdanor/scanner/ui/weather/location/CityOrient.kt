@@ -15,7 +15,6 @@ import com.evdanor.scanner.event.LocationEvent
 import com.evdanor.scanner.network.news.entity.LocationReqInfo
 import com.evdanor.scanner.ui.weather.model.City
 import com.evdanor.scanner.utils.MMKVUtils
-import com.yandex.div.core.expression.variables.j_2
 import geolocator.GeoLocator
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +79,7 @@ class CityOrient {
             } else {
                 val cityName = city.cityName
                 if (cityName.isEmpty()) {
-                    return OrientConst.getDefaultCity().getDisplayCityName()
+                    return OrientConst.getDefaultCity().displayCityName
                 } else {
                     return cityName
                 }
@@ -377,7 +376,7 @@ class CityOrient {
         // Below whileInUse no device position is asked for. The IP lookup alone decides, and a
         // null result is reported as a permission error.
         val isPermissionAvailable =
-            j_2.l(context.applicationContext) >= LocationPermission.whileInUse
+            geoLocator.checkPermissionStatus(context.applicationContext) >= LocationPermission.whileInUse
         if (!isPermissionAvailable) {
             CoroutineScope(Dispatchers.IO).launch {
                 val locationForService = locationForService()
@@ -438,8 +437,8 @@ class CityOrient {
         CoroutineScope(Dispatchers.Main).launch {
             // Raw coordinates are stored before any lookup, so they are kept even when both
             // lookups fail.
-            MMKVUtils.putDouble("mm_key_gps_location_lon", location.longitude)
-            MMKVUtils.putDouble("mm_key_gps_location_lat", location.latitude)
+            MMKVUtils.putDouble("mm_key_gps_location_lon", location.longitude, true)
+            MMKVUtils.putDouble("mm_key_gps_location_lat", location.latitude, true)
             // Each async is awaited at once, so the two lookups run one after another: the
             // geocoder first, then the IP lookup on IO. Both results are needed before a city is
             // picked.

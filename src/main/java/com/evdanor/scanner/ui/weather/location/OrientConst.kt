@@ -37,7 +37,7 @@ object OrientConst {
     suspend fun getCurrentCountry(): String {
         // Reading the saved city here means a country stored by setLocationCountry changes the
         // result of every other method in this object.
-        val city = CityOrient.city
+        val city = CityOrient.getCity()
         if (city == null) return ""
         if (city.country.isNotEmpty()) return city.country
         // Checked in the order Canada, GB, Australia, so a device whose SIM and network disagree

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.extension.isRTL
 import com.evdanor.scanner.network.news.entity.WeatherInfo
 import com.evdanor.scanner.utils.DisplayUtil
-import viewclick.clickNoRepeat
+import viewclick.onClick as clickNoRepeat
 
 class WeatherUnitPop(val activity: Activity, onClickLister: (Int) -> Unit) :
     PopupWindow(activity) {
@@ -52,7 +52,7 @@ class WeatherUnitPop(val activity: Activity, onClickLister: (Int) -> Unit) :
         // A background must be set for outside touches to dismiss on older platforms. Transparent
         // lets the rounded container drawable show.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        width = z_2.a(130f)
+        width = SizeUtils.dp2px(130f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Focusable so the back key dismisses the pop instead of reaching the activity.
         isFocusable = true
@@ -79,9 +79,9 @@ class WeatherUnitPop(val activity: Activity, onClickLister: (Int) -> Unit) :
                 showAsDropDown(
                     anchor,
                     if (isRTL()) {
-                        -(if (Build.MODEL.equals("LLD-AL20", true)) z_2.a(115f) else z_2.a(15f))
+                        -(if (Build.MODEL.equals("LLD-AL20", true)) SizeUtils.dp2px(115f) else SizeUtils.dp2px(15f))
                     } else {
-                        z_2.a(15f)
+                        SizeUtils.dp2px(15f)
                     },
                     DisplayUtil.dp2px(20f),
                     Gravity.START

@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.weather.repository
 
 import android.text.TextUtils
-import apicall.requestNetResponse
+import com.evdanor.scanner.network.requestNetResponse
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.evdanor.scanner.network.entity.BaseResponse
@@ -17,7 +17,7 @@ import com.evdanor.scanner.network.news.entity.WeatherInfo
 import com.evdanor.scanner.ui.weather.location.CityOrient
 import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.MMKVUtils
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -77,7 +77,7 @@ class WeatherRepository {
         runCatching {
             val model: WeatherInfo? = try {
                 val json =
-                    MMKVUtils.getString("mm_key_cache_weather_current", isCross = false)
+                    MMKVUtils.getString("mm_key_cache_weather_current", defaultMMKV = false)
                 GsonUtils.getGson().fromJson(json, WeatherInfo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -111,8 +111,8 @@ class WeatherRepository {
         // Both the error and a missing value end here. When an error is recorded, the logged value
         // is null.
         if (error != null || value == null) {
-            CrashReporter.getInstance().log("weather response json: $value")
-            error?.let { CrashReporter.getInstance().recordException(it) }
+            FirebaseCrashlytics.getInstance().log("weather response json: $value")
+            error?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             return null
         }
 
@@ -144,8 +144,8 @@ class WeatherRepository {
         val latLng = CityOrient.getCurrentLonLat()
 
         val lastLongitude =
-            MMKVUtils.getDouble("mm_key_gps_location_lon", isCross = true)
-        val lastLatitude = MMKVUtils.getDouble("mm_key_gps_location_lat", isCross = true)
+            MMKVUtils.getDouble("mm_key_gps_location_lon", defaultMMKV = true)
+        val lastLatitude = MMKVUtils.getDouble("mm_key_gps_location_lat", defaultMMKV = true)
 
         // get local cache
         var localWeatherAlerts: WeatherAlertsResp? = null
@@ -251,10 +251,10 @@ class WeatherRepository {
             // skipped.
             try {
                 val listSize =
-                    MMKVUtils.getInt("mm_key_cache_weather_today_array_index", isCross = false)
+                    MMKVUtils.getInt("mm_key_cache_weather_today_array_index", defaultMMKV = false)
                 for (i in 0 until listSize) {
                     val json =
-                        MMKVUtils.getString("mm_key_cache_weather_today" + i, isCross = false)
+                        MMKVUtils.getString("mm_key_cache_weather_today" + i, defaultMMKV = false)
                     if (!TextUtils.isEmpty(json)) {
                         forcastNameList.add(
                             GsonUtils.getGson().fromJson(json, object : TypeToken<WeatherInfo>() {}.type)
@@ -271,9 +271,9 @@ class WeatherRepository {
             val forcastNameList = ArrayList<WeatherInfo>()
             try {
                 val listSize =
-                    MMKVUtils.getInt("mm_key_cache_weather_next" + "_array_index", isCross = false)
+                    MMKVUtils.getInt("mm_key_cache_weather_next" + "_array_index", defaultMMKV = false)
                 for (i in 0 until listSize) {
-                    val json = MMKVUtils.getString("mm_key_cache_weather_next" + i, isCross = false)
+                    val json = MMKVUtils.getString("mm_key_cache_weather_next" + i, defaultMMKV = false)
                     if (!TextUtils.isEmpty(json)) {
                         forcastNameList.add(
                             GsonUtils.getGson().fromJson(json, object : TypeToken<WeatherInfo>() {}.type)
@@ -302,7 +302,7 @@ class WeatherRepository {
     }
 
     fun getLastWeatherCityName(): String {
-        return MMKVUtils.getString("weather_last_cache_city_name", isCross = true)
+        return MMKVUtils.getString("weather_last_cache_city_name", defaultMMKV = true)
     }
 
     /**
@@ -311,7 +311,7 @@ class WeatherRepository {
     fun getLastWeatherFromLocal(): WeatherInfo? {
         val model: WeatherInfo? = try {
             val json =
-                MMKVUtils.getString("mm_key_cache_weather_last", isCross = false)
+                MMKVUtils.getString("mm_key_cache_weather_last", defaultMMKV = false)
             GsonUtils.getGson().fromJson(json, WeatherInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -323,7 +323,7 @@ class WeatherRepository {
     }
 
     fun getLastWeatherTime(): Long {
-        return MMKVUtils.getLong("weather_last_cache_time", isCross = true)
+        return MMKVUtils.getLong("weather_last_cache_time", defaultMMKV = true)
     }
 
     /**
@@ -368,8 +368,8 @@ class WeatherRepository {
         val error = response.error
 
         if (error != null || value == null) {
-            CrashReporter.getInstance().log("Forcast weather response json: $value")
-            error?.let { CrashReporter.getInstance().recordException(it) }
+            FirebaseCrashlytics.getInstance().log("Forcast weather response json: $value")
+            error?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             return
         }
 
@@ -468,11 +468,11 @@ class WeatherRepository {
     }
 
     fun putLastWeatherCityName(cityName: String) {
-        return MMKVUtils.putString("weather_last_cache_city_name", cityName, isCross = true)
+        return MMKVUtils.putString("weather_last_cache_city_name", cityName, defaultMMKV = true)
     }
 
     fun putLastWeatherTime(time: Long) {
-        return MMKVUtils.putLong("weather_last_cache_time", time, isCross = true)
+        return MMKVUtils.putLong("weather_last_cache_time", time, defaultMMKV = true)
     }
 
 }

@@ -3,7 +3,7 @@ package com.evdanor.scanner.ui.weather.viewmodel
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import initializer.HotAdapterInitializer
+import coroutine.AppScope as HotAdapterInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

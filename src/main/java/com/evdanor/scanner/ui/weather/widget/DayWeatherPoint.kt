@@ -3,7 +3,7 @@ package com.evdanor.scanner.ui.weather.widget
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.evdanor.scanner.network.news.entity.WeatherInfo
-import mathext.roundOff
+import kotlin.math.roundToInt
 
 data class DayWeatherPoint(
     val time: String,
@@ -36,7 +36,7 @@ data class DayWeatherPoint(
     fun getTemp(): String {
         // The int product is divided by 9.0, so nothing truncates early. For example, 50 becomes
         // 18 * 5 / 9.0 = 10.0 before roundOff.
-        return roundOff((temperature - 32) * 5 / 9.0).toString()
+        return ((temperature - 32) * 5 / 9.0).roundToInt().toString()
     }
 
 }

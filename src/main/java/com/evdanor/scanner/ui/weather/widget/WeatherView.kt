@@ -17,7 +17,7 @@ import com.evdanor.scanner.ui.weather.repository.WeatherRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewclick.clickNoRepeat
+import viewclick.onClick as clickNoRepeat
 
 class WeatherView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? =
@@ -50,7 +50,7 @@ class WeatherView @JvmOverloads constructor(
                     if (resId != 0) {
                         binding.ivWeather.setImageResource(resId)
                     }
-                    binding.tvUnit.text = WeatherInfo.unit
+                    binding.tvUnit.text = WeatherInfo.getUnit()
                     binding.tvTemp.text = it.main?.tempDes
                     // A bad color id or a missing card is ignored, and the card keeps its current
                     // color.

@@ -23,8 +23,7 @@ import com.evdanor.scanner.network.entity.resp.TitleInfo
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.widget.CommonInputView
 import com.evdanor.scanner.utils.DisplayUtil
-import com.tradplus.ads.mgr.banner.b_2
-import k4.onClick
+import viewclick.onClick
 import java.io.File
 
 class BusinessCardEditDialog(
@@ -67,9 +66,9 @@ class BusinessCardEditDialog(
         // This runs before onTextChanged is attached, so prefilled text does not trigger the
         // handler. The cache is seeded separately in initView.
         curValue?.let {
-            editText.text = it
+            editText.setText(it)
         }
-        editText.onTextChanged = {
+        editText.setOnTextChanged {
             val totalLen = child.count { !it.text.isNullOrBlank() }
             val isEnable = totalLen > 0
             cache[type] = it?.toString() ?: ""
@@ -121,7 +120,7 @@ class BusinessCardEditDialog(
             imageUri?.let { uri ->
                 val file = File(
                     CTX.appContext.getExternalFilesDir(null),
-                    b_2.c(System.currentTimeMillis(), ".jpg")
+                    "${System.currentTimeMillis()}.jpg"
                 )
                 localLogo = if (FileTool.copyImageFromUri(requireContext(),uri, file)) {
                     file.path

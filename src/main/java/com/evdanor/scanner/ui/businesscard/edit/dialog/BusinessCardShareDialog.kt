@@ -12,7 +12,7 @@ import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogBusinessCardShareBinding
 import com.evdanor.scanner.network.entity.resp.TemplateLayout
 import com.evdanor.scanner.utils.DisplayUtil
-import viewext.bindClick
+import viewclick.onClick as bindClick
 
 /**
  * Bottom sheet that previews both card sides, lets one be picked, and passes the picked bitmap to

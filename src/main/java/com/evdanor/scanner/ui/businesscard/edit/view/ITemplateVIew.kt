@@ -15,7 +15,7 @@ interface ITemplateVIew {
 
     val type: ContentType
 
-    fun getContent(): String
+    val content: String
 
     fun setContent(content: String?)
 

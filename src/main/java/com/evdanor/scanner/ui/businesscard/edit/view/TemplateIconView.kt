@@ -1,7 +1,7 @@
 package com.evdanor.scanner.ui.businesscard.edit.view
 
-import F.j_2
-import O.g
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -15,7 +15,7 @@ import com.evdanor.scanner.databinding.LayoutTemplateIconBinding
 import com.evdanor.scanner.network.entity.resp.ContentType
 import com.evdanor.scanner.network.entity.resp.Coordinate
 import java.io.File
-import viewext.bindClick
+import viewclick.onClick as bindClick
 
 class TemplateIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
@@ -77,7 +77,7 @@ class TemplateIconView @JvmOverloads constructor(
             setData(logoUrl)
         } else {
             logoPath = path
-            Glide.with(binding.ivCover).load(File(path!!)).apply(g().s(j_2(), true))
+            Glide.with(binding.ivCover).load(File(path!!)).apply(RequestOptions().transform(CircleCrop()))
                 .into(binding.ivCover)
         }
     }
@@ -86,7 +86,7 @@ class TemplateIconView @JvmOverloads constructor(
         // An empty URL leaves the previously stored logoUrl unchanged.
         if (TextUtils.isEmpty(logoUrl)) return
         this.logoUrl = logoUrl
-        Glide.with(binding.ivCover).load(logoUrl).apply(g().s(j_2(), true)).into(binding.ivCover)
+        Glide.with(binding.ivCover).load(logoUrl).apply(RequestOptions().transform(CircleCrop())).into(binding.ivCover)
     }
 
     override val type: ContentType
@@ -95,7 +95,7 @@ class TemplateIconView @JvmOverloads constructor(
     /**
      * Only a locally chosen file counts as content. A URL-only logo yields an empty string.
      */
-    override fun getContent(): String = logoPath ?: ""
+    override val content: String get() = logoPath ?: ""
 
     /**
      * This is a no-op. The logo changes only through setIconPath.

@@ -19,7 +19,7 @@ import com.evdanor.scanner.databinding.LayoutTemplateLabelBinding
 import com.evdanor.scanner.extension.isRTL
 import com.evdanor.scanner.network.entity.resp.ContentType
 import com.evdanor.scanner.network.entity.resp.Item
-import viewclick.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 
 /**
  * One template line of text with an optional icon. It inflates its own layout and attaches it to
@@ -56,7 +56,7 @@ class TemplateLabelVIew @JvmOverloads constructor(context: Context, attrs: Attri
         anim(lifecycle,binding.ivBg)
     }
 
-    override fun getType(): ContentType {
+    override val type: ContentType get() {
         // A null item or an unmatched type falls back to ADDRESS.
         return ContentType.values().find { it.value == item?.type } ?: ContentType.ADDRESS
     }
@@ -140,7 +140,7 @@ class TemplateLabelVIew @JvmOverloads constructor(context: Context, attrs: Attri
     override fun registerClick(onClick: (type: ContentType) -> Unit) {
         // The whole line is clickable and reports this line's type.
         binding.root.clickWithTrigger {
-            onClick(getType())
+            onClick(type)
         }
     }
 }

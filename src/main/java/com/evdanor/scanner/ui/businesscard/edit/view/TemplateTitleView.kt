@@ -15,7 +15,7 @@ import com.evdanor.scanner.databinding.LayoutTemplateTitleBinding
 import com.evdanor.scanner.extension.isRTL
 import com.evdanor.scanner.network.entity.resp.ContentType
 import com.evdanor.scanner.network.entity.resp.TitleInfo
-import viewclick.clickWithTrigger
+import viewclick.onClick as clickWithTrigger
 
 /**
  * A title placed at fixed template coordinates inside a ConstraintLayout parent.
@@ -43,9 +43,9 @@ class TemplateTitleView @JvmOverloads constructor(context: Context, attrs: Attri
             val view = TemplateTitleView(context)
             // Width is the box span times prop: topX 20, bottomX 220, prop 1.5 gives 300px. Top
             // and start margins scale the same way.
-            val width = ((titleInfo.bottomX - titleInfo.topX) * prop).toInt()
-            val topMargin = (titleInfo.topY * prop).toInt()
-            val startMarin = (titleInfo.topX * prop).toInt()
+            val width = ((titleInfo.getBottomX() - titleInfo.getTopX()) * prop).toInt()
+            val topMargin = (titleInfo.getTopY() * prop).toInt()
+            val startMarin = (titleInfo.getTopX() * prop).toInt()
             // Constraint params pin the view to the parent's top-start, so the parent must be a
             // ConstraintLayout.
             val cusParams = ConstraintLayout.LayoutParams(width,ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -59,7 +59,7 @@ class TemplateTitleView @JvmOverloads constructor(context: Context, attrs: Attri
             return view
         }
     }
-    override fun getType(): ContentType {
+    override val type: ContentType get() {
         // A title always reports NAME.
         return ContentType.NAME
     }
@@ -122,7 +122,7 @@ class TemplateTitleView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun registerClick(onClick: (type: ContentType) -> Unit) {
         // Only the text is clickable, not the whole view.
         binding.tvContent.clickWithTrigger {
-            onClick(getType())
+            onClick(type)
         }
     }
 }
