@@ -8,6 +8,6 @@ public final class f implements Function1 {
     @Override
     public final Object invoke(Object text) {
         // Casts the argument to String; any other type throws ClassCastException.
-        return D0.a_2.j("(raw) ", (String) text);
+        return "(raw) " + (String) text;
     }
 }

@@ -16,7 +16,7 @@ public abstract class PriceRangeTable {
         // 30, 1.5 from 27 to 18, 1 from 16 to 8, and 0.5 from 7 to 1. A value such as 300 lies
         // between 295 and 310 and falls in no range. Anything below 1 or above 595 also falls in
         // no range.
-        ranges = kotlin.collections.d_2.g(new Pair[]{
+        ranges = kotlin.collections.MapsKt.mapOf(new Pair[]{
             new Pair(Double.valueOf(580.0d), Double.valueOf(595.0d)),
             new Pair(Double.valueOf(550.0d), Double.valueOf(565.0d)),
             new Pair(Double.valueOf(520.0d), Double.valueOf(535.0d)),

@@ -12,7 +12,7 @@ data class ErrorViewModel(
         // A count of zero or below counts as absent. For example, 3 errors and 2 warnings give
         // "3/2", and 0 errors with 2 warnings give "2".
         if (errorCount <= 0 || warningCount <= 0) {
-            return when (true) {
+            return when {
                 // only warnings
                 warningCount > 0 -> "$warningCount"
                 // only errors

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
-import com.yandex.div.internal.util.b_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,7 +26,7 @@ public abstract class MmkvStore {
                     if (!initialized.get()) {
                         init(appContext);
                     }
-                    instance = MMKV.s("B40l8xDgW");
+                    instance = MMKV.mmkvWithID("B40l8xDgW");
                 }
             }
         }
@@ -43,7 +42,7 @@ public abstract class MmkvStore {
             return false;
         }
         try {
-            return getInstance().b(key, false);
+            return getInstance().decodeBool(key, false);
         } catch (Throwable th) {
             return false;
         }
@@ -54,7 +53,7 @@ public abstract class MmkvStore {
             return 0;
         }
         try {
-            return getInstance().e(0, key);
+            return getInstance().decodeInt(key, 0);
         } catch (Throwable th) {
             return 0;
         }
@@ -65,7 +64,7 @@ public abstract class MmkvStore {
             return defaultValue;
         }
         try {
-            return getInstance().g(defaultValue, key);
+            return getInstance().decodeLong(key, defaultValue);
         } catch (Throwable th) {
             return defaultValue;
         }
@@ -76,7 +75,7 @@ public abstract class MmkvStore {
             return defaultValue;
         }
         try {
-            return getInstance().j(key, defaultValue);
+            return getInstance().decodeString(key, defaultValue);
         } catch (Throwable th) {
             return defaultValue;
         }
@@ -86,9 +85,9 @@ public abstract class MmkvStore {
         // compareAndSet lets only the first caller initialise. On failure the flag is cleared so a
         // later call can try again.
         if (initialized.compareAndSet(false, true)) {
-            appContext = b_2.t(context);
+            appContext = context == null ? null : context.getApplicationContext();
             try {
-                MMKV.r(appContext);
+                MMKV.initialize(appContext);
             } catch (Throwable th) {
                 initialized.set(false);
             }
@@ -101,7 +100,7 @@ public abstract class MmkvStore {
     public static void putBoolean(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getInstance().q(key, true);
+                getInstance().encode(key, true);
             } catch (Throwable th) {
             }
         }
@@ -110,7 +109,7 @@ public abstract class MmkvStore {
     public static void putInt(String key, int value) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getInstance().n(value, key);
+                getInstance().encode(key, value);
             } catch (Throwable th) {
             }
         }
@@ -119,7 +118,7 @@ public abstract class MmkvStore {
     public static void putLong(String key, long value) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getInstance().o(value, key);
+                getInstance().encode(key, value);
             } catch (Throwable th) {
             }
         }
@@ -128,7 +127,7 @@ public abstract class MmkvStore {
     public static void putString(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getInstance().p(key, value);
+                getInstance().encode(key, value);
             } catch (Throwable th) {
             }
         }
@@ -137,7 +136,7 @@ public abstract class MmkvStore {
     public static void remove(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getInstance().t(key);
+                getInstance().removeValueForKey(key);
             } catch (Throwable th) {
             }
         }

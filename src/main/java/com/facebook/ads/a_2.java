@@ -35,7 +35,7 @@ public abstract class a_2 {
         return bundle.getParcelable("key_city_1", City.class);
     }
 
-    public static void o(OnBackInvokedDispatcher onBackInvokedDispatcher, c callback) {
+    public static void o(OnBackInvokedDispatcher onBackInvokedDispatcher, android.window.OnBackInvokedCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, callback);
     }
 

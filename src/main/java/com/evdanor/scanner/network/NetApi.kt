@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -25,6 +26,9 @@ object NetApi : BaseApi() {
 
     /** System property that points the app's own API at another server (e.g. a local one). */
     const val BASE_URL_PROPERTY = "scanner.api.baseUrl"
+
+    /** System property that points the food product lookup (an absolute URL in ApiService) elsewhere. */
+    const val FOOD_BASE_URL_PROPERTY = "scanner.food.baseUrl"
 
     /**
      * Read through a getter (no backing field), because init runs inside BaseApi's constructor,
@@ -98,6 +102,14 @@ object NetApi : BaseApi() {
         // Interceptors run in the order added, so HeadInterceptor runs before TokenInterceptor.
         mInterceptors.forEach {
             builder.addInterceptor(it)
+        }
+        System.getProperty(FOOD_BASE_URL_PROPERTY)?.toHttpUrlOrNull()?.let { food ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url
+                if (url.host != "world.openfoodfacts.org") chain.proceed(chain.request())
+                else chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(food.scheme).host(food.host).port(food.port).build()).build())
+            }
         }
         return builder.build()
     }

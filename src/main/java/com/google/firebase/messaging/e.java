@@ -5,10 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.VibrationEffect;
 
-import com.mbridge.msdk.out.LoadingActivity;
-import com.evdanor.scanner.notify.act.BasePushActivity;
-import com.evdanor.scanner.notify.act.BasePushActivity$registerBroadcastReceiver$1;
-
 import java.time.format.DateTimeFormatter;
 
 public abstract class e {
@@ -101,12 +97,12 @@ public abstract class e {
         notificationChannel.setSound(null, null);
     }
 
-    public static void l(LoadingActivity loadingActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void l(android.app.Activity loadingActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Flag 4 is RECEIVER_NOT_EXPORTED: only this app can deliver to the receiver.
         loadingActivity.registerReceiver(broadcastReceiver, intentFilter, 4);
     }
 
-    public static void m(BasePushActivity basePushActivity, BasePushActivity$registerBroadcastReceiver$1 receiver, IntentFilter intentFilter) {
+    public static void m(android.app.Activity basePushActivity, BroadcastReceiver receiver, IntentFilter intentFilter) {
         // Flag 2 is RECEIVER_EXPORTED: other apps may send to this receiver.
         basePushActivity.registerReceiver(receiver, intentFilter, 2);
     }

@@ -35,4 +35,5 @@ fun BarcodeSchema.getCreateItemType(): CreateItemType? {
     }
 }
 
+@JvmName("createItemTypeOf")
 fun getCreateItemType(schema: BarcodeSchema): CreateItemType? = schema.getCreateItemType()

@@ -1,0 +1,46 @@
+package com.evdanor.scanner.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evdanor.scanner.cache.CacheControl;
+import com.evdanor.scanner.model.pdf.PdfDoc;
+import com.evdanor.scanner.utils.MMKVUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8.4: the Room database "codes" and the MMKV-backed settings, as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoresTest {
+
+    @Test
+    public void roomSavesAndCountsRows() throws Exception {
+        long[] out = new long[2];
+        Throwable[] err = new Throwable[1];
+        // Room refuses the main thread for these calls, as on a device.
+        Thread t = new Thread(() -> {
+            try {
+                DataDatabase db = DataDatabase.Companion.getInstance();
+                out[0] = db.pdfDao().save(new PdfDoc(0L, "/x.pdf", 1L, false));
+                out[1] = db.pdfDao().getCount();
+            } catch (Throwable e) {
+                err[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (err[0] != null) throw new AssertionError(err[0]);
+        assertTrue(out[0] > 0);
+        assertEquals(1, out[1]);
+    }
+
+    @Test
+    public void settingsPersistInTheStore() {
+        MMKVUtils.INSTANCE.putInt("k", 5, false);
+        assertEquals(5, MMKVUtils.INSTANCE.getInt("k", 0, false));
+        CacheControl.INSTANCE.setToken("tok1");
+        assertEquals("tok1", CacheControl.INSTANCE.getToken());
+    }
+}
