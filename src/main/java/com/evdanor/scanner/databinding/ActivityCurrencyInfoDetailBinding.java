@@ -19,7 +19,7 @@ import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.ui.widget.CurrencyInfoView;
 import com.evdanor.scanner.ui.widget.LoadingView;
 
-import adview.AdViewBinding;
+import ads.AdViewBinding;
 
 /**
  * Typed handles to the views of the activity_currency_info_detail layout. Instances come only from
