@@ -46,6 +46,7 @@ object EventReport {
     private val history = ArrayDeque<Event>()
 
     fun init(application: Application) {
+        FirebaseHelper.init(application)
         analytics = FirebaseAnalytics.getInstance(application)
         nowPost()
     }

@@ -7,6 +7,9 @@ import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.model.pdf.PdfDoc;
 import com.evdanor.scanner.utils.MMKVUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,5 +45,17 @@ public class LocalStoresTest {
         assertEquals(5, MMKVUtils.INSTANCE.getInt("k", 0, false));
         CacheControl.INSTANCE.setToken("tok1");
         assertEquals("tok1", CacheControl.INSTANCE.getToken());
+    }
+
+    @Test
+    public void objectsRoundTripAndUserValuesStayWithTheirUser() {
+        CacheControl.INSTANCE.setCurrencyReadIdsList(new ArrayList<>(Arrays.asList("a", "b")));
+        assertEquals(Arrays.asList("a", "b"), CacheControl.INSTANCE.getCurrencyReadIdsList());
+        MMKVUtils.INSTANCE.init("1001");
+        MMKVUtils.INSTANCE.putInt("coins", 3, false);
+        MMKVUtils.INSTANCE.init("1002");
+        assertEquals(0, MMKVUtils.INSTANCE.getInt("coins", 0, false));
+        MMKVUtils.INSTANCE.init("1001");
+        assertEquals(3, MMKVUtils.INSTANCE.getInt("coins", 0, false));
     }
 }
