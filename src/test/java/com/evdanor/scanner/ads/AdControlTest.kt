@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -57,9 +58,12 @@ class AdControlTest : WithBackend() {
         assertEquals(NativeIntersActivity::class.java.name, app.nextStartedActivity.component!!.className)
         AdControl.showOpen(host, "Os_001", Calls())
         assertEquals(NativeOpenActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        AdControl.showReward(host, ADPlace.place_reward_Rw_001, Calls())
+        val reward = Calls()
+        AdControl.showReward(host, ADPlace.place_reward_Rw_001, reward)
         assertTrue(waitUntil { app.peekNextStartedActivity() != null })
-        assertEquals(NativeIntersActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        Robolectric.buildActivity(NativeIntersActivity::class.java, app.nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("showed", "reward"), reward.heard)
     }
 
     @Test
