@@ -290,7 +290,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
 
     private fun loadData(isRefresh: Boolean) {
         io.launch {
-            mViewModel.loadLocalNewsData(CityOrient.getCurrentLonLat().first, CityOrient.getCurrentLonLat().second, isRefresh, placeId, this@NewsFragment) {
+            mViewModel.loadLocalNewsData(CityOrient.getCurrentLonLat().second, CityOrient.getCurrentLonLat().first, isRefresh, placeId, this@NewsFragment) {
                 onPageLoaded(it)
             }
         }

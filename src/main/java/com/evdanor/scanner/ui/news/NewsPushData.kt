@@ -69,8 +69,8 @@ object NewsPushData {
             while (newspushList.isEmpty() && index < 5) { // 最多获取5次
                 val lonLat = CityOrient.getCurrentLonLat()
                 val localData = NewsData.getLocalNewsList(
-                    lonLat.first,
-                    lonLat.second, lastToken
+                    lonLat.second,
+                    lonLat.first, lastToken
                 )
                 if (localData == null) {
                     index++

@@ -169,7 +169,7 @@ class NewsViewModel {
         (lifecycleOwner?.lifecycleScope ?: GlobalScope).launch(Dispatchers.IO) {
             val lonLat = CityOrient.getCurrentLonLat()
             val listData =
-                NewsData.getLocalNewsList(lonLat.first, lonLat.second, token)
+                NewsData.getLocalNewsList(lonLat.second, lonLat.first, token)
             token = listData?.token
 
             val newsList = listData?.newsBeanList

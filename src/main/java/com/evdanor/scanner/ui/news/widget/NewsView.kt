@@ -240,7 +240,7 @@ class NewsView @JvmOverloads constructor(
         this.adPlace = adPlace
         lifecycleScope.launch(Dispatchers.IO) {
             val newList =
-                NewsData.getLocalNewsList(CityOrient.getCurrentLonLat().first, CityOrient.getCurrentLonLat().second)
+                NewsData.getLocalNewsList(CityOrient.getCurrentLonLat().second, CityOrient.getCurrentLonLat().first)
             if (newList != null) {
                 val addAdNewList = arrayListOf<NewsLocalBean>()
                 val itemType = if (adPlace == "Weather_News_") {

@@ -180,7 +180,7 @@ class WeatherNewsView @JvmOverloads constructor(
             if (FirebaseHelper.isShowNews) {
                 val currentLonLat = CityOrient.getCurrentLonLat()
                 mViewModel.loadLocalNewsData(
-                    currentLonLat.first, currentLonLat.second, isRefresh, adPlace
+                    currentLonLat.second, currentLonLat.first, isRefresh, adPlace
                 ) { pageData ->
                     val newsLocalBeanList = pageData.newsLocalBeanList
                     if (!newsLocalBeanList.isNullOrEmpty()) {
