@@ -193,13 +193,12 @@ final class NewsHost {
         return data;
     }
 
-    /** The hot stories of the current day. */
+    /** The hot stories of the current day (the last 24 hours, so there are some just after midnight too). */
     static JsonElement paperNewsForCurDay(Call c) {
         long now = System.currentTimeMillis();
-        long today = now / DAY_MS;
         JsonArray list = new JsonArray();
         for (JsonObject s : byNewest(stories())) {
-            if (Data.integer(s, "is_hot", 0) == 1 && publishTime(s, now) / DAY_MS == today) list.add(newsInfo(c, s, now, false));
+            if (Data.integer(s, "is_hot", 0) == 1 && now - publishTime(s, now) < DAY_MS) list.add(newsInfo(c, s, now, false));
         }
         JsonObject data = new JsonObject();
         data.add("list", list);

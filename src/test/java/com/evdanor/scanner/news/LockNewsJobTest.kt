@@ -12,6 +12,7 @@ import com.evdanor.scanner.notify.Constants
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.ui.lock.LockNewsActivity
 import com.evdanor.scanner.ui.splash.SplashActivity
+import com.evdanor.scanner.ui.weather.location.CityLocation
 import geolocator.GeoLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class LockNewsJobTest {
     @Before
     fun setUp() {
         NewsTestSupport.provideUtils()
+        // The app-wide locate state may be left over from an earlier test in this JVM.
+        CityLocation.locationState = CityLocation.LOCATION_STATE_NONE
         System.setProperty(GeoLocator.POSITION_PROPERTY, "40.7,-74.0")
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION

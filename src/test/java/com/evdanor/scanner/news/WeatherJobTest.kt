@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdanor.scanner.R
+import com.evdanor.scanner.network.news.entity.WeatherInfo
+import com.evdanor.scanner.ui.news.adapter.NewsAdapter
 import com.evdanor.scanner.ui.weather.WeatherParticularsActivity
 import com.evdanor.scanner.ui.weather.repository.WeatherRepository
 import geolocator.GeoLocator
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 
-/** J5.4: the weather page - current, hourly, week, alert line, choosing a city, the C/F switch. */
+/** J5.4: the weather page - current, hourly, week, alert line, choosing a city (and its news), the C/F switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherJobTest.DeviceGeocoder::class])
 class WeatherJobTest {
@@ -55,6 +57,8 @@ class WeatherJobTest {
     @Before
     fun setUp() {
         NewsTestSupport.provideUtils()
+        // The unit is a user setting kept across tests in this JVM; start from Fahrenheit.
+        WeatherInfo.changeUnit(WeatherInfo.UNIT_F)
         System.setProperty(GeoLocator.POSITION_PROPERTY, "51.5,-0.1")
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
@@ -93,8 +97,13 @@ class WeatherJobTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val location = activity.findViewById<TextView>(R.id.tv_location)
         assertTrue(NewsTestSupport.waitUntil { location.text.toString() == "Eastbridge" })
+        // The news below the weather reloads for the chosen city: its local stories come first.
+        val news = activity.findViewById<View>(R.id.view_news_list).findViewById<RecyclerView>(R.id.rv_data)
+        assertTrue("no local news", NewsTestSupport.waitUntil {
+            (news.adapter as NewsAdapter).newsBeanList.firstNotNullOfOrNull { it.newsInfo }?.areaKeywords == "Eastbridge"
+        })
 
-        // Fahrenheit (US locale) -> Celsius from the unit menu.
+        // Fahrenheit -> Celsius from the unit menu.
         val raw = WeatherRepository().getCurWeatherFromLocal()!!.main!!.temp
         assertTrue(NewsTestSupport.waitUntil { temp.text.toString() == raw.roundToInt().toString() })
         activity.findViewById<View>(R.id.lly_cur_temp).performClick()
