@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import app.utils.CommonUtils
+import com.evdanor.scanner.R
 import com.evdanor.scanner.ad.AdControl
 import ad.callback.AdListenerAdapter
 import com.evdanor.scanner.base.BaseActivity
@@ -33,6 +34,11 @@ class ScanCodeActivity : BaseActivity() {
         obtainParam()
         binding = ActivityScanCodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ScanFragment())
+                .commit()
+        }
         CommonUtils.setTransparentStatusBar(window)
         val fun_type : String
         if(fromType == "entranceBarcode"){

@@ -1,0 +1,62 @@
+package com.evdanor.scanner.codes
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.camera.core.ExperimentalGetImage
+import backend.BackendServer
+import com.evdanor.scanner.R
+import com.evdanor.scanner.cache.CacheControl
+import com.evdanor.scanner.db.DataDatabase
+import com.evdanor.scanner.model.schema.BarcodeSchema
+import com.evdanor.scanner.ui.file.ScanFromFileActivity
+import com.evdanor.scanner.ui.result.ScanResultActivity
+import com.evdanor.scanner.ui.scanning.ScanCodeActivity
+import com.evdanor.scanner.ui.scanning.ScanFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J2.2: the scanner's album button; the picked image's code is saved and opens the result. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ExperimentalGetImage
+class ScanFromFileTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            BackendServer.startForApp(0)
+        }
+    }
+
+    @Test
+    fun codeInAPickedImageOpensItsResult() {
+        Codes.setUp()
+        shadowOf(Codes.app).grantPermissions(Manifest.permission.CAMERA)
+        CacheControl.showScanBarcodeGuide = false
+        val scanner = Robolectric.buildActivity(ScanCodeActivity::class.java,
+            Intent(Codes.app, ScanCodeActivity::class.java).putExtra("fromType", "entranceBarcode")).setup().get()
+        val fragment = scanner.supportFragmentManager.findFragmentById(R.id.container) as ScanFragment
+        fragment.binding.ivFile.performClick()
+
+        val fromFile = Codes.next(ScanFromFileActivity::class.java)
+        val pick = shadowOf(fromFile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val image = Uri.fromFile(Codes.qrPng("SMSTO:+15550100:hello"))
+        shadowOf(fromFile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+
+        val result = Codes.next(ScanResultActivity::class.java)
+        val saved = Codes.onIo { DataDatabase.getInstance().barcodeDao().getScanList() }.single()
+        assertEquals(BarcodeSchema.SMS, saved.schema)
+        assertEquals("entranceBarcode", saved.scanType)
+        assertEquals(saved.id, result.originalBarcode!!.id)
+    }
+}
