@@ -99,8 +99,7 @@ class BusinessCardFragment : BaseFragment() {
     class MultiItem(val item: TemplateItem?, val nativeType: NativeType?, val placeId: String?) :
         MultiItemEntity {
         /**
-         * Template rows always report 100; an ad row's type is its NativeType ordinal, so it only
-         * matches the registered ad layout when that ordinal is 10.
+         * Template rows always report 100; an ad row's type is its NativeType ordinal.
          */
         override val itemType: Int
             get() = item?.let { 100 } ?: nativeType?.ordinal ?: 0
@@ -109,8 +108,8 @@ class BusinessCardFragment : BaseFragment() {
     inner class RxAdapter :
         BaseMultiItemQuickAdapter<MultiItem, BaseViewHolder>() {
         init {
-            // Item type 10 is used for native ad rows
-            addItemType(10, R.layout.item_native_1)
+            // Native ad rows use the ordinal of their NativeType
+            addItemType(NativeType.Native7.ordinal, R.layout.item_native_1)
             addItemType(100, R.layout.item_business_card)
         }
 
@@ -127,7 +126,7 @@ class BusinessCardFragment : BaseFragment() {
             super.onViewAttachedToWindow(holder)
             // The tag marks a row whose ad request has already been made, so repeated attach calls
             // don't request a second ad while the row stays attached.
-            if (holder.itemViewType == 10 && holder.itemView.tag == null) {
+            if (holder.itemViewType == NativeType.Native7.ordinal && holder.itemView.tag == null) {
                 holder.itemView.tag = true
                 AdControl.showNative(
                     holder.getView<ViewGroup>(R.id.rl_ad),
@@ -156,7 +155,7 @@ class BusinessCardFragment : BaseFragment() {
 
         override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
             super.onViewDetachedFromWindow(holder)
-            if (holder.itemViewType == 10) {
+            if (holder.itemViewType == NativeType.Native7.ordinal) {
                 // Clearing the tag on detach lets a recycled or re-attached ad row request a fresh
                 // ad.
                 holder.itemView.tag = null

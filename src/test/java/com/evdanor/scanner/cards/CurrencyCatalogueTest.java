@@ -1,0 +1,48 @@
+package com.evdanor.scanner.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanor.scanner.R;
+import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoDetailActivity;
+import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4.6: the coin / banknote tabs list the server's coins; a coin opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrencyCatalogueTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.BackendServer.startForApp(0);
+    }
+
+    @Test
+    public void coinsTabOpensCoinDetail() throws Exception {
+        Application app = Cards.app();
+        AppCompatActivity host = Cards.host(new CurrencyInfoFragment());
+        TabLayout tabs = host.findViewById(R.id.tab_layout);
+        assertTrue(tabs.getTabCount() >= 2);
+
+        RecyclerView coins = host.findViewById(R.id.recycler_view);
+        Cards.waitFor(() -> Cards.childWithText(coins, "1 Crown") != null);
+        Cards.childWithText(coins, "1 Crown").findViewById(R.id.cl_root).performClick();
+
+        CurrencyInfoDetailActivity detail = (CurrencyInfoDetailActivity) Cards.next(app);
+        assertEquals("1 Crown", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Republic of Aldoria", ((TextView) detail.findViewById(R.id.tv_issuer)).getText().toString());
+        assertEquals(app.getString(R.string.App_Currency_Coin_Detail),
+                ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdanor.scanner.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanor.scanner.R;
+import com.evdanor.scanner.model.Barcode;
+import com.google.zxing.BarcodeFormat;
+import com.evdanor.scanner.model.loyaltycard.LoyaltyCardEntity;
+import com.evdanor.scanner.model.schema.BarcodeSchema;
+import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardDetailActivity;
+import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardEditActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4.2: a scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyCardEditTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.BackendServer.startForApp(0);
+    }
+
+    @Test
+    public void scannedCardGetsStoreAndIsSaved() throws Exception {
+        Application app = Cards.app();
+        Barcode scanned = new Barcode(0L, null, "4006381333931", "4006381333931", BarcodeFormat.EAN_13,
+                BarcodeSchema.OTHER, System.currentTimeMillis(), true, false, false, null, null, "", "");
+        // As the scanner hands it over (BaseScanCodeFragment -> LoyaltyCardEditActivity.start).
+        Intent intent = new Intent(app, LoyaltyCardEditActivity.class).putExtra("extra_barcode", scanned);
+        LoyaltyCardEditActivity edit = Robolectric.buildActivity(LoyaltyCardEditActivity.class, intent).setup().get();
+        assertEquals("4006381333931", ((EditText) edit.findViewById(R.id.et_card_number)).getText().toString());
+        assertTrue(!edit.findViewById(R.id.btn_save).isEnabled());
+
+        edit.findViewById(R.id.row_card_color).performClick();
+        Cards.waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("LoyaltyCardColorPickerDialog") != null);
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("LoyaltyCardColorPickerDialog");
+        Cards.waitFor(() -> picker.getDialog() != null && picker.getDialog().isShowing());
+        picker.getDialog().findViewById(R.id.btnDone).performClick();
+
+        edit.findViewById(R.id.row_search_logo).performClick();
+        RecyclerView stores = edit.findViewById(R.id.recycler_stores);
+        Cards.waitFor(() -> stores.getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() > 1);
+        ((EditText) edit.findViewById(R.id.et_overlay_store_search)).setText("nook");
+        Cards.waitFor(() -> stores.getAdapter().getItemCount() == 1);
+        stores.measure(1080, 2000);
+        stores.layout(0, 0, 1080, 2000);
+        stores.getChildAt(0).performClick();
+        assertEquals("Book Nook", ((EditText) edit.findViewById(R.id.et_card_name)).getText().toString());
+
+        edit.findViewById(R.id.btn_save).performClick();
+        Cards.waitFor(edit::isFinishing);
+        LoyaltyCardDetailActivity detail = (LoyaltyCardDetailActivity) Cards.next(app);
+        assertTrue(detail.getIntent().getBooleanExtra("extra_play_create_celebration", false));
+        long id = detail.getIntent().getLongExtra("extra_loyalty_card_id", 0L);
+        LoyaltyCardEntity card = Cards.findCard(id);
+        assertEquals("Book Nook", card.getCardName());
+        assertEquals("4006381333931", card.getCardNumber());
+        assertEquals("book_nook", card.getStoreId());
+        assertEquals(2, card.getLogoSource());
+        assertEquals(Integer.valueOf(0xFF455A64), card.getStoreColor());
+        assertNotEquals(0, card.getCardColor());
+        assertEquals(BarcodeFormat.EAN_13, card.getBarcode().getFormat());
+    }
+}
