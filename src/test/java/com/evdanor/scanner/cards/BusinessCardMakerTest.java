@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4.4: server template -> edit a field with undo/redo -> saved as the user's card -> result: favourite, save, share, delete. */
+/** J4.4: server template -> edit a field with undo/redo -> saved as the user's card -> result: favourite, save, share, re-edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardMakerTest {
 
@@ -80,9 +80,19 @@ public class BusinessCardMakerTest {
         Cards.waitFor(() -> result.getSupportFragmentManager().findFragmentByTag("BusinessCardShareDialog") != null);
         ((DialogFragment) result.getSupportFragmentManager().findFragmentByTag("BusinessCardShareDialog")).dismiss();
 
-        result.findViewById(R.id.ll_delete).performClick();
+        // Re-edit opens the editor on the saved card; saving again updates the same record.
+        result.findViewById(R.id.ll_re_edit).performClick();
+        BusinessCardEditActivity reEdit = (BusinessCardEditActivity) Cards.next(app);
+        Cards.waitFor(() -> reEdit.findViewById(R.id.tv_save).isEnabled());
+        reEdit.findViewById(R.id.tv_save).performClick();
+        Cards.waitFor(reEdit::isFinishing);
+        BusinessCardResultActivity again = (BusinessCardResultActivity) Cards.next(app);
+        assertEquals(saved.getId(), again.getOriginalBarcode().getId());
+        assertEquals(BarcodeSchema.BUSINESSCARD_MY, again.getOriginalBarcode().getSchema());
+
+        again.findViewById(R.id.ll_delete).performClick();
         Cards.clickText(ShadowDialog.getLatestDialog(), app.getString(R.string.dialog_delete_positive_button));
-        Cards.waitFor(result::isFinishing);
+        Cards.waitFor(again::isFinishing);
         assertTrue(Cards.onThread(() -> DataDatabase.Companion.getInstance().barcodeDao().find(saved.getId()).isEmpty()));
     }
 }

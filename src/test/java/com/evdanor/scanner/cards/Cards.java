@@ -104,9 +104,14 @@ final class Cards {
     static void clickText(android.app.Dialog dialog, String text) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        if (found.isEmpty()) throw new AssertionError("no " + text);
-        found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
+        for (View v : found) {
+            if (v.isClickable() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 
     /** Starts the activity the app last asked for. */

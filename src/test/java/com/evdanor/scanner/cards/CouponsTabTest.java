@@ -1,6 +1,7 @@
 package com.evdanor.scanner.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -48,5 +49,10 @@ public class CouponsTabTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.hasPrimaryClip());
         assertEquals("FRESH10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The detail recommends the type's coupons not read yet.
+        RecyclerView more = detail.findViewById(R.id.rv_recommend);
+        Cards.waitFor(() -> Cards.childWithText(more, "Free dessert with any meal") != null);
+        assertNull(Cards.childWithText(more, "10% off your grocery order"));
     }
 }

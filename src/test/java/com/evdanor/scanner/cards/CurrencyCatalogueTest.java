@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4.6: the coin / banknote tabs list the server's coins; a coin opens its details. */
+/** J4.6: the coin / banknote tabs list the server's coins and notes; each opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyCatalogueTest {
 
@@ -43,6 +43,23 @@ public class CurrencyCatalogueTest {
         assertEquals("1 Crown", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Republic of Aldoria", ((TextView) detail.findViewById(R.id.tv_issuer)).getText().toString());
         assertEquals(app.getString(R.string.App_Currency_Coin_Detail),
+                ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void banknotesTabOpensBanknoteDetail() throws Exception {
+        Application app = Cards.app();
+        CurrencyInfoFragment currency = new CurrencyInfoFragment();
+        AppCompatActivity host = Cards.host(currency);
+        ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Cards.waitFor(() -> currency.getChildFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView notes = currency.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recycler_view);
+        Cards.waitFor(() -> Cards.childWithText(notes, "10 Crowns") != null);
+        Cards.childWithText(notes, "10 Crowns").findViewById(R.id.cl_root).performClick();
+
+        CurrencyInfoDetailActivity detail = (CurrencyInfoDetailActivity) Cards.next(app);
+        assertEquals("10 Crowns", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(app.getString(R.string.App_Currency_Banknotes_Detail),
                 ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J4.2: a scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,4 +79,33 @@ public class LoyaltyCardEditTest {
         assertNotEquals(0, card.getCardColor());
         assertEquals(BarcodeFormat.EAN_13, card.getBarcode().getFormat());
     }
+
+    @Test
+    public void savedCardIsRenamedThenDeleted() throws Exception {
+        Application app = Cards.app();
+        long id = Cards.saveCard("Daily Bakery", "5551234");
+        Intent open = new Intent(app, LoyaltyCardDetailActivity.class).putExtra("extra_loyalty_card_id", id);
+        LoyaltyCardDetailActivity detail = Robolectric.buildActivity(LoyaltyCardDetailActivity.class, open).setup().get();
+        Toolbar bar = detail.findViewById(R.id.toolbar);
+        Cards.waitFor(() -> "Daily Bakery".contentEquals(bar.getTitle()));
+        detail.findViewById(R.id.tvEdit).performClick();
+        LoyaltyCardEditActivity edit = (LoyaltyCardEditActivity) Cards.next(app);
+        EditText name = edit.findViewById(R.id.et_card_name);
+        Cards.waitFor(() -> "Daily Bakery".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.row_delete_card).getVisibility());
+        name.setText("Bakery");
+        edit.findViewById(R.id.btn_save).performClick();
+        Cards.waitFor(edit::isFinishing);
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals("Bakery", Cards.findCard(id).getCardName());
+
+        LoyaltyCardEditActivity again = Robolectric.buildActivity(LoyaltyCardEditActivity.class,
+                new Intent(app, LoyaltyCardEditActivity.class).putExtra("extra_loyalty_card_id", id)).setup().get();
+        Cards.waitFor(() -> "Bakery".equals(((EditText) again.findViewById(R.id.et_card_name)).getText().toString()));
+        again.findViewById(R.id.row_delete_card).performClick();
+        Cards.clickText(ShadowDialog.getLatestDialog(), app.getString(R.string.dialog_delete_positive_button));
+        Cards.waitFor(again::isFinishing);
+        assertEquals(null, Cards.findCard(id));
+    }
 }
+
