@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 final class Cards {
     private Cards() {}
 
+    /** The application, with the utilcode FileProvider created by hand as in AppStart. */
     static Application app() {
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo info = new ProviderInfo();
@@ -59,7 +60,7 @@ final class Cards {
                 (scope, cont) -> DataDatabase.Companion.getInstance().loyaltyCardDao().find(id, cont));
     }
 
-    /** A plain activity of the test (a bare AppCompatActivity gets finished by the app). */
+    /** A plain activity of the test (a bare AppCompatActivity host was seen finishing before the data came). */
     public static class Host extends AppCompatActivity {}
 
     /** A plain activity holding the fragment, as the main screen's tab host does. */
@@ -114,9 +115,11 @@ final class Cards {
         throw new AssertionError("no button " + text);
     }
 
-    /** Starts the activity the app last asked for. */
+    /** Starts the next app activity the app asked for (as the system would). */
     static Activity next(Application app) {
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        // System pickers (camera, gallery) the test already answered carry no component.
+        while (next != null && next.getComponent() == null) next = Shadows.shadowOf(app).getNextStartedActivity();
         if (next == null) throw new AssertionError("no activity started");
         try {
             Class<? extends Activity> cls =

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
 
 /** J4.2: a scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,36 @@ public class LoyaltyCardEditTest {
         Cards.clickText(ShadowDialog.getLatestDialog(), app.getString(R.string.dialog_delete_positive_button));
         Cards.waitFor(again::isFinishing);
         assertEquals(null, Cards.findCard(id));
+    }
+
+    @Test
+    public void cameraPhotoBecomesCustomLogo() throws Exception {
+        Application app = Cards.app();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Barcode scanned = new Barcode(0L, null, "CARD-77", "CARD-77", BarcodeFormat.CODE_128,
+                BarcodeSchema.OTHER, System.currentTimeMillis(), true, false, false, null, null, "", "");
+        LoyaltyCardEditActivity edit = Robolectric.buildActivity(LoyaltyCardEditActivity.class,
+                new Intent(app, LoyaltyCardEditActivity.class).putExtra("extra_barcode", scanned)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_card_name)).setText("Gym");
+        edit.findViewById(R.id.row_custom_logo).performClick();
+        Cards.waitFor(() -> edit.getSupportFragmentManager().findFragmentByTag("PhotoSourcePickDialog") != null);
+        DialogFragment pick = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("PhotoSourcePickDialog");
+        pick.getDialog().findViewById(R.id.optionCamera).performClick();
+        Cards.waitFor(() -> Shadows.shadowOf(edit).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult capture = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri target = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(target)) {
+            out.write(new byte[] {7, 7});
+        }
+        Shadows.shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        edit.findViewById(R.id.btn_save).performClick();
+        Cards.waitFor(edit::isFinishing);
+        LoyaltyCardDetailActivity detail = (LoyaltyCardDetailActivity) Cards.next(app);
+        LoyaltyCardEntity card = Cards.findCard(detail.getIntent().getLongExtra("extra_loyalty_card_id", 0L));
+        assertEquals(1, card.getLogoSource());
+        assertEquals(2, new File(card.getImageUrl()).length());
     }
 }
 
