@@ -1,0 +1,93 @@
+package com.evdanor.scanner.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.evdanor.scanner.AppResources;
+import com.evdanor.scanner.MainActivity;
+import com.evdanor.scanner.UncaughtExceptionHandler;
+import com.evdanor.scanner.cache.CacheControl;
+import com.evdanor.scanner.repository.VersionRepository;
+import com.evdanor.scanner.ui.PrivacyWebActivity;
+import com.evdanor.scanner.ui.VersionUpdateActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part 1: J1.9 version check and update dialog, J1.12 legal pages, J1.13 crash handler. */
+@RunWith(RobolectricTestRunner.class)
+public class VersionWebCrashTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Shell.startBackend();
+    }
+
+    @After
+    public void close() {
+        Shell.closeAll();
+    }
+
+    /** J1.9: Main's resume asks the backend, the newer version is cached and the update dialog leads to the store. */
+    @Test
+    public void versionCheckShowsUpdateDialogLeadingToStore() {
+        Shell.app();
+        CacheControl.INSTANCE.setLaunchAppCount(5);
+        Shell.launch(MainActivity.class, new Intent());
+        Intent next = Shell.nextStarted();
+        assertEquals(VersionUpdateActivity.class.getName(), Shell.target(next));
+        assertEquals(12010901, new VersionRepository().getCheckVersionCache().getVersion().getInnerVersion());
+        Activity dialog = Shell.launch(VersionUpdateActivity.class, next).get();
+        assertEquals("V.1.9.1", ((TextView) dialog.findViewById(AppResources.id.tv_version)).getText().toString());
+        Shell.click(dialog.findViewById(AppResources.id.tv_ok));
+        assertTrue(dialog.isFinishing());
+        Intent store = Shell.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + dialog.getPackageName()));
+    }
+
+    /** J1.12: the terms page loads its URL in the WebView. */
+    @Test
+    public void privacyPageLoadsTermsUrl() {
+        Intent intent = new Intent(Shell.app(), PrivacyWebActivity.class).putExtra("IS_PRIVACY", false);
+        Activity web = Shell.launch(PrivacyWebActivity.class, intent).get();
+        WebView view = web.findViewById(AppResources.id.web_view);
+        assertEquals("https://app.example/terms-of-service/", Shadows.shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** J1.13: a known crash is kept from the default handler and recorded; any other crash goes on. */
+    @Test
+    public void crashHandlerFiltersKnownCrashes() {
+        Shell.app();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+        try {
+            UncaughtExceptionHandler handler = new UncaughtExceptionHandler();
+            int recorded = ShadowLog.getLogsForTag("Crashlytics").size();
+            Thread worker = new Thread(() -> { });
+            handler.uncaughtException(worker, new IllegalStateException("Bad notification(tag=x)"));
+            handler.uncaughtException(worker, new RuntimeException(new NoClassDefFoundError("gone")));
+            assertTrue(passedOn.isEmpty());
+            assertEquals(recorded + 2, ShadowLog.getLogsForTag("Crashlytics").size());
+            IllegalStateException other = new IllegalStateException("boom");
+            handler.uncaughtException(worker, other);
+            assertEquals(List.of(other), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
+}
