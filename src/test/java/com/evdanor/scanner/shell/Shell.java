@@ -47,12 +47,15 @@ final class Shell {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Runs the main looper (and its clock) in 100 ms steps until the condition holds, up to 15 s. */
+    /**
+     * Runs the main looper in 100 ms steps of its clock, each also 100 ms of real time for the
+     * background threads (backend calls), until the condition holds, up to 20 s.
+     */
     static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
