@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -27,6 +29,7 @@ import com.evdanor.scanner.ui.coupons.CouponsFragment;
 import com.evdanor.scanner.ui.create.CreateFragment;
 import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoFragment;
 import com.evdanor.scanner.ui.dialog.ExitAppDialog;
+import com.evdanor.scanner.ui.dialog.NotifyPermissionGuideDialog;
 import com.evdanor.scanner.ui.dialog.StaringDialog;
 import com.evdanor.scanner.ui.me.MeFragment;
 import com.evdanor.scanner.ui.scanbanknotes.ScanBanknotesActivity;
@@ -41,6 +44,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +106,21 @@ public class MainShellTest {
         }
     }
 
+    /** J1.6: on the second launch, with notifications off, the guide comes first and the rating prompt after it. */
+    @Test
+    public void secondLaunchShowsNotificationGuideThenRating() {
+        NotificationManager nm = (NotificationManager) Shell.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Shadows.shadowOf(nm).setNotificationsEnabled(false);
+        CacheControl.INSTANCE.setLaunchAppCount(1);
+        CacheControl.INSTANCE.setLastMainCheckVerTime(System.currentTimeMillis());
+        CacheControl.INSTANCE.setShowStaring(true); // kept in the per-user store, which outlives a test
+        MainActivity a = Shell.launch(MainActivity.class, new Intent()).get();
+        NotifyPermissionGuideDialog guide = dialog(a, NotifyPermissionGuideDialog.class);
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(StaringDialog.class::isInstance));
+        Shell.click(guide.mViewBind.ivClose);
+        dialog(a, StaringDialog.class);
+    }
+
     /** J1.7: the top card, the six tiles and the receipt tile open their screens (document: the scanner request). */
     @Test
     public void homeEntrancesOpenTheirScreens() {
@@ -145,6 +164,7 @@ public class MainShellTest {
     @Test
     public void ratingFeedbackReachesBackend() {
         MainActivity a = main();
+        CacheControl.INSTANCE.setShowStaring(true); // kept in the per-user store, which outlives a test
         FlowBusStoreOwner.getEventBus().postEvent(new StaringShow(), StaringShow.class.getName());
         View v = dialog(a, StaringDialog.class).requireView();
         Shell.idle(Duration.ofSeconds(2));

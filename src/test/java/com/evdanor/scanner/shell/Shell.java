@@ -10,6 +10,7 @@ import android.content.pm.ProviderInfo;
 import android.view.View;
 
 import com.blankj.utilcode.util.UtilsFileProvider;
+import com.evdanor.scanner.lifecycle.CtxActivityManger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +33,12 @@ final class Shell {
         backend.BackendServer.startForApp(0);
     }
 
-    /** The app, with the utilcode provider created the way AppStart does it. */
+    /**
+     * The app, with the utilcode provider created the way AppStart does it; activities an earlier
+     * test left in the app's (process-wide) activity list are finished first.
+     */
     static Application app() {
+        CtxActivityManger.INSTANCE.finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo info = new ProviderInfo();
         info.authority = app.getPackageName() + ".utilcode.fileprovider";

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.MainActivity;
+import com.evdanor.scanner.ScanApp;
 import com.evdanor.scanner.ad.act.NativeOpenActivity;
 import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.ui.dialog.NotifyConfirmGuideDialog;
@@ -131,6 +132,7 @@ public class StartFlowTest {
         assertEquals(SplashActivity.class.getName(), Shell.target(next));
         assertTrue(next.getBooleanExtra("From_Notice", false));
         assertTrue(c.get().isFinishing());
+        ScanApp.setFilterToForegroundSplash(false); // the guide's process-wide flag stays in this test
     }
 
     /** J1.4: pick French, confirm: the choice is stored, the locale applied, MainActivity follows. */
