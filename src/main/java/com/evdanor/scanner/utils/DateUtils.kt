@@ -46,11 +46,11 @@ object DateUtils {
     /** How many whole [unit]s (in ms) lie between the two times, whichever comes first. */
     fun getTimeDistance(time1: Long, time2: Long, unit: Int): Long = Math.abs(time1 - time2) / unit
 
-    /** Calendar days from [from] to [to]: 0 on the same day, 1 on the next day. */
+    /** Calendar days between the two times, whichever comes first: 0 on the same day, 1 on the next. */
     fun getDiffDay(from: Long, to: Long): Int {
         val start = getTodayStartTimeMillis(from)
         val end = getTodayStartTimeMillis(to)
-        return Math.round((end - start) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
+        return Math.abs(Math.round((end - start) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt())
     }
 
     /** A duration as "mm:ss", or "h:mm:ss" from one hour on. */

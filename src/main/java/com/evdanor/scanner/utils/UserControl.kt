@@ -250,9 +250,7 @@ object UserControl {
                     if (result.data != null) {
                         CacheControl.fcmToken = token
                         CacheControl.fcmTempToken = ""
-                        // After a success the flag stays set, so later tokens are not posted again
-                        // in this process. Only an error clears it.
-                        isPostFCMTokening = true
+                        isPostFCMTokening = false
                     }
                 }
                 if (result.error != null) {

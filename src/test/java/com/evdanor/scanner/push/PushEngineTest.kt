@@ -1,0 +1,65 @@
+package com.evdanor.scanner.push
+
+import androidx.core.app.NotificationCompat
+import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.model.PushType
+import com.evdanor.scanner.notify.model.Source
+import com.evdanor.scanner.ui.splash.SplashActivity
+import com.evdanor.scanner.utils.MMKVUtils
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J6.1: the local push engine picks the first impl its strategy lets fire and posts it. */
+@RunWith(RobolectricTestRunner::class)
+class PushEngineTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            backend.BackendServer.startForApp(0)
+        }
+    }
+
+    @Test
+    fun wakeUpGoesFirstInItsOwnLayoutWhenUnlocked() {
+        val app = PushEnv.start()
+        PushEnv.strategy(PushEnv.allDay(PushType.Recommend), PushEnv.allDay(PushType.WakeUp))
+        InPushControl.notify(Source.Normal)
+        val n = PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
+        assertNotNull("custom layout", n.contentView)
+        assertEquals("WakeUp_l0_s0_v0", n.channelId)
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        assertEquals(Gson().toJson(PushType.WakeUp), tap.getStringExtra("key_type"))
+        // One push per run: the Recommend impl further down the list stays quiet.
+        assertNull(PushEnv.manager(app).getNotification(PushType.Recommend.id * 100))
+    }
+
+    @Test
+    fun lockedScreenGetsAConversationNotification() {
+        val app = PushEnv.start(locked = true)
+        PushEnv.strategy(PushEnv.allDay(PushType.WakeUp))
+        InPushControl.notify(Source.Normal)
+        val n = PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
+        assertNotNull(NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n))
+        assertEquals("System", shadowOf(n.contentIntent).savedIntent.getStringExtra("key_status"))
+    }
+
+    @Test
+    fun strategyFromInstallDayTwoFiresTheDayAfterInstall() {
+        val app = PushEnv.start()
+        MMKVUtils.putLong("getAppFirstInstallTime", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1), true)
+        PushEnv.strategy(PushEnv.allDay(PushType.WakeUp, effectDay = 2))
+        InPushControl.notify(Source.Normal)
+        PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
+    }
+}

@@ -1,0 +1,48 @@
+package com.evdanor.scanner.push
+
+import com.evdanor.scanner.MainActivity
+import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.model.PushType
+import com.evdanor.scanner.notify.model.Source
+import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoDetailActivity
+import com.evdanor.scanner.ui.splash.SplashActivity
+import com.evdanor.scanner.ui.splash.SplashBaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J6.2: a tapped push opens the splash, which hands it to Main, whose impl opens the target. */
+@RunWith(RobolectricTestRunner::class)
+class PushTapTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            backend.BackendServer.startForApp(0)
+        }
+    }
+
+    @Test
+    fun tappedCoinPushOpensTheCoinDetail() {
+        val app = PushEnv.start(locked = true)
+        PushEnv.strategy(PushEnv.allDay(PushType.COIN_INFO))
+        InPushControl.notify(Source.Normal)
+        val n = PushEnv.waitNotification(app, PushType.COIN_INFO.id * 100)
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertTrue(tap.getStringExtra("KEY_PUSH_CONTENT")!!.contains("\"type\":1"))
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).create().get()
+        SplashBaseActivity.startMainActivity(splash)
+        val main = PushEnv.nextStarted(app, MainActivity::class.java)
+        assertEquals(tap.getStringExtra("key_type"), main.getStringExtra("key_type"))
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val detail = PushEnv.nextStarted(app, CurrencyInfoDetailActivity::class.java)
+        assertEquals(CurrencyInfoDetailActivity.SOURCE_PUSH, detail.getStringExtra(CurrencyInfoDetailActivity.KEY_SOURCE))
+    }
+}

@@ -1,0 +1,44 @@
+package com.evdanor.scanner.push
+
+import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.model.PushType
+import com.evdanor.scanner.notify.model.Source
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J6.8: when no push is due, the engine posts the update notice, checked once a day. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateNoticeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            backend.BackendServer.startForApp(0)
+        }
+    }
+
+    @Test
+    fun noPushDueGivesTheUpdateNoticeOnceADay() {
+        val app = PushEnv.start()
+        // The wake-up entry takes effect on install day 2; today is day 1.
+        PushEnv.strategy(PushEnv.allDay(PushType.WakeUp, effectDay = 2))
+        InPushControl.notify(Source.Normal)
+        val n = PushEnv.waitNotification(app, PushType.Update.id * 100)
+        assertNull(PushEnv.manager(app).getNotification(PushType.WakeUp.id * 100))
+        assertNotNull("custom layout", n.contentView)
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertTrue(tap.getStringExtra("KEY_PUSH_CONTENT")!!.contains("12010901"))
+
+        app.getSystemService(android.app.NotificationManager::class.java).cancelAll()
+        InPushControl.notify(Source.Normal)
+        PushEnv.settle()
+        assertNull(PushEnv.manager(app).getNotification(PushType.Update.id * 100))
+    }
+}
