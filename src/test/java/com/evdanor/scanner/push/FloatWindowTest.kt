@@ -41,6 +41,7 @@ class FloatWindowTest {
         val next = PushEnv.nextStarted(app, SplashActivity::class.java)
         assertTrue(next.getBooleanExtra("From_Notice", false))
         assertTrue(guide.get().isFinishing)
+        guide.pause().stop().destroy()
     }
 
     @Test
@@ -53,7 +54,8 @@ class FloatWindowTest {
         val main = PushEnv.nextStarted(app, MainActivity::class.java)
         assertEquals("Weather", main.getStringExtra(SplashBaseActivity.KEY_FROM_FLOAT_TYPE))
         splash.destroy()
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         PushEnv.nextStarted(app, WeatherParticularsActivity::class.java)
+        home.pause().stop().destroy()
     }
 }

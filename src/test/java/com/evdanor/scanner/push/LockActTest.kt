@@ -42,14 +42,16 @@ class LockActTest {
         val extras = shadowOf(n.contentIntent).savedIntent.extras!!
 
         // The card opens with the push's extras (its full-screen intent where the flavor has one).
-        val card = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             LockActPushActivity::class.java, Intent(app, LockActPushActivity::class.java).putExtras(extras)
-        ).setup().get()
+        ).setup()
+        val card = controller.get()
         val title = card.findViewById<TextView>(AppResources.id.tv_title).text.toString()
         assertTrue(extras.getString("KEY_PUSH_CONTENT")!!.contains(title))
         card.findViewById<android.view.View>(AppResources.id.iv_set).performClick()
         val open = PushEnv.nextStarted(app, SplashActivity::class.java)
         assertEquals("Set", open.getStringExtra("key_child_type"))
         assertTrue(card.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

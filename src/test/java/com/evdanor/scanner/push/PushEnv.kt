@@ -101,7 +101,7 @@ object PushEnv {
 
     /** One app screen comes up and goes away again: the app goes to the background. */
     fun toBackground() {
-        Robolectric.buildActivity(FloatWindowGuideActivity::class.java).setup().pause().stop()
+        Robolectric.buildActivity(FloatWindowGuideActivity::class.java).setup().pause().stop().destroy()
     }
 
     /** The next activity the app started, waiting for it. */

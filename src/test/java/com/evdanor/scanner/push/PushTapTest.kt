@@ -37,12 +37,14 @@ class PushTapTest {
         val tap = shadowOf(n.contentIntent).savedIntent
         assertTrue(tap.getStringExtra("KEY_PUSH_CONTENT")!!.contains("\"type\":1"))
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).create().get()
-        SplashBaseActivity.startMainActivity(splash)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).create()
+        SplashBaseActivity.startMainActivity(splash.get())
         val main = PushEnv.nextStarted(app, MainActivity::class.java)
         assertEquals(tap.getStringExtra("key_type"), main.getStringExtra("key_type"))
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        splash.destroy()
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val detail = PushEnv.nextStarted(app, CurrencyInfoDetailActivity::class.java)
         assertEquals(CurrencyInfoDetailActivity.SOURCE_PUSH, detail.getStringExtra(CurrencyInfoDetailActivity.KEY_SOURCE))
+        home.pause().stop().destroy()
     }
 }
