@@ -1,5 +1,6 @@
 package com.evdanor.scanner.push
 
+import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import com.evdanor.scanner.notify.InPushControl
 import com.evdanor.scanner.notify.model.PushType
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +63,33 @@ class PushEngineTest {
         PushEnv.strategy(PushEnv.allDay(PushType.WakeUp, effectDay = 2))
         InPushControl.notify(Source.Normal)
         PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
+    }
+
+    @Test
+    fun nothingOutsideTheWindowNorTwiceWithinTheInterval() {
+        val app = PushEnv.start()
+        // A window of the first two seconds of the day is closed now.
+        PushEnv.strategy(PushEnv.allDay(PushType.WakeUp).copy(endTime = 2))
+        InPushControl.notify(Source.Normal)
+        PushEnv.settle()
+        assertNull(PushEnv.manager(app).getNotification(PushType.WakeUp.id * 100))
+
+        PushEnv.strategy(PushEnv.allDay(PushType.WakeUp))
+        InPushControl.notify(Source.Normal)
+        PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
+        app.getSystemService(NotificationManager::class.java).cancel(PushType.WakeUp.id * 100)
+        InPushControl.notify(Source.Normal)
+        PushEnv.settle()
+        assertNull(PushEnv.manager(app).getNotification(PushType.WakeUp.id * 100))
+    }
+
+    @Test
+    fun morningWeatherPushDrawsTheForecastCard() {
+        val app = PushEnv.start()
+        PushEnv.strategy(PushEnv.allDay(PushType.WEATHER_MORNING))
+        InPushControl.notify(Source.Normal)
+        val n = PushEnv.waitNotification(app, PushType.WEATHER_MORNING.id * 100)
+        assertNotNull("forecast layout", n.contentView)
+        assertTrue(shadowOf(n.contentIntent).savedIntent.hasExtra("KEY_PUSH_WEATHER_IS_NEWS"))
     }
 }
