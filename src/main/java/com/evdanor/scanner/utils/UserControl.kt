@@ -150,7 +150,11 @@ object UserControl {
         }
         initIng = true
         CacheControl.token = ""
-        val response = NetApi.api.init(InitReq(0))
+        val response = try {
+            NetApi.api.init(InitReq(0))
+        } finally {
+            initIng = false
+        }
         if (response.isCodeOk()) {
             val data = response.data
             if (data != null) {
@@ -163,7 +167,11 @@ object UserControl {
         } else {
             response.message
         }
-        initIng = false
+        if (response.isCodeOk()) {
+            // The server's app config: its coupon_flag turns the coupons tab on.
+            val config = NetApi.api.getConfig()
+            if (config.isCodeOk()) config.data?.appConfig?.let { CacheControl.couponsSwitchFlag = it.couponFlag == 1 }
+        }
     }
 
     fun isAlwaysVip(): Boolean {

@@ -38,6 +38,7 @@ class AdControlTest : WithBackend() {
         val nativeBox = FrameLayout(host)
         val calls = Calls()
         var notShown = false
+        val shownBefore = AdControl.showNativeSceneCount[ADPlace.place_native_Nt_001] ?: 0
         AdControl.showNative(nativeBox, NativeType.Native2, ADPlace.place_native_Nt_001, { notShown = true }, calls)
         val bannerBox = FrameLayout(host)
         AdControl.showBanner(bannerBox, ADPlace.place_banner_Bn_001)
@@ -46,7 +47,7 @@ class AdControlTest : WithBackend() {
         assertEquals(1, nativeBox.childCount)
         assertEquals(1, bannerBox.childCount)
         assertEquals(listOf("showed"), calls.heard)
-        assertEquals(1, AdControl.showNativeSceneCount[ADPlace.place_native_Nt_001])
+        assertEquals(shownBefore + 1, AdControl.showNativeSceneCount[ADPlace.place_native_Nt_001])
     }
 
     @Test

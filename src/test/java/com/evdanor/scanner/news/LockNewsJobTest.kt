@@ -76,7 +76,7 @@ class LockNewsJobTest {
         assertEquals(Constants.ChildType.NEWSDETAIL.name, open.getStringExtra(Constants.KEY_CHILD_TYPE))
         assertEquals(firstId.toString(), open.getStringExtra(Constants.CHILD_PARAM))
 
-        // The server's coupon switch (app_conf.coupon_flag); nothing in the app writes it yet.
+        // The server's coupon switch (app_conf.coupon_flag), as the sign-in at the start sets it.
         CacheControl.couponsSwitchFlag = true
         val sleep = Robolectric.buildActivity(LockNewsActivity::class.java, pushIntent(PushType.WEATHER_EVENING, false)).setup().get()
         val coupons = sleep.findViewById<RecyclerView>(R.id.recycler_view)

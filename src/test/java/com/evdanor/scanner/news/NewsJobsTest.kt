@@ -87,7 +87,7 @@ class NewsJobsTest {
         val content = details.findViewById<RecyclerView>(R.id.rv_content)
         val recommend = details.findViewById<RecyclerView>(R.id.rv_recommend)
         assertTrue("article not loaded", NewsTestSupport.waitUntil {
-            (content.adapter?.itemCount ?: 0) > 0 && recommend.visibility == View.VISIBLE
+            (content.adapter?.itemCount ?: 0) > 0 && (recommend.adapter?.itemCount ?: 0) > 0
         })
         val title = details.findViewById<TextView>(R.id.tv_title).text.toString()
         assertTrue(title.isNotEmpty())

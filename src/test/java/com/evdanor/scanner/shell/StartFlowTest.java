@@ -57,16 +57,20 @@ public class StartFlowTest {
         Shell.closeAll();
     }
 
-    /** J1.1: a first start runs the loading bar to 100 % and goes on to the notification consent. */
+    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad and goes on to the notification consent. */
     @Test
     public void firstStartGoesFromSplashToNoticeConsent() {
         Shell.app();
+        CacheControl.INSTANCE.setCouponsSwitchFlag(false);
         ActivityController<SplashActivity> splash = Shell.launch(SplashActivity.class, new Intent());
         Intent next = Shell.nextStarted();
-        assertEquals(NoticeConfirmActivity.class.getName(), Shell.target(next));
+        assertEquals(NativeOpenActivity.class.getName(), Shell.target(next)); // remote config: first_show_open_ad
+        Shell.launch(NativeOpenActivity.class, next).pause().stop().destroy();
+        assertEquals(NoticeConfirmActivity.class.getName(), Shell.target(Shell.nextStarted()));
         ProgressBar bar = splash.get().findViewById(AppResources.id.loadingPro);
         assertEquals(100, bar.getProgress());
         assertTrue(splash.get().isFinishing());
+        assertTrue("the server config's coupon_flag turns the coupons tab on", CacheControl.INSTANCE.getCouponsSwitchFlag());
     }
 
     /** J1.1: a first start opened through a link asks the backend for its entrance, the home top card. */
@@ -75,6 +79,7 @@ public class StartFlowTest {
         Shell.app();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://scanner.example/start?camp=coin_spring"));
         Shell.launch(SplashActivity.class, link);
+        Shell.launch(NativeOpenActivity.class, Shell.nextStarted()).pause().stop().destroy();
         assertEquals(NoticeConfirmActivity.class.getName(), Shell.target(Shell.nextStarted()));
         assertEquals("entranceCoin", CacheControl.INSTANCE.getDeepLinkFrom());
     }
