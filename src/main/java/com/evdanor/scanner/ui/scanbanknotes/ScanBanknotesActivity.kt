@@ -44,6 +44,9 @@ class ScanBanknotesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanBanknotesBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.container.id, ScanBanknotesFragment()).commit()
+        }
         CommonUtils.setTransparentStatusBar(window)
         EventReport.trackCoreFun("Banknotes")
         FunctionUseRepository.recordUse("entranceBanknotes")

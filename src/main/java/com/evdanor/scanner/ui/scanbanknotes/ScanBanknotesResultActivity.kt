@@ -252,8 +252,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
                 // lookup to return it.
                 val currencyList = ScanCurrencyRepository.findCurrency(insertResult)
                 withContext(Dispatchers.Main) {
-                    mCurrencyHelper = currencyList[0]
-                    doOptAfterObtainResult(false)
+                    sendRequestPost(this@ScanBanknotesResultActivity, currencyList)
                 }
             } else {
                 // An empty key is reported when no error message exists.

@@ -3,7 +3,7 @@ package com.evdanor.scanner.ui.scanbanknotes
 import com.evdanor.scanner.model.currency.CurrencyHelper
 import com.evdanor.scanner.repository.FunctionUseRepository
 
-private fun sendRequestPost(
+internal fun sendRequestPost(
     activity: ScanBanknotesResultActivity,
     currencyHelperList: List<CurrencyHelper>
 ) {

@@ -26,6 +26,9 @@ class ScanCoinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanCoinBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.container.id, ScanCoinFragment()).commit()
+        }
         CommonUtils.setTransparentStatusBar(window)
         // Runs on every onCreate, so a recreated activity reports the event and records the use
         // again.

@@ -248,7 +248,7 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
             if (mAdOrVipDialog == null) {
                 mAdOrVipDialog = AdOrVipGuideBottomDialog.Builder().build().apply {
                     onWatchAd = {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        this@ScanFoodDetailActivity.lifecycleScope.launch(Dispatchers.IO) {
                             val scanFoodHelper = mScanFoodHelper ?: return@launch
                             val scanFood = scanFoodHelper.scanFood ?: return@launch
                             scanFood.releaseAdLocks = 1
@@ -264,7 +264,7 @@ class ScanFoodDetailActivity : BaseScanResultActivity() {
                     // Paying changes VIP state rather than the record, so the views only need a
                     // refresh.
                     onPayVip = {
-                        lifecycleScope.launch(Dispatchers.Main) {
+                        this@ScanFoodDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                             updateView()
                             initData()
                             updateShareIcon()

@@ -16,8 +16,6 @@ import java.lang.ref.SoftReference
 internal class ScanLoadingOrFailActivity : BaseScanLoadingOrFailActivity() {
 
     companion object {
-        private var bitmap: SoftReference<Bitmap>? = null
-
         fun launch(
             context: Context,
             fromType: String,
@@ -34,7 +32,7 @@ internal class ScanLoadingOrFailActivity : BaseScanLoadingOrFailActivity() {
             // The bitmap stays out of the intent, held softly so memory pressure can clear it; a
             // null argument keeps the earlier one.
             if (bitmap != null) {
-                ScanLoadingOrFailActivity.bitmap = SoftReference(bitmap)
+                BaseScanLoadingOrFailActivity.bitmap = SoftReference(bitmap)
             }
             // Copied into an ArrayList because putStringArrayListExtra takes only that type.
             val filesPath = ArrayList<String>()

@@ -13,8 +13,6 @@ import java.lang.ref.SoftReference
 internal class ScanTransparentLoadingOrFailActivity : BaseScanLoadingOrFailActivity() {
 
     companion object {
-        private var bitmap: SoftReference<Bitmap>? = null
-
         fun launch(
             context: Context,
             fromType: String,
@@ -25,7 +23,7 @@ internal class ScanTransparentLoadingOrFailActivity : BaseScanLoadingOrFailActiv
             // A null bitmap keeps any earlier one; the soft reference lets memory pressure clear
             // it.
             if (bitmap != null) {
-                ScanTransparentLoadingOrFailActivity.bitmap = SoftReference(bitmap)
+                BaseScanLoadingOrFailActivity.bitmap = SoftReference(bitmap)
             }
             val filesPath = ArrayList<String>()
             filesPath.addAll(filePath)

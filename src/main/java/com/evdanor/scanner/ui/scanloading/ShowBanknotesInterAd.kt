@@ -13,13 +13,13 @@ suspend fun BaseScanLoadingOrFailActivity.showBanknotesInterAd(list: List<Curren
     AdControl.showInter(this, "Is_004", object : AdListenerAdapter() {
         override fun onClose() {
             super.onClose()
-            ScanBanknotesResultActivity.launch(this@showBanknotesInterAd, 0, list[0])
+            ScanBanknotesResultActivity.launch(this@showBanknotesInterAd, 1, list[0])
             finish()
         }
 
         override fun onFail() {
             super.onFail()
-            ScanBanknotesResultActivity.launch(this@showBanknotesInterAd, 0, list[0])
+            ScanBanknotesResultActivity.launch(this@showBanknotesInterAd, 1, list[0])
             finish()
         }
     })

@@ -13,13 +13,13 @@ suspend fun BaseScanLoadingOrFailActivity.showCoinInterAd(list: List<CurrencyHel
     AdControl.showInter(this, "Is_005", object : AdListenerAdapter() {
         override fun onClose() {
             super.onClose()
-            ScanCoinResultActivity.launch(this@showCoinInterAd, 0, list[0])
+            ScanCoinResultActivity.launch(this@showCoinInterAd, 1, list[0])
             finish()
         }
 
         override fun onFail() {
             super.onFail()
-            ScanCoinResultActivity.launch(this@showCoinInterAd, 0, list[0])
+            ScanCoinResultActivity.launch(this@showCoinInterAd, 1, list[0])
             finish()
         }
     })

@@ -28,6 +28,9 @@ class ScanReceiptActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScanReceiptBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.container.id, ScanReceiptFragment.newInstance()).commit()
+        }
 
         CommonUtils.setTransparentStatusBar(window)
 
