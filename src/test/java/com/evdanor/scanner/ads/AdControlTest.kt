@@ -23,7 +23,7 @@ import poly.ad.core.NativeType
 
 /** J7.1: the ad facade loads, shows and keeps its scene books; a VIP user gets no ads. */
 @RunWith(RobolectricTestRunner::class)
-class AdControlTest : WithBackend() {
+class AdControlTest : com.evdanor.scanner.WithBackend() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 

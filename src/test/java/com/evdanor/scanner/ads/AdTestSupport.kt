@@ -53,25 +53,3 @@ object AdTestSupport {
         override fun onReward() { heard += "reward" }
     }
 }
-
-/**
- * Test classes whose app may call the own API: the local backend runs first, and the utilcode
- * provider the manifest declares is created as at the app's start (see AppStart).
- */
-abstract class WithBackend {
-    @org.junit.Before
-    fun createUtilsProvider() {
-        val info = android.content.pm.ProviderInfo()
-        info.authority = org.robolectric.RuntimeEnvironment.getApplication().packageName + ".utilcode.fileprovider"
-        info.grantUriPermissions = true
-        Robolectric.buildContentProvider(com.blankj.utilcode.util.UtilsFileProvider::class.java).create(info)
-    }
-
-    companion object {
-        @org.junit.BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
-}

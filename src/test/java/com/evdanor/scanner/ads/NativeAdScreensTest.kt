@@ -19,7 +19,7 @@ import poly.ad.core.ADType
 
 /** J7.2: a native ad as a full-screen interstitial or app-open ad; closing finishes and reports. */
 @RunWith(RobolectricTestRunner::class)
-class NativeAdScreensTest : WithBackend() {
+class NativeAdScreensTest : com.evdanor.scanner.WithBackend() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 

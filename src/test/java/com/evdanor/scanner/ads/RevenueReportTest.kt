@@ -13,7 +13,7 @@ import poly.ad.core.NativeType
 
 /** J7.4: each shown ad reports its revenue; the 2nd and 3rd native show of the first day once each. */
 @RunWith(RobolectricTestRunner::class)
-class RevenueReportTest : WithBackend() {
+class RevenueReportTest : com.evdanor.scanner.WithBackend() {
 
     @Test
     fun nativeShowsReportRevenue() {

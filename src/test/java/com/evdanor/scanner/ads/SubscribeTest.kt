@@ -22,7 +22,7 @@ import poly.ad.core.ADType
 
 /** J7.3: the subscription screen; billing answers unpaid, so the VIP gates stay in force. */
 @RunWith(RobolectricTestRunner::class)
-class SubscribeTest : WithBackend() {
+class SubscribeTest : com.evdanor.scanner.WithBackend() {
 
     @After
     fun plainUser() = AdTestSupport.setVip(false)

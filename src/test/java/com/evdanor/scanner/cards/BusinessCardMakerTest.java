@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.db.DataDatabase;
 import com.evdanor.scanner.model.Barcode;
 import com.evdanor.scanner.model.schema.BarcodeSchema;
@@ -21,7 +22,6 @@ import com.evdanor.scanner.ui.businesscard.edit.BusinessCardEditActivity;
 import com.evdanor.scanner.ui.businesscard.edit.BusinessCardEditFragment;
 import com.evdanor.scanner.ui.widget.CommonInputView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J4.4: server template -> edit a field with undo/redo -> saved as the user's card -> result: favourite, save, share, re-edit, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessCardMakerTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class BusinessCardMakerTest extends WithBackend {
 
     @Test
     public void templateEditedSavedAndFavourited() throws Exception {

@@ -13,23 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.ui.coupons.CouponsDetailActivity;
 import com.evdanor.scanner.ui.coupons.CouponsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J4.5: coupon type tabs from the server -> the first type's list -> detail -> copy the code. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponsTabTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class CouponsTabTest extends WithBackend {
 
     @Test
     public void tabsListAndCopyCode() throws Exception {

@@ -10,23 +10,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoDetailActivity;
 import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J4.6: the coin / banknote tabs list the server's coins and notes; each opens its details. */
 @RunWith(RobolectricTestRunner.class)
-public class CurrencyCatalogueTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class CurrencyCatalogueTest extends WithBackend {
 
     @Test
     public void coinsTabOpensCoinDetail() throws Exception {

@@ -9,22 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.ui.foodinfo.FoodInfoDetailActivity;
 import com.evdanor.scanner.ui.foodinfo.FoodInfoItemFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J4.7: the food tab lists the server's food facts; a row opens its details. */
 @RunWith(RobolectricTestRunner.class)
-public class FoodCatalogueTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class FoodCatalogueTest extends WithBackend {
 
     @Test
     public void foodListOpensDetail() throws Exception {

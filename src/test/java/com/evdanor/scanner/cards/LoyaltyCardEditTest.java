@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.model.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.evdanor.scanner.model.loyaltycard.LoyaltyCardEntity;
@@ -25,7 +26,6 @@ import com.evdanor.scanner.model.schema.BarcodeSchema;
 import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardDetailActivity;
 import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardEditActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +39,7 @@ import java.io.OutputStream;
 
 /** J4.2: a scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
 @RunWith(RobolectricTestRunner.class)
-public class LoyaltyCardEditTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class LoyaltyCardEditTest extends WithBackend {
 
     @Test
     public void scannedCardGetsStoreAndIsSaved() throws Exception {

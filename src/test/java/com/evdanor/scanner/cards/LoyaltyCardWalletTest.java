@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardDetailActivity;
 import com.evdanor.scanner.ui.loyaltycard.LoyaltyCardPackActivity;
 import com.evdanor.scanner.ui.widget.CardHolderView;
@@ -26,7 +27,6 @@ import com.evdanor.scanner.db.DataDatabase;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +39,7 @@ import java.nio.file.Files;
 
 /** J4.1: Home counts the saved cards; the card pack lists them; a card opens its detail with the big barcode. */
 @RunWith(RobolectricTestRunner.class)
-public class LoyaltyCardWalletTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class LoyaltyCardWalletTest extends WithBackend {
 
     @Test
     public void packListsCardsAndOpensDetail() throws Exception {

@@ -2,14 +2,12 @@ package com.evdanor.scanner.codes
 
 import android.app.Activity
 import android.app.Application
-import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.UtilsFileProvider
 import com.evdanor.scanner.db.DataDatabase
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -27,13 +25,8 @@ object Codes {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** The utilcode provider (as AppStart makes it) and an empty code table. */
+    /** An empty code table (the utilcode provider comes from WithBackend). */
     fun setUp() {
-        val info = ProviderInfo().apply {
-            authority = app.packageName + ".utilcode.fileprovider"
-            grantUriPermissions = true
-        }
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create(info)
         onIo { DataDatabase.getInstance().barcodeDao().deleteAll() }
     }
 

@@ -3,8 +3,8 @@ package com.evdanor.scanner.codes
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.schema.BarcodeSchema
 import com.evdanor.scanner.ui.create.CountryCodeSelectActivity
@@ -16,7 +16,6 @@ import com.evdanor.scanner.ui.widget.CommonInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J2.4: a code type is picked on the create tab, filled in and created; it is saved as generated. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CreateCodeTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class CreateCodeTest : WithBackend() {
 
     @Before
     fun setUp() = Codes.setUp()

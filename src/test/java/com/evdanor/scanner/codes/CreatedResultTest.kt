@@ -3,8 +3,8 @@ package com.evdanor.scanner.codes
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.Barcode
 import com.evdanor.scanner.model.BarcodeFormat
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,15 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J2.5: a created QR code gets a style from the server's templates, then its result screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CreatedResultTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class CreatedResultTest : WithBackend() {
 
     @Before
     fun setUp() = Codes.setUp()

@@ -1,9 +1,9 @@
 package com.evdanor.scanner.codes
 
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import android.os.Looper
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.Barcode
 import com.evdanor.scanner.model.BarcodeFormat
@@ -13,7 +13,6 @@ import com.evdanor.scanner.ui.result.ScanResultActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -25,15 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J2.6: history tabs (scan / create / favourites), opening an item, CSV export and delete all. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HistoryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class HistoryTest : WithBackend() {
 
     private fun code(text: String, scan: Boolean, favourite: Boolean = false) = Barcode(text = text, formattedText = text,
         format = BarcodeFormat.QR_CODE, schema = BarcodeSchema.OTHER, date = System.currentTimeMillis(),

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Vibrator
 import androidx.camera.core.ExperimentalGetImage
-import backend.BackendServer
 import com.blankj.utilcode.util.ToastUtils
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.schema.BarcodeSchema
@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,15 +34,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ExperimentalGetImage
-class LiveScanTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class LiveScanTest : WithBackend() {
 
     @Before
     fun setUp() {

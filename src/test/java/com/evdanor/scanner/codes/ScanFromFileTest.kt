@@ -5,8 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.camera.core.ExperimentalGetImage
-import backend.BackendServer
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.schema.BarcodeSchema
@@ -15,7 +15,6 @@ import com.evdanor.scanner.ui.result.ScanResultActivity
 import com.evdanor.scanner.ui.scanning.ScanCodeActivity
 import com.evdanor.scanner.ui.scanning.ScanFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ExperimentalGetImage
-class ScanFromFileTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class ScanFromFileTest : WithBackend() {
 
     @Test
     fun codeInAPickedImageOpensItsResult() {

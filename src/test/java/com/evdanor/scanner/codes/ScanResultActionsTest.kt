@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.provider.ContactsContract
 import android.provider.Settings
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.Barcode
 import com.evdanor.scanner.model.BarcodeFormat
@@ -14,11 +15,9 @@ import com.evdanor.scanner.model.schema.Schema
 import com.evdanor.scanner.model.schema.VCard
 import com.evdanor.scanner.model.schema.Wifi
 import com.evdanor.scanner.ui.result.ScanResultActivity
-import backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J2.3: the scan result screen's actions, chosen by the code's schema. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScanResultActionsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            BackendServer.startForApp(0)
-        }
-    }
+class ScanResultActionsTest : WithBackend() {
 
     @Before
     fun setUp() = Codes.setUp()

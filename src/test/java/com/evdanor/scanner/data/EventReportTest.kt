@@ -6,7 +6,7 @@ import com.evdanor.scanner.report.FirebaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.evdanor.scanner.ads.WithBackend
+import com.evdanor.scanner.WithBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,11 +1,11 @@
 package com.evdanor.scanner.news
 
-import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.model.news.NewsInfoDetailEntity
 import com.evdanor.scanner.notify.Constants
@@ -18,33 +18,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 
 /** J5.5: the wake-up page a morning weather push opens full-screen: weather card and news; the sleep page with coupons. */
 @RunWith(RobolectricTestRunner::class)
-class LockNewsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() = NewsTestSupport.startBackend()
-    }
+class LockNewsJobTest : WithBackend() {
 
     @Before
     fun setUp() {
-        NewsTestSupport.provideUtils()
         // The app-wide locate state may be left over from an earlier test in this JVM.
         CityLocation.locationState = CityLocation.LOCATION_STATE_NONE
-        System.setProperty(GeoLocator.POSITION_PROPERTY, "40.7,-74.0")
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        NewsTestSupport.locateAt("40.7,-74.0")
     }
 
     @After

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.evdanor.scanner.MainActivity
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.NewsData
 import com.evdanor.scanner.model.news.NewsEntity
@@ -23,8 +24,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,16 +32,7 @@ import org.robolectric.Shadows
 
 /** J5.1 - J5.3: hot news from Home, reading an article and its original page, the read-news feed. */
 @RunWith(RobolectricTestRunner::class)
-class NewsJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() = NewsTestSupport.startBackend()
-    }
-
-    @Before
-    fun setUp() = NewsTestSupport.provideUtils()
+class NewsJobsTest : WithBackend() {
 
     /** J5.1: Home's hot news strip -> "more" -> today's hot list -> a story opens (this flavor: its original page). */
     @Test

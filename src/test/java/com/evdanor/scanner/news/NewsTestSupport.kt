@@ -1,28 +1,22 @@
 package com.evdanor.scanner.news
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ProviderInfo
-import com.blankj.utilcode.util.UtilsFileProvider
-import org.robolectric.Robolectric
+import geolocator.GeoLocator
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
-/** Shared set-up of the part-5 job tests: the local backend, the utilcode provider, bounded waits. */
+/** Shared set-up of the part-5 job tests: the device position and bounded waits (backend, utilcode provider: WithBackend). */
 object NewsTestSupport {
 
-    fun startBackend() {
-        backend.BackendServer.startForApp(0)
-    }
-
-    /** The utilcode library's provider (declared in the manifest) hands it the application. */
-    fun provideUtils() {
-        val app = RuntimeEnvironment.getApplication()
-        val info = ProviderInfo()
-        info.authority = app.packageName + ".utilcode.fileprovider"
-        info.grantUriPermissions = true
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create(info)
+    /** The device's position ("lat,lon") for GeoLocator, with the location permissions granted. */
+    fun locateAt(position: String) {
+        System.setProperty(GeoLocator.POSITION_PROPERTY, position)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
     }
 
     /** Idles the main looper until [done] holds, for at most [seconds]. */

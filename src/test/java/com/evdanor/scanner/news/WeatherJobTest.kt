@@ -1,12 +1,12 @@
 package com.evdanor.scanner.news
 
-import android.Manifest
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.network.news.entity.WeatherInfo
 import com.evdanor.scanner.ui.news.adapter.NewsAdapter
 import com.evdanor.scanner.ui.weather.WeatherParticularsActivity
@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 /** J5.4: the weather page - current, hourly, week, alert line, choosing a city (and its news), the C/F switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherJobTest.DeviceGeocoder::class])
-class WeatherJobTest {
+class WeatherJobTest : WithBackend() {
 
     /** The device's geocoder: the position is in Eastbridge (the IP lookup says Northport). */
     @Implements(Geocoder::class)
@@ -48,21 +47,11 @@ class WeatherJobTest {
             })
     }
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() = NewsTestSupport.startBackend()
-    }
-
     @Before
     fun setUp() {
-        NewsTestSupport.provideUtils()
         // The unit is a user setting kept across tests in this JVM; start from Fahrenheit.
         WeatherInfo.changeUnit(WeatherInfo.UNIT_F)
-        System.setProperty(GeoLocator.POSITION_PROPERTY, "51.5,-0.1")
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        NewsTestSupport.locateAt("51.5,-0.1")
     }
 
     @After

@@ -2,24 +2,16 @@ package com.evdanor.scanner.push
 
 import android.app.NotificationManager
 import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.model.PushType
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J6.5: going to the background leaves a quiet scan reminder with one "Go" button. */
 @RunWith(RobolectricTestRunner::class)
-class ExitReminderTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class ExitReminderTest : WithBackend() {
 
     @Test
     fun backgroundPostsTheScanReminder() {

@@ -1,6 +1,7 @@
 package com.evdanor.scanner.push
 
 import android.content.Intent
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.notify.FCMService
 import com.evdanor.scanner.notify.model.PushType
@@ -8,7 +9,6 @@ import com.evdanor.scanner.utils.UserControl
 import com.google.firebase.messaging.FirebaseMessagingService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J6.3: an FCM data message makes the app notify; a new token goes to the backend. */
 @RunWith(RobolectricTestRunner::class)
-class FcmTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class FcmTest : WithBackend() {
 
     @Test
     fun dataMessageNotifiesAndNewTokenIsPosted() {

@@ -4,13 +4,13 @@ import android.provider.Settings
 import android.view.View
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.MainActivity
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.ui.guide.FloatWindowGuideActivity
 import com.evdanor.scanner.ui.splash.SplashActivity
 import com.evdanor.scanner.ui.splash.SplashBaseActivity
 import com.evdanor.scanner.ui.weather.WeatherParticularsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +20,7 @@ import org.robolectric.shadows.ShadowSettings
 
 /** J6.9: the overlay-permission guide, and a float-ball tap routed into the app. */
 @RunWith(RobolectricTestRunner::class)
-class FloatWindowTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class FloatWindowTest : WithBackend() {
 
     @Test
     fun guideAsksForTheOverlayAndGoesOnOnceGranted() {

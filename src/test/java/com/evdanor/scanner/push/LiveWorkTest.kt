@@ -9,11 +9,11 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.evdanor.scanner.LiveWork
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.model.PushType
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +26,7 @@ import java.util.concurrent.TimeUnit
  * own worker factory with the parameters its scheduler would hand over.)
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveWorkTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class LiveWorkTest : WithBackend() {
 
     @Test
     fun periodicWorkerNotifies() {

@@ -3,6 +3,7 @@ package com.evdanor.scanner.push
 import android.content.Intent
 import android.widget.TextView
 import com.evdanor.scanner.AppResources
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
 import com.evdanor.scanner.notify.LockActResource
 import com.evdanor.scanner.notify.item.LockActPushActivity
@@ -11,7 +12,6 @@ import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6.7: the lock-screen promo card shows a server image resource and opens the app. */
 @RunWith(RobolectricTestRunner::class)
-class LockActTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class LockActTest : WithBackend() {
 
     @Test
     fun promoCardShowsTheServerResourceAndOpensTheApp() {

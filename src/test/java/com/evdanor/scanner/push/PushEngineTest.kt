@@ -2,6 +2,7 @@ package com.evdanor.scanner.push
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
@@ -13,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6.1: the local push engine picks the first impl its strategy lets fire and posts it. */
 @RunWith(RobolectricTestRunner::class)
-class PushEngineTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class PushEngineTest : WithBackend() {
 
     @Test
     fun wakeUpGoesFirstInItsOwnLayoutWhenUnlocked() {

@@ -1,6 +1,7 @@
 package com.evdanor.scanner.push
 
 import com.evdanor.scanner.MainActivity
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
@@ -9,7 +10,6 @@ import com.evdanor.scanner.ui.splash.SplashActivity
 import com.evdanor.scanner.ui.splash.SplashBaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6.2: a tapped push opens the splash, which hands it to Main, whose impl opens the target. */
 @RunWith(RobolectricTestRunner::class)
-class PushTapTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class PushTapTest : WithBackend() {
 
     @Test
     fun tappedCoinPushOpensTheCoinDetail() {

@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.event.RewardUnlock
 import com.evdanor.scanner.notify.RetentionPush
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.ui.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6.6: retention pushes armed by waitNotify are posted when the app goes to the background. */
 @RunWith(RobolectricTestRunner::class)
-class RetentionPushTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class RetentionPushTest : WithBackend() {
 
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)

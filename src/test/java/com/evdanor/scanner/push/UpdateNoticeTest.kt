@@ -1,12 +1,12 @@
 package com.evdanor.scanner.push
 
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,15 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J6.8: when no push is due, the engine posts the update notice, checked once a day. */
 @RunWith(RobolectricTestRunner::class)
-class UpdateNoticeTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class UpdateNoticeTest : WithBackend() {
 
     @Test
     fun noPushDueGivesTheUpdateNoticeOnceADay() {

@@ -3,12 +3,10 @@ package com.evdanor.scanner.recognisers
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.UtilsFileProvider
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.ad.act.NativeIntersActivity
@@ -28,13 +26,8 @@ object Flow {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** The utilcode file provider (as in AppStart) and a signed-in user of the local backend. */
+    /** A signed-in user of the local backend (the utilcode provider comes from WithBackend). */
     fun start() {
-        val info = ProviderInfo().apply {
-            authority = app.packageName + ".utilcode.fileprovider"
-            grantUriPermissions = true
-        }
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create(info)
         if (!UserControl.isLogin) runBlocking { UserControl.init() }
         waitFor("sign-in") { UserControl.isLogin }
         // Ads loaded up front (as a forced preload does), so full-screen ads have their placeholder.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.ui.scanfood.ScanFoodDetailActivity
 import com.evdanor.scanner.ui.scanfood.ScanFoodRepository
@@ -14,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +26,7 @@ import org.robolectric.RobolectricTestRunner
  * an empty result offers a rescan with the food barcode scanner.
  */
 @RunWith(RobolectricTestRunner::class)
-class FoodPhotoResultTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class FoodPhotoResultTest : WithBackend() {
 
     @Before
     fun setUp() = Flow.start()

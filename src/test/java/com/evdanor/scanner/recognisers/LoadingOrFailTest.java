@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.evdanor.scanner.R;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.db.DataDatabase;
 import com.evdanor.scanner.model.Barcode;
@@ -20,7 +21,6 @@ import com.evdanor.scanner.ui.scanloading.ScanLoadingOrFailActivity;
 import com.google.zxing.BarcodeFormat;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +41,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LoadingOrFailTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        backend.BackendServer.startForApp(0);
-    }
+public class LoadingOrFailTest extends WithBackend {
 
     @Before
     public void setUp() {

@@ -3,6 +3,7 @@ package com.evdanor.scanner.recognisers
 import android.view.View
 import android.widget.TextView
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.pdf.PdfDoc
 import com.evdanor.scanner.ui.scannerpdf.PdfHelper
@@ -11,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +26,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PdfResultTest {
+class PdfResultTest : WithBackend() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-
         /** A one-page PDF with a line of text. */
         private fun writePdf(file: File) {
             val stream = "BT /F1 24 Tf 72 720 Td (Scanned page) Tj ET"

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.evdanor.scanner.R
+import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.receipt.ReceiptEntity
@@ -15,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +32,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReceiptTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            backend.BackendServer.startForApp(0)
-        }
-    }
+class ReceiptTest : WithBackend() {
 
     private val dao get() = DataDatabase.getInstance().receiptDao()
 

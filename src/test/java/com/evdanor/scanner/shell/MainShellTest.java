@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.common.android.flowbus.FlowBusStoreOwner;
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.MainActivity;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.databinding.FragmentScanEntranceBinding;
 import com.evdanor.scanner.ui.businesscard.BusinessCardListActivity;
@@ -40,7 +41,6 @@ import com.evdanor.scanner.ui.scanning.ScanCodeActivity;
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,12 +54,7 @@ import java.util.function.BooleanSupplier;
 
 /** Part 1, the main shell: J1.6 tabs, J1.7 home entrances, J1.8 settings, J1.10 rating, J1.11 exit. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Shell.startBackend();
-    }
+public class MainShellTest extends WithBackend {
 
     @After
     public void close() {

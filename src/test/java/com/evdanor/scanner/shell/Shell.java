@@ -23,14 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Shared set-up for the part-1 job tests: backend, utilcode provider, bounded waits. */
+/** Shared set-up for the part-1 job tests (the backend starts in WithBackend): utilcode provider, bounded waits. */
 final class Shell {
 
     private Shell() {
-    }
-
-    static void startBackend() throws Exception {
-        backend.BackendServer.startForApp(0);
     }
 
     /**

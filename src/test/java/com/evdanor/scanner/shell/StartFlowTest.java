@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.MainActivity;
 import com.evdanor.scanner.ScanApp;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.ad.act.NativeOpenActivity;
 import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.ui.dialog.NotifyConfirmGuideDialog;
@@ -32,7 +33,6 @@ import com.evdanor.scanner.ui.selectlanguage.LangSelectActivity;
 import com.evdanor.scanner.ui.splash.SplashActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +45,7 @@ import java.util.Locale;
 
 /** Part 1, start and onboarding: J1.1 - J1.5. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Shell.startBackend();
-    }
+public class StartFlowTest extends WithBackend {
 
     @After
     public void close() {

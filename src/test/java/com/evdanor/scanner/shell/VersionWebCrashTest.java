@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.MainActivity;
 import com.evdanor.scanner.UncaughtExceptionHandler;
+import com.evdanor.scanner.WithBackend;
 import com.evdanor.scanner.cache.CacheControl;
 import com.evdanor.scanner.repository.VersionRepository;
 import com.evdanor.scanner.ui.PrivacyWebActivity;
 import com.evdanor.scanner.ui.VersionUpdateActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +29,7 @@ import java.util.List;
 
 /** Part 1: J1.9 version check and update dialog, J1.12 legal pages, J1.13 crash handler. */
 @RunWith(RobolectricTestRunner.class)
-public class VersionWebCrashTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Shell.startBackend();
-    }
+public class VersionWebCrashTest extends WithBackend {
 
     @After
     public void close() {
