@@ -9,7 +9,6 @@ package com.isseiaoki.simplecropview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -21,10 +20,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import androidx.exifinterface.media.ExifInterface;
-
 import java.io.IOException;
-import java.io.InputStream;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -148,39 +144,7 @@ public class CropImageView extends ImageView {
     // ---- decoding ----
 
     Bitmap decode(Uri uri) throws IOException {
-        Context ctx = getContext();
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-        int sample = 1;
-        while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) {
-            sample *= 2;
-        }
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inSampleSize = sample;
-        Bitmap bitmap;
-        try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in, null, opts);
-        }
-        if (bitmap == null) {
-            throw new IOException("Cannot decode " + uri);
-        }
-        int rotation = 0;
-        try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
-            if (in != null) {
-                rotation = new ExifInterface(in).getRotationDegrees();
-            }
-        } catch (IOException | RuntimeException ignored) {
-            // no EXIF: keep the picture as decoded
-        }
-        if (rotation != 0) {
-            Matrix m = new Matrix();
-            m.postRotate(rotation);
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        }
-        return bitmap;
+        return standin.UriPictures.decode(getContext(), uri, MAX_SIDE);
     }
 
     // ---- drawing ----

@@ -10,18 +10,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
-import android.graphics.Matrix;
 import android.media.Image;
 import android.net.Uri;
-
-import androidx.exifinterface.media.ExifInterface;
 
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public class InputImage {
@@ -74,41 +70,7 @@ public class InputImage {
     }
 
     public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null) {
-                throw new IOException("Cannot open " + uri);
-            }
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-        int sample = 1;
-        while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) {
-            sample *= 2;
-        }
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inSampleSize = sample;
-        Bitmap bm;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            bm = BitmapFactory.decodeStream(in, null, opts);
-        }
-        if (bm == null) {
-            throw new IOException("Cannot decode " + uri);
-        }
-        int rotation = 0;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in != null) {
-                rotation = new ExifInterface(in).getRotationDegrees();
-            }
-        } catch (IOException | RuntimeException ignored) {
-            // no EXIF data: the picture stays as decoded
-        }
-        if (rotation != 0) {
-            Matrix m = new Matrix();
-            m.postRotate(rotation);
-            bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), m, true);
-        }
-        return fromBitmap(bm, 0);
+        return fromBitmap(standin.UriPictures.decode(context, uri, MAX_SIDE), 0);
     }
 
     /** The bitmap the image was made from; null for a camera frame given as YUV planes. */
