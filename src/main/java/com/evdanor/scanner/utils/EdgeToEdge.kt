@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.utils.CommonUtils
 import com.evdanor.scanner.CTX
 
 /**
@@ -76,17 +78,6 @@ object EdgeToEdge {
     }
 
     @JvmStatic
-    fun setLightStatusBar(activity: Activity, light: Boolean) {
-        val decor = activity.window.decorView
-        val flags = decor.systemUiVisibility
-        decor.systemUiVisibility = if (light) {
-            flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        } else {
-            flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        }
-    }
-
-    @JvmStatic
     fun getStatusBarHeight(context: Context): Int = InBarUtils.getStatusBarHeight(context)
 
     private fun setHeight(view: View, height: Int) {
@@ -133,10 +124,7 @@ fun View.fitStatusBarMargin(additionDp: Int = 0) = EdgeToEdge.fitStatusBarsMargi
 
 fun View.fitNavigationMargin(additionDp: Int = 0) = EdgeToEdge.fitNavigationBarsMargin(this, additionDp)
 
-fun Activity.setLightStatusBar(light: Boolean) = EdgeToEdge.setLightStatusBar(this, light)
-
-@JvmName("setLightStatusBarOf")
-fun setLightStatusBar(activity: Activity, light: Boolean) = EdgeToEdge.setLightStatusBar(activity, light)
+fun FragmentActivity.setLightStatusBar(light: Boolean) = CommonUtils.setLightStatusBar(this, light)
 
 fun getStatusBarHeight(context: Context): Int = EdgeToEdge.getStatusBarHeight(context)
 

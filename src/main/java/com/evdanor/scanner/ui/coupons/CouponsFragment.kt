@@ -25,7 +25,7 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.bus.MainRedCheck
 import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.EdgeToEdge
-import com.evdanor.scanner.utils.setLightStatusBar
+import app.utils.CommonUtils.setLightStatusBar
 
 class CouponsFragment : BaseFragment() {
     private lateinit var binding: FragmentCouponsBinding

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import com.evdanor.scanner.utils.getStatusBarHeight
-import com.evdanor.scanner.utils.setLightStatusBar
+import app.utils.CommonUtils.setLightStatusBar
 import viewclick.onClick
 
 class CreateFragment : BaseFragment() {

@@ -58,7 +58,7 @@ import com.evdanor.scanner.utils.PermissionReportUtil
 import com.evdanor.scanner.utils.dipToPixels as dp2px
 import com.evdanor.scanner.utils.getStatusBarHeight
 import com.evdanor.scanner.utils.applyStatusBarTopMargin
-import com.evdanor.scanner.utils.setLightStatusBar
+import app.utils.CommonUtils.setLightStatusBar
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
