@@ -2,7 +2,7 @@
  * Part of the local stand-in server (see BackendServer): the app's own API as ApiService calls it
  * (paths, bodies and JSON names from network/ApiService.kt and network/entity). Users live in
  * memory for the server's life: init gives a device a user and a token; the user's power is never
- * VIP; pay goods are an empty list (billing stays unpaid). Lists come from the data files, paged
+ * VIP; pay goods are the plans of goods.json (billing stays unpaid). Lists come from the data files, paged
  * and filtered by the request.
  */
 package backend;
@@ -269,10 +269,10 @@ final class AppApi {
         return data;
     }
 
-    /** No goods: billing stays unpaid. */
+    /** The subscription plans of goods.json; buying one never completes here (billing stays unpaid). */
     static JsonElement queryPayGoods(Call c) {
         JsonObject data = new JsonObject();
-        data.add("list", new JsonArray());
+        data.add("list", Data.array("goods", "list").deepCopy());
         return data;
     }
 

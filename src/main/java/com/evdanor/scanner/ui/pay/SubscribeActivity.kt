@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import viewclick.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,6 +26,7 @@ import com.evdanor.scanner.databinding.ActivityVipPayBinding
 import com.evdanor.scanner.extension.dpToPx
 import com.evdanor.scanner.extension.isRTL
 import com.evdanor.scanner.network.entity.resp.ProductGoods
+import com.evdanor.scanner.network.entity.resp.UserPower
 import com.evdanor.scanner.pay.PayUtil
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.ui.dialog.CommonTipsDialog
@@ -44,6 +46,7 @@ class SubscribeActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVipPayBinding
     private var mFromPage = ""
+    private val mAdapter = SubscribePriceAdapter()
     override fun observe() {}
 
     private fun initView() {
@@ -53,6 +56,7 @@ class SubscribeActivity : BaseActivity() {
         updateImgSize(972, 798, binding.rlLifetimeMember)
         initAdapter()
         initGoods()
+        binding.tvRefresh.onClick { initGoods() }
         binding.tvConfirmPay.onClick { doPay() }
         binding.ivClose.onClick { finish() }
         binding.ivLifetimeClose.onClick { finish() }
@@ -67,7 +71,8 @@ class SubscribeActivity : BaseActivity() {
     }
 
     private fun initAdapter() {
-
+        binding.rvPriceList.layoutManager = GridLayoutManager(this, 2)
+        binding.rvPriceList.adapter = mAdapter
     }
 
 
@@ -225,9 +230,43 @@ class SubscribeActivity : BaseActivity() {
     }
 
     private fun initGoods() {
+        lifecycleScope.launch {
+            PayUtil.getGoods { goods ->
+                mAdapter.setData(goods)
+                mAdapter.notifyDataSetChanged()
+                binding.llEmpty.isVisible = goods.isEmpty()
+                binding.flRefresh.isVisible = goods.isEmpty()
+            }
+        }
     }
 
     private fun doPay() {
+        val goods = mAdapter.getSelectItem() ?: return
+        EventReport.track("Ms_Ss_P_Click", "Type" to getReportVipName(goods))
+        PayUtil.pay(this, goods, object : PayUtil.PayCallback {
+            override fun onGooglePaySuccess() {}
+
+            override fun onConfirmedSuccess(userPower: UserPower) {
+                // The server alone says whether the purchase made the user VIP.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    refreshViewState()
+                    if (UserControl.isVip()) {
+                        EventReport.track("Ms_Ss_P_S", "Type" to getReportVipName(goods))
+                        ToastUtils.showShort(getString(R.string.App_Subscribe2))
+                        finish()
+                    } else {
+                        ToastUtils.showShort(R.string.App_pay_fail)
+                    }
+                }
+            }
+
+            override fun onFail(payStateCode: Int, detailCode: Int) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    EventReport.track("Ms_Ss_P_F", "Code" to "${payStateCode}_$detailCode")
+                    ToastUtils.showShort(R.string.App_pay_fail)
+                }
+            }
+        })
     }
 
     private fun getVipName(productGoods: ProductGoods?): String {
