@@ -51,7 +51,7 @@ class SubscribeTest : com.evdanor.scanner.WithBackend() {
         // The store can't be reached: the purchase ends in the app's failure message.
         screen.findViewById<View>(AppResources.id.tv_confirm_pay).performClick()
         assertTrue(AdTestSupport.waitUntil { Flow.toastShown(screen.getString(R.string.App_pay_fail)) })
-        assertTrue("Ms_Ss_P_F" in AdTestSupport.eventsSince(t0))
+        assertTrue("Ms_Ss_Pay_F" in AdTestSupport.eventsSince(t0))
         // Restore finds no order.
         screen.findViewById<View>(AppResources.id.tv_resume_purchase).performClick()
         assertTrue(AdTestSupport.waitUntil { Flow.toastShown(screen.getString(AppResources.string.App_Subscribe1)) })

@@ -242,7 +242,7 @@ class SubscribeActivity : BaseActivity() {
 
     private fun doPay() {
         val goods = mAdapter.getSelectItem() ?: return
-        EventReport.track("Ms_Ss_P_Click", "Type" to getReportVipName(goods))
+        EventReport.track("Ms_Ss_Pay_C", "Type" to getReportVipName(goods))
         PayUtil.pay(this, goods, object : PayUtil.PayCallback {
             override fun onGooglePaySuccess() {}
 
@@ -251,7 +251,7 @@ class SubscribeActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.Main) {
                     refreshViewState()
                     if (UserControl.isVip()) {
-                        EventReport.track("Ms_Ss_P_S", "Type" to getReportVipName(goods))
+                        EventReport.track("Ms_Ss_Pay_S", "Type" to getReportVipName(goods))
                         ToastUtils.showShort(getString(R.string.App_Subscribe2))
                         finish()
                     } else {
@@ -262,7 +262,7 @@ class SubscribeActivity : BaseActivity() {
 
             override fun onFail(payStateCode: Int, detailCode: Int) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    EventReport.track("Ms_Ss_P_F", "Code" to "${payStateCode}_$detailCode")
+                    EventReport.track("Ms_Ss_Pay_F", "Code" to "${payStateCode}_$detailCode")
                     ToastUtils.showShort(R.string.App_pay_fail)
                 }
             }
