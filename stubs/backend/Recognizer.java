@@ -98,7 +98,7 @@ final class Recognizer {
         return data;
     }
 
-    /** Energy 9 kcal per gram of fat, 4 per gram of protein or carbohydrate; ratios are shares of it. */
+    /** Energy 9 kcal per gram of fat, 4 per gram of protein or carbohydrate; ratios are its shares in percent (30 for 30 %). */
     private static JsonObject nutrition(String name, double weight, double fat, double protein, double carb) {
         double kcal = fat * 9 + protein * 4 + carb * 4;
         JsonObject o = new JsonObject();
@@ -106,11 +106,11 @@ final class Recognizer {
         o.addProperty("weight", round(weight));
         o.addProperty("calories", round(kcal));
         o.addProperty("fat", round(fat));
-        o.addProperty("fat_ratio", kcal == 0 ? 0 : round(fat * 9 / kcal));
+        o.addProperty("fat_ratio", kcal == 0 ? 0 : round(fat * 9 * 100 / kcal));
         o.addProperty("protein", round(protein));
-        o.addProperty("protein_ratio", kcal == 0 ? 0 : round(protein * 4 / kcal));
+        o.addProperty("protein_ratio", kcal == 0 ? 0 : round(protein * 4 * 100 / kcal));
         o.addProperty("carbohydrate", round(carb));
-        o.addProperty("carbohydrate_ratio", kcal == 0 ? 0 : round(carb * 4 / kcal));
+        o.addProperty("carbohydrate_ratio", kcal == 0 ? 0 : round(carb * 4 * 100 / kcal));
         return o;
     }
 

@@ -160,6 +160,7 @@ object AdControl {
     // ---------------------------------------------------------------- set-up and loading
 
     fun init(application: Application) {
+        wentToBack = false // a start is no return
         PlaceholderAdNetwork.checkLoadListener = AdControlLoadChecker()::onCheckLoad
         PlaceholderAdNetwork.fullScreenPresenter = ::presentFullScreen
         val callback = AdControlInitCallback(AdControlPreloadListener { runPreloadTasks() }, application)
@@ -213,8 +214,12 @@ object AdControl {
         }
     }
 
+    /** True once the app has been in the background: its next foreground is a return. */
+    private var wentToBack = false
+
     /** The app went to the background. The placeholder ad layer has nothing to pause. */
     fun toBack() {
+        wentToBack = true
     }
 
     /** Ads are off (the user became VIP): loaded ads are dropped and banner refresh stops. */
@@ -224,9 +229,11 @@ object AdControl {
         AdRefresh.checkTimer()
     }
 
-    /** The app came to the foreground. */
+    /** The app came to the foreground (at its start too). */
     fun onResume() {
-        scope.launch { checkAdActivityAfterResume() }
+        // Only a return (say, from an ad's click-through) closes an ad screen left on top; the
+        // start's own open ad stays until it is closed.
+        if (wentToBack) scope.launch { checkAdActivityAfterResume() }
         refreshNativeAction?.let { action ->
             refreshNativeAction = null
             action()

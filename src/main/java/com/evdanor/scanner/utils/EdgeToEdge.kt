@@ -84,6 +84,8 @@ object EdgeToEdge {
         val lp = view.layoutParams ?: return
         lp.height = height
         view.layoutParams = lp
+        // A height of 0 means "match constraints" in a ConstraintLayout; a gone spacer takes no room anywhere.
+        if (height == 0) view.visibility = View.GONE
     }
 
     private fun whenAttached(view: View, block: () -> Unit) {

@@ -37,6 +37,7 @@ public class CurrencyCatalogueTest extends WithBackend {
         CurrencyInfoDetailActivity detail = (CurrencyInfoDetailActivity) Cards.next(app);
         assertEquals("1 Crown", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Republic of Aldoria", ((TextView) detail.findViewById(R.id.tv_issuer)).getText().toString());
+        assertEquals("30 mm", ((TextView) detail.findViewById(R.id.tv_diameter)).getText().toString());
         assertEquals(app.getString(R.string.App_Currency_Coin_Detail),
                 ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Vibrator
+import android.view.View
 import androidx.camera.core.ExperimentalGetImage
 import com.blankj.utilcode.util.ToastUtils
 import com.evdanor.scanner.R
@@ -13,9 +14,11 @@ import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.schema.BarcodeSchema
 import com.evdanor.scanner.ui.dialog.QsScanCommonTipsDialog
+import com.evdanor.scanner.ui.guide.GuideScanActivity
 import com.evdanor.scanner.ui.result.ScanResultActivity
 import com.evdanor.scanner.ui.scanning.ScanCodeActivity
 import com.evdanor.scanner.ui.scanning.ScanFragment
+import com.evdanor.scanner.ui.scanning.ScanTimeoutActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,7 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J2.1: the camera sees a QR code; it is decoded, saved as a scan and shown on the result screen. */
+/**
+ * J2.1: the camera sees a QR code; it is decoded, saved as a scan and shown on the result screen.
+ * J2.7: no code in the time allowed opens the scan-timeout help.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ExperimentalGetImage
@@ -81,6 +87,15 @@ class LiveScanTest : WithBackend() {
         // The copy setting (on by default) puts the text on the clipboard.
         val clipboard = Codes.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         Codes.waitFor("auto copy") { clipboard.primaryClip?.getItemAt(0)?.text == "https://example.com/live" }
+    }
+
+    @Test
+    fun noCodeInTimeOpensTheTimeoutHelpWithItsGuides() {
+        CacheControl.showScanQrcodeGuide = false
+        openScanner() // the camera sees no code; the remote default allows 10 s
+        val help = Codes.next(ScanTimeoutActivity::class.java)
+        help.findViewById<View>(R.id.cl_scan).performClick()
+        Codes.next(GuideScanActivity::class.java)
     }
 
     @Test

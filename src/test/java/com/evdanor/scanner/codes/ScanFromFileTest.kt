@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.ExperimentalGetImage
 import com.evdanor.scanner.R
 import com.evdanor.scanner.WithBackend
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.2: the scanner's album button; the picked image's code is saved and opens the result. */
+/** J2.2: the scanner's album button (the toolbar's "change image" picks again); the picked image's code is saved and opens the result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ExperimentalGetImage
@@ -39,6 +40,8 @@ class ScanFromFileTest : WithBackend() {
         fragment.binding.ivFile.performClick()
 
         val fromFile = Codes.next(ScanFromFileActivity::class.java)
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(fromFile).nextStartedActivityForResult.intent.action)
+        fromFile.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.item_change_image, 0)
         val pick = shadowOf(fromFile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val image = Uri.fromFile(Codes.qrPng("SMSTO:+15550100:hello"))

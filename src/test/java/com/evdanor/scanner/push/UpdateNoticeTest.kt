@@ -12,13 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6.8: when no push is due, the engine posts the update notice, checked once a day. */
+/** J6.8: when no push is due, an install older than the backend's version gets the update notice, checked once a day. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNoticeTest : WithBackend() {
 
     @Test
     fun noPushDueGivesTheUpdateNoticeOnceADay() {
         val app = PushEnv.start()
+        installOlder(12010900)
         // The wake-up entry takes effect on install day 2; today is day 1.
         PushEnv.strategy(PushEnv.allDay(PushType.WakeUp, effectDay = 2))
         InPushControl.notify(Source.Normal)

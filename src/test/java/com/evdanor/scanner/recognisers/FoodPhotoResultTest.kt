@@ -53,6 +53,7 @@ class FoodPhotoResultTest : WithBackend() {
         Flow.waitFor("unlock saved") { Flow.io { dao.find(helper.scanFood.id) }.single().releaseAdLocks == 1 }
         Flow.waitFor("unlocked view") { !Flow.view<View>(detail, R.id.ll_lock).isShown }
         assertEquals("${Math.round(info!!.calories)}", kcal.text.toString())
+        assertEquals("17%", Flow.view<TextView>(detail, R.id.tv_fat_ratio).text.toString()) // 8.1 g fat of 428.5 kcal
 
         Flow.click(detail, R.id.iv_delete)
         Flow.clickInLatestDialog(detail.getString(R.string.dialog_delete_positive_button))

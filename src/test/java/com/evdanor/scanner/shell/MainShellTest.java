@@ -98,6 +98,7 @@ public class MainShellTest extends WithBackend {
             a.binding.navView.setSelectedItemId(ids[i]);
             Shell.idle(Duration.ofMillis(500));
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(tab(a)));
+            assertTrue("the tab's screen has room", tab(a).requireView().getHeight() > 0);
         }
     }
 

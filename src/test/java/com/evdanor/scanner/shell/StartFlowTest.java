@@ -52,7 +52,7 @@ public class StartFlowTest extends WithBackend {
         Shell.closeAll();
     }
 
-    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad and goes on to the notification consent. */
+    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad until it is closed and goes on to the notification consent. */
     @Test
     public void firstStartGoesFromSplashToNoticeConsent() {
         Shell.app();
@@ -60,7 +60,10 @@ public class StartFlowTest extends WithBackend {
         ActivityController<SplashActivity> splash = Shell.launch(SplashActivity.class, new Intent());
         Intent next = Shell.nextStarted();
         assertEquals(NativeOpenActivity.class.getName(), Shell.target(next)); // remote config: first_show_open_ad
-        Shell.launch(NativeOpenActivity.class, next).pause().stop().destroy();
+        ActivityController<NativeOpenActivity> ad = Shell.launch(NativeOpenActivity.class, next);
+        Shell.idle(Duration.ofSeconds(2));
+        assertFalse(ad.get().isFinishing());
+        ad.pause().stop().destroy();
         assertEquals(NoticeConfirmActivity.class.getName(), Shell.target(Shell.nextStarted()));
         ProgressBar bar = splash.get().findViewById(AppResources.id.loadingPro);
         assertEquals(100, bar.getProgress());

@@ -1,6 +1,8 @@
 package com.evdanor.scanner.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,15 +40,25 @@ public class VersionWebCrashTest extends WithBackend {
         Shell.closeAll();
     }
 
-    /** J1.9: Main's resume asks the backend, the newer version is cached and the update dialog leads to the store. */
+    /** J1.9: Main's resume asks the backend: this build is the latest, so no update page opens; an older install gets the update dialog, which leads to the store. */
     @Test
-    public void versionCheckShowsUpdateDialogLeadingToStore() {
+    public void versionCheckOffersTheUpdateOnlyToAnOlderInstall() {
         Shell.app();
         CacheControl.INSTANCE.setLaunchAppCount(5);
-        Shell.launch(MainActivity.class, new Intent());
+        CacheControl.INSTANCE.setLastMainCheckVerTime(0);
+        ActivityController<MainActivity> main = Shell.launch(MainActivity.class, new Intent());
+        Shell.waitFor("the version check", () -> CacheControl.INSTANCE.getLastMainCheckVerTime() != 0);
+        Shell.idle(Duration.ofSeconds(2));
+        assertFalse(new VersionRepository().getCheckVersionCache().hasNewVersion());
+        for (Intent started; (started = Shadows.shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(VersionUpdateActivity.class.getName(), Shell.target(started));
+        }
+
+        installOlder(12010900);
+        CacheControl.INSTANCE.setLastMainCheckVerTime(0);
+        main.pause().resume();
         Intent next = Shell.nextStarted();
         assertEquals(VersionUpdateActivity.class.getName(), Shell.target(next));
-        assertEquals(12010901, new VersionRepository().getCheckVersionCache().getVersion().getInnerVersion());
         Activity dialog = Shell.launch(VersionUpdateActivity.class, next).get();
         assertEquals("V.1.9.1", ((TextView) dialog.findViewById(AppResources.id.tv_version)).getText().toString());
         Shell.click(dialog.findViewById(AppResources.id.tv_ok));

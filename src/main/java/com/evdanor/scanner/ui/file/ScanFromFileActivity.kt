@@ -54,6 +54,7 @@ class ScanFromFileActivity : BaseActivity() {
         binding = ActivityScanFromFileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.inflateMenu(R.menu.menu_scan_from_file)
         binding.toolbar.setOnMenuItemClickListener { handleMenuItemClick(binding, this, it) }
         binding.tvOk.setOnClickListener { onViewClick(this, it) }
         val shared = sharedImage()

@@ -100,8 +100,8 @@ abstract class BaseScanCodeFragment : BaseFragment() {
 
     private var startScanTime = 0L
 
-    // 扫描超时回调，目前不做处理
-    private val timeoutRunnable = Runnable { }
+    // No code scanned in time: the help with the scan and create guides opens
+    private val timeoutRunnable = Runnable { startActivity(Intent(requireContext(), ScanTimeoutActivity::class.java)) }
     private var stopped = false
 
     private var isBack = true
