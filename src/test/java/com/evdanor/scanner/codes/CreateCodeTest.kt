@@ -1,7 +1,6 @@
 package com.evdanor.scanner.codes
 
 import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.evdanor.scanner.R
 import com.evdanor.scanner.WithBackend
@@ -68,7 +67,11 @@ class CreateCodeTest : WithBackend() {
         form.findViewById<android.view.View>(R.id.tv_code).performClick()
         val pick = shadowOf(form).nextStartedActivityForResult
         assertEquals(CountryCodeSelectActivity::class.java.name, pick.intent.component!!.className)
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("code", "44"))
+        val picker = Robolectric.buildActivity(CountryCodeSelectActivity::class.java, pick.intent).setup().get()
+        input(picker).setText("United Kingdom")
+        Codes.waitFor("the filtered country") { Codes.textView(picker.window.decorView, "+44") != null }
+        Codes.clickText(picker.window.decorView, "+44")
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         input(form).setText("7700900123")
         val saved = createAndSave(form).single()
         assertEquals(BarcodeSchema.WHATSAPP, saved.schema)
