@@ -467,8 +467,12 @@ object AdControl {
         }
     }
 
-    /** How the ad layer puts a full-screen ad on screen: the app's native open or inter screen. */
+    /**
+     * How the ad layer puts a full-screen ad on screen: the app's native open or inter screen,
+     * which draws the ad from the native slot, so that slot is loaded first.
+     */
     private fun presentFullScreen(activity: Activity, placeId: String, type: ADType, listener: AdListener2) {
+        load(ADType.NATIVE)
         if (type == ADType.OPEN) {
             NativeOpenActivity.show(activity, placeId, listener)
         } else {

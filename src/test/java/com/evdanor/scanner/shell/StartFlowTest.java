@@ -52,10 +52,11 @@ public class StartFlowTest extends WithBackend {
         Shell.closeAll();
     }
 
-    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad until it is closed and goes on to the notification consent. */
+    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad with its content until it is closed and goes on to the notification consent. */
     @Test
     public void firstStartGoesFromSplashToNoticeConsent() {
         Shell.app();
+        adnetwork.PlaceholderAdNetwork.INSTANCE.stopAll(); // a first start has no ad loaded yet
         CacheControl.INSTANCE.setCouponsSwitchFlag(false);
         ActivityController<SplashActivity> splash = Shell.launch(SplashActivity.class, new Intent());
         Intent next = Shell.nextStarted();
@@ -63,6 +64,7 @@ public class StartFlowTest extends WithBackend {
         ActivityController<NativeOpenActivity> ad = Shell.launch(NativeOpenActivity.class, next);
         Shell.idle(Duration.ofSeconds(2));
         assertFalse(ad.get().isFinishing());
+        assertEquals(1, ad.get().mViewBind.rlAd.getChildCount()); // the placeholder native ad
         ad.pause().stop().destroy();
         assertEquals(NoticeConfirmActivity.class.getName(), Shell.target(Shell.nextStarted()));
         ProgressBar bar = splash.get().findViewById(AppResources.id.loadingPro);
