@@ -59,6 +59,7 @@ public class VersionWebCrashTest extends WithBackend {
         main.pause().resume();
         Intent next = Shell.nextStarted();
         assertEquals(VersionUpdateActivity.class.getName(), Shell.target(next));
+        assertEquals(12010901, new VersionRepository().getCheckVersionCache().getVersion().getInnerVersion());
         Activity dialog = Shell.launch(VersionUpdateActivity.class, next).get();
         assertEquals("V.1.9.1", ((TextView) dialog.findViewById(AppResources.id.tv_version)).getText().toString());
         Shell.click(dialog.findViewById(AppResources.id.tv_ok));
