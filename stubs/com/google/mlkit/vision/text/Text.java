@@ -1,11 +1,9 @@
-// Stand-in for com.google.mlkit.vision.text.Text (ML Kit text recognition). No OCR engine is
-// available here (ML Kit's runs native code with bundled models, and no served package does it), so
-// the stand-in recogniser always returns an empty Text: no characters and no blocks.
+// Stand-in for com.google.mlkit.vision.text.Text (ML Kit text recognition): the recognised text,
+// its blocks and their lines with boxes, as TextRecognition builds them from tesseract's words.
 package com.google.mlkit.vision.text;
 
 import android.graphics.Rect;
 
-import java.util.Collections;
 import java.util.List;
 
 public class Text {
@@ -48,10 +46,6 @@ public class Text {
     public Text(String text, List<TextBlock> textBlocks) {
         this.text = text;
         this.textBlocks = textBlocks;
-    }
-
-    static Text empty() {
-        return new Text("", Collections.emptyList());
     }
 
     public String getText() {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.mlkit.vision.text.TextRecognizer (ML Kit text recognition; native OCR, not
-// available here): process() always succeeds with an empty Text (see Text).
+// Stand-in for com.google.mlkit.vision.text.TextRecognizer (ML Kit text recognition; native OCR):
+// process() reads the image's text with tesseract (see TextRecognition).
 package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;

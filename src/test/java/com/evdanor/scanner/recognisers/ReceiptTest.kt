@@ -1,18 +1,27 @@
 package com.evdanor.scanner.recognisers
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.evdanor.scanner.MainActivity
 import com.evdanor.scanner.R
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.receipt.ReceiptEntity
+import com.evdanor.scanner.ui.scanentrance.ScanEntranceFragment
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptResultActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,10 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J3.5 receipt tip and split. The photo goes through the app's text recognition, which the ML Kit
- * stand-in answers with empty text: the screen fails and offers a rescan. A receipt saved with its
- * amounts (as a recognised one is) opens from its id: tip on the subtotal, split, edited amount
- * and tip percent, kept in ReceiptDao.
+ * J3.5 receipt tip and split. From the home tile, a photographed receipt goes through the app's
+ * text recognition (the ML Kit stand-in runs tesseract): its amounts, the tip and the split show; a
+ * photo without text fails and offers a rescan. A saved receipt opens from its id: tip on the
+ * subtotal, split, edited amount and tip percent, kept in ReceiptDao.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +52,49 @@ class ReceiptTest : WithBackend() {
         CacheControl.isShowReceiptGuide = false
     }
 
+    @After
+    fun clearCamera() {
+        System.clearProperty("camera.image")
+    }
+
     private fun text(activity: FragmentActivity, id: Int) = Flow.view<TextView>(activity, id).text.toString()
+
+    /** A printed receipt's last lines, labels left and amounts right, in large dark print on white. */
+    private fun receiptPng(): File {
+        val bitmap = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        val paint = Paint().apply { textSize = 48f; isAntiAlias = true; typeface = Typeface.DEFAULT_BOLD }
+        listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL" to "8.37").forEachIndexed { i, (label, amount) ->
+            canvas.drawText(label, 60f, 110f + i * 100, paint)
+            canvas.drawText(amount, 580f, 110f + i * 100, paint)
+        }
+        return File.createTempFile("receipt", ".png").apply {
+            deleteOnExit()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    @Test
+    fun photographedReceiptFromHomeShowsAmountsTipAndSplit() {
+        System.setProperty("camera.image", receiptPng().path)
+        CacheControl.launchAppCount = 5 // a returning user: no first-launch ad or rating prompt
+        CacheControl.lastMainCheckVerTime = System.currentTimeMillis()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Flow.idle(1000)
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as ScanEntranceFragment)._binding!!.icReceipt.root.performClick()
+        val scan = Flow.next(ScanReceiptActivity::class.java)
+        Flow.waitFor("camera") { scan.findViewById<View>(R.id.iv_flash)?.isEnabled == true }
+        Flow.click(scan, R.id.iv_take_picture)
+        val result = Flow.next(ScanReceiptResultActivity::class.java)
+        Flow.waitFor("receipt read", 30) { Flow.view<View>(result, R.id.viewScroll).isShown }
+        assertEquals(listOf("7.75", "0.62", "8.37"), listOf(R.id.tvSubtotal, R.id.tvTax, R.id.tvTotal).map { text(result, it) })
+        // 18 % of the 7.75 subtotal is 1.395, rounded to 1; 8.37 + 1 = 9.37, split three ways 3.12 each.
+        assertEquals("1", text(result, R.id.tvTipTotalResult))
+        assertEquals("9.37", text(result, R.id.tvFinalAmountResult))
+        repeat(2) { Flow.click(result, R.id.tvSplitIncrease) }
+        assertEquals("3.12", text(result, R.id.tvAmountPerPersonResult))
+    }
 
     @Test
     fun photographedReceiptWithoutTextFailsAndOffersRescan() {

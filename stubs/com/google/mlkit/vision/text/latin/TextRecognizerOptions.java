@@ -1,5 +1,5 @@
 // Stand-in for com.google.mlkit.vision.text.latin.TextRecognizerOptions (ML Kit Latin-script text
-// recognition; see TextRecognition: no OCR here). Only the default options the app passes.
+// recognition; see TextRecognition: tesseract's English data). Only the default options the app passes.
 package com.google.mlkit.vision.text.latin;
 
 public final class TextRecognizerOptions {
