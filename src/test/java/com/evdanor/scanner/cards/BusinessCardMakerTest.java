@@ -50,9 +50,12 @@ public class BusinessCardMakerTest extends WithBackend {
         Cards.waitFor(() -> front.getChildFragmentManager().findFragmentByTag("BusinessCardEditDialog") != null);
         Dialog dialog = ((DialogFragment) front.getChildFragmentManager().findFragmentByTag("BusinessCardEditDialog")).getDialog();
         LinearLayout fields = dialog.findViewById(R.id.ll_content);
-        ((CommonInputView) fields.getChildAt(2)).setText("+1 555 0100"); // NAME, NAME, PHONE, ...
+        ((CommonInputView) fields.getChildAt(2)).setText("+1 555 0100"); // NAME (title), PERSONAL_HOMEPAGE, PHONE, ...
+        ((CommonInputView) fields.getChildAt(1)).setText("ann.example.org");
         dialog.findViewById(R.id.tv_save).performClick();
         assertTrue(Cards.shows(front.requireView(), "+1 555 0100"));
+        // Each field edits its own line: the company title keeps its text.
+        assertTrue(Cards.shows(front.requireView(), "ann.example.org") && Cards.shows(front.requireView(), "Company Name"));
         edit.findViewById(R.id.iv_revoke).performClick();
         assertTrue(Cards.shows(front.requireView(), "+00 000 000 000"));
         edit.findViewById(R.id.iv_recovery).performClick();

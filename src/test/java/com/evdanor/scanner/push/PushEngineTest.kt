@@ -2,14 +2,19 @@ package com.evdanor.scanner.push
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import app.util3.ServerClock
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.LockActResource
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.ui.splash.SplashActivity
+import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.MMKVUtils
+import com.evdanor.scanner.utils.UserControl
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -83,5 +88,42 @@ class PushEngineTest : WithBackend() {
         val n = PushEnv.waitNotification(app, PushType.WEATHER_MORNING.id * 100)
         assertNotNull("forecast layout", n.contentView)
         assertTrue(shadowOf(n.contentIntent).savedIntent.hasExtra("KEY_PUSH_WEATHER_IS_NEWS"))
+    }
+
+    /** The backend's strategy gives the lock-screen card, coin, banknote and coupon pushes a window of the day. */
+    @Test
+    fun backendStrategyPostsTheContentPushesWithinTheirWindows() {
+        val app = PushEnv.start()
+        MMKVUtils.putLong("getAppFirstInstallTime", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2), true)
+        UserControl.initIng = false
+        runBlocking { UserControl.init() }
+        PushEnv.strategy()
+        runBlocking { InPushControl.checkPloyConfig() } // an empty strategy is fetched from the backend
+        LockActResource.checkResource()
+        val cache = LockActResource::class.java.getDeclaredField("cacheResp").apply { isAccessible = true }
+        PushEnv.waitFor("image resources") { cache.get(LockActResource) != null }
+        val dealing = InPushControl::class.java.getDeclaredField("isDealing").apply { isAccessible = true }
+        val clock = ServerClock.INSTANCE
+        val saved = Triple(clock.synced, clock.offsetMillis, clock.roundTripMillis)
+        val ploys = listOf(PushType.LockAct, PushType.COIN_INFO, PushType.BANKNOTES_INFO, PushType.COUPONS_INFO)
+            .map { InPushControl.getPloyConfig(Source.Normal, it)!! }
+        try {
+            for (ploy in ploys) {
+                // The server clock stands a minute into the strategy's window of today.
+                clock.synced = true
+                clock.roundTripMillis = 0
+                clock.offsetMillis = DateUtils.getTodayStartTimeMillis(System.currentTimeMillis()) +
+                    (ploy.startTime + 60) * 1000 - android.os.SystemClock.elapsedRealtime()
+                PushEnv.strategy(ploy)
+                InPushControl.notify(Source.Normal)
+                PushEnv.waitNotification(app, ploy.pushType * 100)
+                PushEnv.waitFor("end of the run") { dealing.get(InPushControl) == false }
+                InPushControl.lastPushTimeMillis = 0
+            }
+        } finally {
+            clock.synced = saved.first
+            clock.offsetMillis = saved.second
+            clock.roundTripMillis = saved.third
+        }
     }
 }
