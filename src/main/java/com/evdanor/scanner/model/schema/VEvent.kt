@@ -47,8 +47,8 @@ class VEvent(
             .toFormattedText(R.string.App_Create52, title)
             .toFormattedText(R.string.App_Create54, organizer)
             .toFormattedText(R.string.App_Create58, summary)
-            .toFormattedText(R.string.App_Create59, startDateTime?.let { display.format(Date(it)) })
-            .toFormattedText(R.string.App_Create60, endDateTime?.let { display.format(Date(it)) })
+            .toFormattedText(R.string.create_event_from, startDateTime?.let { display.format(Date(it)) })
+            .toFormattedText(R.string.create_event_to, endDateTime?.let { display.format(Date(it)) })
             .trim()
             .toString()
     }

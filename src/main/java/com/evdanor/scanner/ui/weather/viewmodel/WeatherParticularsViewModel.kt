@@ -194,7 +194,7 @@ class WeatherParticularsViewModel {
     }
 
     /**
-     * With showLast, indexes 0 and 1 share one label and index 2 takes the label index 1 has
+     * With showLast, index 0 is yesterday, index 1 today and index 2 takes the label index 1 has
      * otherwise. Index 3 and above always use showWeekDay.
      */
     fun getDayWithIndex(index: Int, showLast: Boolean, showWeekDay: String): String {
@@ -206,7 +206,7 @@ class WeatherParticularsViewModel {
                 )
 
             1 -> day =
-                if (showLast) resToString(R.string.App_Create78) else resToString(
+                if (showLast) resToString(R.string.App_Create77) else resToString(
                     R.string.App_Date_Tomorrow_Full
                 )
 
