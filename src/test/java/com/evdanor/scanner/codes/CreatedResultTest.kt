@@ -52,6 +52,8 @@ class CreatedResultTest : WithBackend() {
         val styled = Codes.onIo { dao.find(code.id).single() }
         assertNotNull(styled.styleTemplateId)
         assertEquals(styled.styleTemplateId, result.originalBarcode!!.styleTemplateId)
+        // The action rows stay above the bottom when the zero-height navigation spacer is gone.
+        Codes.waitFor("action rows with a size") { listOf(R.id.tv_share, R.id.rl_collect).all { result.findViewById<View>(it).height > 0 } }
         result.findViewById<View>(R.id.rl_collect).performClick()
         Codes.waitFor("favourite saved") { Codes.onIo { dao.find(code.id).single().isFavorite } }
     }

@@ -87,11 +87,11 @@ class WeatherMorningImpl : BaseImpl() {
         // null bitmap for the push.
         val chartBitmap = withContext(Dispatchers.IO) {
             var bitmap = chart?.let { BitmapUtils.convertViewToBitmap(it) }
-            // API 31 scales to a 200dp square, and every other level to 300dp.
+            // API 31 scales to 200dp wide, and every other level to 300dp, keeping the chart's proportions.
             if (Build.VERSION.SDK_INT == 31) {
-                bitmap = bitmap?.let { BitmapUtils.scaleBitmap(it, DisplayUtil.dp2px(200f), DisplayUtil.dp2px(200f)) }
+                bitmap = bitmap?.let { BitmapUtils.scaleBitmap(it, DisplayUtil.dp2px(200f), DisplayUtil.dp2px(200f) * it.height / it.width) }
             } else {
-                bitmap = bitmap?.let { BitmapUtils.scaleBitmap(it, DisplayUtil.dp2px(300f), DisplayUtil.dp2px(300f)) }
+                bitmap = bitmap?.let { BitmapUtils.scaleBitmap(it, DisplayUtil.dp2px(300f), DisplayUtil.dp2px(300f) * it.height / it.width) }
             }
             return@withContext bitmap
         }
