@@ -32,12 +32,14 @@ import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoFragment;
 import com.evdanor.scanner.ui.dialog.ExitAppDialog;
 import com.evdanor.scanner.ui.dialog.NotifyPermissionGuideDialog;
 import com.evdanor.scanner.ui.dialog.StaringDialog;
+import com.evdanor.scanner.ui.guide.GuideCreateActivity;
 import com.evdanor.scanner.ui.me.MeFragment;
 import com.evdanor.scanner.ui.scanbanknotes.ScanBanknotesActivity;
 import com.evdanor.scanner.ui.scancoin.ScanCoinActivity;
 import com.evdanor.scanner.ui.scanentrance.BaseScanEntranceFragment;
 import com.evdanor.scanner.ui.scanentrance.ScanEntranceFragment;
 import com.evdanor.scanner.ui.scanning.ScanCodeActivity;
+import com.evdanor.scanner.ui.scanning.ScanTimeoutActivity;
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity;
 
 import org.junit.After;
@@ -100,6 +102,26 @@ public class MainShellTest extends WithBackend {
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(tab(a)));
             assertTrue("the tab's screen has room", tab(a).requireView().getHeight() > 0);
         }
+    }
+
+    /** J1.6: the scan-timeout help's create guide brings Main back (CLEAR_TOP recreates it) on the Create tab. */
+    @Test
+    public void timeoutCreateGuideLandsOnCreateTab() {
+        Shell.app();
+        CacheControl.INSTANCE.setLaunchAppCount(5);
+        CacheControl.INSTANCE.setLastMainCheckVerTime(System.currentTimeMillis());
+        ActivityController<MainActivity> old = Shell.launch(MainActivity.class, new Intent()).pause().stop();
+        Shell.click(Shell.launch(ScanTimeoutActivity.class, new Intent()).get().findViewById(AppResources.id.cl_create));
+        Intent guide = Shell.nextStarted(); // the interstitial "Scan_Timeout" first; closing it goes on
+        Shell.launch(Shell.classOf(guide), guide).pause().stop().destroy();
+        guide = Shell.nextStarted();
+        assertEquals(GuideCreateActivity.class.getName(), Shell.target(guide));
+        Shell.click(Shell.launch(GuideCreateActivity.class, guide).get().findViewById(AppResources.id.tv_next));
+        Intent next = Shell.nextStarted();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+        old.destroy();
+        MainActivity a = Shell.launch(MainActivity.class, next).get();
+        Shell.waitFor("Create tab", () -> tab(a) instanceof CreateFragment);
     }
 
     /** J1.6: on the second launch, with notifications off, the guide comes first and the rating prompt after it. */

@@ -26,6 +26,9 @@ import com.evdanor.scanner.ui.scanning.ScanTimeoutActivity
 import com.evdanor.scanner.utils.InBarUtils
 
 import ad.callback.AdListenerAdapter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import coroutine.AppScope as ApplicationScopes
 
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -120,10 +123,13 @@ class GuideCreateActivity : BaseActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }
-        // The tab switch is posted in both branches, keyed by the SwitchMainTab class name, so the
-        // main screen opens the create tab once this screen finishes.
+        // The tab switch is posted in both branches, keyed by the SwitchMainTab class name, 300 ms
+        // later on the application scope, so a main screen that CLEAR_TOP recreates listens by then.
         val tab = SwitchMainTab(AppResources.id.navigation_create)
-        (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(tab, SwitchMainTab::class.java.name)
+        ApplicationScopes.applicationScope.launch {
+            delay(300)
+            (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(tab, SwitchMainTab::class.java.name)
+        }
         finish()
     }
 

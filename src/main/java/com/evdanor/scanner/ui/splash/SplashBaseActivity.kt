@@ -221,7 +221,8 @@ abstract class SplashBaseActivity : BaseActivity() {
          * is set), else the language page; both forward the extras and end in MainActivity. Later
          * starts go to MainActivity with the extras (push type, float type). A MainActivity that
          * is already open is reused when nothing is to be routed, and replaced otherwise, so that
-         * it reads the new extras.
+         * it reads the new extras. A retention push with MainActivity open only finishes the
+         * splash, so the user is back on the screen the push was armed on (a locked result).
          */
         @JvmStatic
         fun startMainActivity(activity: SplashBaseActivity) {
@@ -242,7 +243,8 @@ abstract class SplashBaseActivity : BaseActivity() {
                 val hasMain = CtxActivityManger.hasAct(MainActivity::class.java.name)
                 val routed = !TextUtils.isEmpty(from.getStringExtra(KEY_TYPE)) ||
                         !TextUtils.isEmpty(from.getStringExtra(KEY_FROM_FLOAT_TYPE))
-                if (!hasMain || routed) {
+                val backToScreen = hasMain && RetentionPush.isFromRetention(activity.pushType)
+                if (!backToScreen && (!hasMain || routed)) {
                     if (hasMain) {
                         CtxActivityManger.finishActivity(MainActivity::class.java)
                     }
