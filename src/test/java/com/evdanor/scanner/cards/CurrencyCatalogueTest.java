@@ -40,6 +40,9 @@ public class CurrencyCatalogueTest extends WithBackend {
         assertEquals("30 mm", ((TextView) detail.findViewById(R.id.tv_diameter)).getText().toString());
         assertEquals(app.getString(R.string.App_Currency_Coin_Detail),
                 ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        // With ten or more unread coins on the server, the page recommends the others.
+        RecyclerView recommended = detail.findViewById(R.id.view_currency_recommend).findViewById(R.id.rv_news);
+        Cards.waitFor(() -> Cards.childWithText(recommended, "50 Pennies") != null);
     }
 
     @Test
