@@ -426,7 +426,7 @@ class ScanBanknotesResultActivity : BaseScanResultActivity() {
         // A tap on the blurred image is forwarded to the watch-ad button, but only while that
         // button is visible.
         binding.ivOriginImg.onClick {
-            if (binding.rlWatchAd.visibility == View.VISIBLE) {
+            if (binding.rlWatchAd.isShown) {
                 binding.rlWatchAd.performClick()
             }
         }

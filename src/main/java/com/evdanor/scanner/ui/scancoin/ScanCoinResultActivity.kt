@@ -638,7 +638,7 @@ class ScanCoinResultActivity : BaseScanResultActivity() {
     }
 
     private fun onTopImageClick(v: View) {
-        if (binding.rlWatchAd.isVisible) {
+        if (binding.rlWatchAd.isShown) {
             binding.rlWatchAd.performClick()
         }
     }
