@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
-import com.evdanor.scanner.notify.LockActResource
 import com.evdanor.scanner.notify.item.LockActPushActivity
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
@@ -25,9 +24,7 @@ class LockActTest : WithBackend() {
     @Test
     fun promoCardShowsTheServerResourceAndOpensTheApp() {
         val app = PushEnv.start()
-        LockActResource.checkResource() // as MainActivity does when it opens
-        val cache = LockActResource::class.java.getDeclaredField("cacheResp").apply { isAccessible = true }
-        PushEnv.waitFor("image resources") { cache.get(LockActResource) != null }
+        PushEnv.loadLockActResources()
         PushEnv.strategy(PushEnv.allDay(PushType.LockAct))
         InPushControl.notify(Source.Normal)
         val n = PushEnv.waitNotification(app, PushType.LockAct.id * 100)

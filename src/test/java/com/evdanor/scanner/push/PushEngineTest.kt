@@ -5,7 +5,6 @@ import androidx.core.app.NotificationCompat
 import app.util3.ServerClock
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
-import com.evdanor.scanner.notify.LockActResource
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.ui.splash.SplashActivity
@@ -99,9 +98,7 @@ class PushEngineTest : WithBackend() {
         runBlocking { UserControl.init() }
         PushEnv.strategy()
         runBlocking { InPushControl.checkPloyConfig() } // an empty strategy is fetched from the backend
-        LockActResource.checkResource()
-        val cache = LockActResource::class.java.getDeclaredField("cacheResp").apply { isAccessible = true }
-        PushEnv.waitFor("image resources") { cache.get(LockActResource) != null }
+        PushEnv.loadLockActResources()
         val dealing = InPushControl::class.java.getDeclaredField("isDealing").apply { isAccessible = true }
         val clock = ServerClock.INSTANCE
         val saved = Triple(clock.synced, clock.offsetMillis, clock.roundTripMillis)

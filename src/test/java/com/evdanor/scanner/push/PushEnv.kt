@@ -13,6 +13,7 @@ import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.network.entity.resp.PloyEntity
 import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.LockActResource
 import com.evdanor.scanner.notify.NotificationMessageHelper
 import com.evdanor.scanner.notify.RetentionPush
 import com.evdanor.scanner.notify.model.PushType
@@ -71,6 +72,13 @@ object PushEnv {
         set.isAccessible = true
         set.invoke(InPushControl, ArrayList(entries.toList()))
         InPushControl.ployConfigUpdateTimeMillis = NetTime.getTimeMillis()
+    }
+
+    /** The lock-screen card's image resources fetched from the server, as MainActivity does when it opens. */
+    fun loadLockActResources() {
+        LockActResource.checkResource()
+        val cache = LockActResource::class.java.getDeclaredField("cacheResp").apply { isAccessible = true }
+        waitFor("image resources") { cache.get(LockActResource) != null }
     }
 
     fun manager(app: Application) = shadowOf(app.getSystemService(NotificationManager::class.java))
