@@ -43,7 +43,7 @@ class CreateWifiFragment : BaseCreateFragment() {
             civPassword.setOnTextChanged { changeCreateBtnEnable(curEnableCreate()) }
             civWifi.setOnTextChanged { changeCreateBtnEnable(curEnableCreate()) }
             etEncryption.setText(AppResources.string.fragment_create_qr_code_wifi_encryption_types1)
-            etHideNetwork.setText(AppResources.string.App_Create51)
+            etHideNetwork.setText(AppResources.string.App_Create50)
             etEncryption.setOnClickListener {
                 tilEncryption.setEndIconDrawable(AppResources.drawable.svg_icon_line_arrow_upper_small_14)
                 // The index passed back selects from encryptionList, so this array must keep the
