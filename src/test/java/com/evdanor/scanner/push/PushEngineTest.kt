@@ -67,7 +67,7 @@ class PushEngineTest : WithBackend() {
         // A window of the first two seconds of the day is closed now.
         PushEnv.strategy(PushEnv.allDay(PushType.WakeUp).copy(endTime = 2))
         InPushControl.notify(Source.Normal)
-        PushEnv.settle()
+        PushEnv.waitRunEnd()
         assertNull(PushEnv.manager(app).getNotification(PushType.WakeUp.id * 100))
 
         PushEnv.strategy(PushEnv.allDay(PushType.WakeUp))
@@ -75,7 +75,7 @@ class PushEngineTest : WithBackend() {
         PushEnv.waitNotification(app, PushType.WakeUp.id * 100)
         app.getSystemService(NotificationManager::class.java).cancel(PushType.WakeUp.id * 100)
         InPushControl.notify(Source.Normal)
-        PushEnv.settle()
+        PushEnv.waitRunEnd()
         assertNull(PushEnv.manager(app).getNotification(PushType.WakeUp.id * 100))
     }
 
@@ -99,7 +99,6 @@ class PushEngineTest : WithBackend() {
         PushEnv.strategy()
         runBlocking { InPushControl.checkPloyConfig() } // an empty strategy is fetched from the backend
         PushEnv.loadLockActResources()
-        val dealing = InPushControl::class.java.getDeclaredField("isDealing").apply { isAccessible = true }
         val clock = ServerClock.INSTANCE
         val saved = Triple(clock.synced, clock.offsetMillis, clock.roundTripMillis)
         val ploys = listOf(PushType.LockAct, PushType.COIN_INFO, PushType.BANKNOTES_INFO, PushType.COUPONS_INFO)
@@ -114,7 +113,6 @@ class PushEngineTest : WithBackend() {
                 PushEnv.strategy(ploy)
                 InPushControl.notify(Source.Normal)
                 PushEnv.waitNotification(app, ploy.pushType * 100)
-                PushEnv.waitFor("end of the run") { dealing.get(InPushControl) == false }
                 InPushControl.lastPushTimeMillis = 0
             }
         } finally {

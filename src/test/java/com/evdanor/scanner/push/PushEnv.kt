@@ -29,6 +29,8 @@ import java.util.LinkedList
 /** Shared set-up of the push tests: a returning user who allowed notifications, and the waits. */
 object PushEnv {
 
+    private val dealing = InPushControl::class.java.getDeclaredField("isDealing").apply { isAccessible = true }
+
     fun start(locked: Boolean = false): Application {
         val app = RuntimeEnvironment.getApplication()
         val info = ProviderInfo()
@@ -47,7 +49,7 @@ object PushEnv {
             (f.get(CtxActivityManger) as LinkedList<*>).clear()
         }
         // A run of an earlier test that waited on that test's main looper never ended.
-        InPushControl::class.java.getDeclaredField("isDealing").apply { isAccessible = true }.set(InPushControl, false)
+        dealing.set(InPushControl, false)
         CacheControl.canNotice = true
         CacheControl.newUserGuide = false
         CacheControl.openAppTime = System.currentTimeMillis()
@@ -93,8 +95,8 @@ object PushEnv {
         assertTrue("timed out waiting for $what", condition())
     }
 
-    /** Lets background work and the main looper run for [ms], for checks that nothing happens. */
-    fun settle(ms: Long = 1500) {
+    /** Lets background work and the main looper run for [ms]. */
+    fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
@@ -102,8 +104,12 @@ object PushEnv {
         }
     }
 
+    /** Waits for the push engine's run to end: what it posts and stamps is done, and a next run can start. */
+    fun waitRunEnd() = waitFor("end of the push run") { dealing.get(InPushControl) == false }
+
     fun waitNotification(app: Application, id: Int): Notification {
         waitFor("notification $id") { manager(app).getNotification(id) != null }
+        waitRunEnd()
         return manager(app).getNotification(id)
     }
 

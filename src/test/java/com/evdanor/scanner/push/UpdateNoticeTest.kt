@@ -31,7 +31,7 @@ class UpdateNoticeTest : WithBackend() {
 
         app.getSystemService(android.app.NotificationManager::class.java).cancelAll()
         InPushControl.notify(Source.Normal)
-        PushEnv.settle()
+        PushEnv.waitRunEnd()
         assertNull(PushEnv.manager(app).getNotification(PushType.Update.id * 100))
     }
 }
