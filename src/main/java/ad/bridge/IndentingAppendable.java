@@ -47,11 +47,19 @@ public final class IndentingAppendable implements Appendable {
       this.atLineStart = false;
       this.delegate.append("  ");
     }
-    // Only the range's last character sets the flag, so newlines inside a range get no prefix
-    // after them.
+    // Newlines inside the range are followed by a prefix at once; only the range's last
+    // character sets the flag, so a trailing newline holds its prefix back.
+    int lineStart = start;
+    for (int i = start; i < end - 1; i++) {
+      if (charSequence.charAt(i) == '\n') {
+        this.delegate.append(charSequence, lineStart, i + 1);
+        this.delegate.append("  ");
+        lineStart = i + 1;
+      }
+    }
     boolean endsWithNewline = charSequence.length() > 0 && end > start && charSequence.charAt(end - 1) == '\n';
     this.atLineStart = endsWithNewline;
-    this.delegate.append(charSequence, start, end);
+    this.delegate.append(charSequence, lineStart, end);
     return this;
   }
 }
