@@ -114,7 +114,7 @@ object AdManager {
 
 
     fun reportEvent(name: String, params: Array<out Pair<String, Any>>, flag: Boolean) {
-        reportListener?.onReport(name, *params, flag)
+        reportListener?.onReport(name, params, flag)
     }
 
     /**
