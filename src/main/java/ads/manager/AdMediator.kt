@@ -50,7 +50,7 @@ class AdMediator(
         when (adType) {
             0 -> {
                 loadStartTime = System.currentTimeMillis()
-                AdManager.reportEvent("Opt_StartLoad_RewardAD", emptyArray(), true)
+                AdManager.reportEvent("Opt_StartLoad_BannerAD", emptyArray(), true)
             }
 
             1 -> {
