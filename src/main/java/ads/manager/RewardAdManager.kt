@@ -188,7 +188,9 @@ class RewardAdManager : api.AdTypeManager, loading.AdCallback {
     }
 
     override fun onLoadFinished(status: OMStatus?, adData: AdInfo?, error: AdError?) {
-        if (status == OMStatus.OM_SUCCESS) {
+        if (status != OMStatus.OM_SUCCESS) {
+            // Any status other than OM_SUCCESS triggers a retry.
+            retryLoad()
             AdManager.logEvent(
                 "StartLoad_RewardAD_Failed",
                 arrayOf(
@@ -200,8 +202,6 @@ class RewardAdManager : api.AdTypeManager, loading.AdCallback {
                 true
             )
         } else {
-            // Any status other than OM_SUCCESS triggers a retry.
-            retryLoad()
             AdManager.logEvent(
                 "StartLoad_RewardAD_Scuccessful",
                 arrayOf("Timers" to "${System.currentTimeMillis() - loadStartTime}"),
