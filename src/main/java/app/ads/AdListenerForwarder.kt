@@ -152,7 +152,7 @@ class AdListenerForwarder(
     }
 
     override fun onCountDown(adapter: TPBaseAdapter?, seconds: Int) {
-        ReflectInvoker.invokeMethod(listener, "onCountDown", adapter)
+        ReflectInvoker.invokeMethod(listener, "onCountDown", adapter, seconds)
     }
 
     override fun onDownloadFail(
