@@ -51,6 +51,8 @@ class InterstitialAdapter2(proxy: d_2, val adType2: Int) : BaseInterstitialAdapt
                     } else {
                         null
                     })
+                } else {
+                    onLoadFailed(-10008, "ERROR_LOAD_NULL")
                 }
             }
         } else {
