@@ -57,9 +57,10 @@ class NativeAdLoader(adListener: AdListenerAdapter) : BaseAdAdapter(adListener) 
     }
 
     override fun isNotReady(): Boolean {
-        val ad = nativeAd
-        if (ad != null && !ad.isReady()) {
+        val ad = nativeAd ?: return true
+        if (!ad.isReady()) {
             removeCachedAd()
+            return true
         }
         return false
     }
