@@ -49,9 +49,11 @@ public abstract class PriceHistoryStore {
                 history = new PriceHistory(key);
                 save(key, history);
             }
-            // The history is cached even when storage was unavailable, so later calls for the key
+            // The history is cached only when storage was available, so later calls for the key
             // skip load.
-            map.put(key, history);
+            if (com.mitavio.sdk.o0_2.e() != null) {
+                map.put(key, history);
+            }
         }
         return history.getAverage();
     }
