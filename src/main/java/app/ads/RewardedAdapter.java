@@ -17,7 +17,7 @@ import app.listeners.ListenerAdapter;
  */
 public final class RewardedAdapter extends BaseAdAdapter {
     public String placementId;
-    public String adSourceId;
+    public String adSourceId = "";
     public String adUnitId;
 
     public RewardedAdapter(com.mitavio.sdk.d_2 adDelegateProxy, boolean z) {
