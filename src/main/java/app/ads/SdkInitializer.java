@@ -28,11 +28,17 @@ public abstract class SdkInitializer {
         if (!isInitialized()) {
             // The callback is queued before the state check. A caller arriving during INITIALIZING
             // is answered when onInitFinished drains the queue.
-            this.pendingCallbacks.add(initCallback);
-            if (this.initState == b$app.util2.INITIALIZING) {
-                return;
+            synchronized (this) {
+                if (isInitialized()) {
+                    initCallback.onInitSuccess();
+                    return;
+                }
+                this.pendingCallbacks.add(initCallback);
+                if (this.initState == b$app.util2.INITIALIZING) {
+                    return;
+                }
+                this.initState = b$app.util2.INITIALIZING;
             }
-            this.initState = b$app.util2.INITIALIZING;
             // A synchronous throw from startInit is reported as a failed init, so the queued
             // callbacks still get an answer.
             try {
@@ -54,7 +60,9 @@ public abstract class SdkInitializer {
         Unit unit;
         // Only SUCCEED counts as initialized. After FAILED, the next initialize2 call starts init
         // again.
-        this.initState = success ? b$app.util2.SUCCEED : b$app.util2.FAILED;
+        synchronized (this) {
+            this.initState = success ? b$app.util2.SUCCEED : b$app.util2.FAILED;
+        }
         InitCallback initCallback = null;
         // Polls until the queue is empty. Callbacks added during the drain are also served.
         do {
