@@ -63,6 +63,9 @@ public final class SplashAdAdapter extends BaseAdAdapter {
             // 8 is View.GONE. Detaching the listener keeps later SDK callbacks from reaching this
             // adapter after destroy.
             viewGroup.setVisibility(8);
+            if (viewGroup.getId() == View.NO_ID && viewGroup.getParent() instanceof ViewGroup) {
+                ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+            }
         }
         ATSplashAd ad = this.splashAd;
         if (ad != null) {
@@ -194,12 +197,11 @@ public final class SplashAdAdapter extends BaseAdAdapter {
                 }
                 View findViewById = activity.findViewById(identifier);
                 ViewGroup viewGroup;
-                // A view that is not a ViewGroup leaves the container null. show is still called
-                // with null, and true is returned.
+                // A view that is not a ViewGroup shows nothing, and false is returned.
                 if (findViewById instanceof ViewGroup) {
                     viewGroup = (ViewGroup) findViewById;
                 } else {
-                    viewGroup = null;
+                    return false;
                 }
                 this.splashContainer = viewGroup;
                 if (viewGroup != null) {
