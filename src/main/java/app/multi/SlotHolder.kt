@@ -922,6 +922,10 @@ open class SlotHolder : KeyValuePair, AdShowListener, kotlin.reflect.jvm.interna
                 val response = try {
                     installReferrerClient.getInstallReferrer()
                 } catch (e: RemoteException) {
+                    try {
+                        installReferrerClient.endConnection()
+                    } catch (e2: Exception) {
+                    }
                     return
                 }
                 val referrerUrl = response.getInstallReferrer()
