@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -38,8 +39,8 @@ public final class TextDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		// -1 equals PixelFormat.OPAQUE.
-		return -1;
+		// Only the text pixels are painted, so the rest stays transparent.
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
@@ -52,9 +53,9 @@ public final class TextDrawable extends Drawable {
 
 	@Override
 	public int getIntrinsicWidth() {
-		// Width comes from the bounds recorded by the last draw, so it is 0 before the first draw.
-		// For example, bounds 40 with offsetX -6 gives 46.
-		float width = this.bounds.width() + Math.abs(this.config.offsetX);
+		// Width comes from the measured text width.
+		// For example, text width 40 with offsetX -6 gives 46.
+		float width = this.labelPainter.halfWidth * 2 + Math.abs(this.config.offsetX);
 		return (int) width;
 	}
 
