@@ -439,7 +439,7 @@ abstract class DivViewUtils {
                 val requested = info?.requestedPermissions
                 if (requested != null) {
                     for (granted in requested) {
-                        if (granted == permission) return true
+                        if (granted == permission) return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED
                     }
                 }
                 return false
