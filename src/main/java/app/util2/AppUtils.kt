@@ -291,9 +291,9 @@ abstract class AppUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun Float.dpToPx(): Int {
-            // Scales by the system scaledDensity, which includes the user's font scale. For
-            // example, 10f at scaledDensity 2.0 gives 20.
-            return (this * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+            // Scales by the system density, which leaves out the user's font scale. For
+            // example, 10f at density 2.0 gives 20.
+            return (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         }
 
         @JvmStatic
@@ -391,8 +391,8 @@ abstract class AppUtils(@JvmField val kind: Int) {
             if (file.isFile()) {
                 val buffer = ByteArray(1024)
                 var messageDigest: MessageDigest? = null
+                var bufferedInputStream: BufferedInputStream? = null
                 try {
-                    val bufferedInputStream: BufferedInputStream
                     messageDigest = MessageDigest.getInstance("MD5")
                     bufferedInputStream = BufferedInputStream(FileInputStream(file))
                     while (true) {
@@ -407,6 +407,7 @@ abstract class AppUtils(@JvmField val kind: Int) {
                     }
                     bufferedInputStream.close()
                 } catch (exception: Exception) {
+                    runCatching { bufferedInputStream?.close() }
                     return result
                 }
                 val dig = messageDigest!!.digest()
