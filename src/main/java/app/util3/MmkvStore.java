@@ -81,7 +81,7 @@ public abstract class MmkvStore {
         }
     }
 
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         // compareAndSet lets only the first caller initialise. On failure the flag is cleared so a
         // later call can try again.
         if (initialized.compareAndSet(false, true)) {
