@@ -59,11 +59,14 @@ public final class ServerClock implements Interceptor {
 					// offset and synced change together under the lock, so nowMillis never sees
 					// one without the other.
 					synchronized (this) {
-						offsetMillis = serverMillis - SystemClock.elapsedRealtime();
-						synced = true;
+						if (rtt < roundTripMillis) {
+							offsetMillis = serverMillis - SystemClock.elapsedRealtime();
+							synced = true;
+							// Volatile and also read outside the lock. Written only here under the
+							// lock, so it only ever decreases.
+							roundTripMillis = rtt;
+						}
 					}
-					// Volatile and read outside the lock. It only ever decreases.
-					roundTripMillis = rtt;
 				}
 			}
 		} catch (Throwable t) {
