@@ -31,10 +31,10 @@ public final class ErrorCheckingCollector implements FlowCollector {
             if (msg == null) {
                 msg = "";
             }
-            new ApiException(msg);
+            ApiException error = new ApiException(msg);
             // The suspension marker is passed up so the caller suspends. Any other result is
             // reported as Unit.
-            Object result = Api.handleFlowError(this.httpClient, this.errorHandler, continuation);
+            Object result = Api.handleFlowError(this.httpClient, error, this.errorHandler, continuation);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
         Function2 onSuccess = this.onSuccess;

@@ -12,6 +12,7 @@ import app.network2.ResultWrapper
 import com.google.gson.Gson
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -45,8 +46,8 @@ class Api {
 
         /** Entry for ErrorCheckingCollector (Java): reports a flow failure through [flowErrorHandle]. */
         @JvmStatic
-        suspend fun handleFlowError(api: Api, onCompletion: ((Throwable) -> Unit)?) {
-            api.flowErrorHandle(onCompletion)
+        suspend fun handleFlowError(api: Api, error: Throwable, onCompletion: ((Throwable) -> Unit)?) {
+            api.flowErrorHandle(error, onCompletion)
         }
 
         /** True when the active network is connected. */
@@ -92,13 +93,10 @@ class Api {
 
     // Reports a failure to the error callback
     private suspend fun flowErrorHandle(
+        error: Throwable,
         onCompletion: ((Throwable) -> Unit)?
     ) {
-        try {
-            throw NullPointerException()
-        } catch (e: Throwable) {
-            onCompletion?.invoke(e)
-        }
+        onCompletion?.invoke(error)
     }
 
     /**
@@ -114,7 +112,7 @@ class Api {
         resp.onStart {
         }.onCompletion { cause ->
             if (cause != null) {
-                flowErrorHandle(onCompletion)
+                onCompletion?.invoke(cause)
             }
         }.collect(
                 // Suspend lambdas are Function1/Function2 taking the continuation last, which is
@@ -145,6 +143,7 @@ class Api {
             }
             return ResultWrapper<Any?>(realRequest(block), null)
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             //如果需要重试
             if(requestOptions.retryCount > 0) {
                 requestOptions.retryCount--
@@ -274,6 +273,7 @@ class TypedApi<T> {
             listener.onComplete()
             return response
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // An Exception from the request or from onSuccess ends here, so the caller gets null
             // instead of a throw.
             listener.onError(e)
