@@ -407,6 +407,8 @@ abstract class BaseMainActivity : BaseActivity() {
                                         onNext()
                                     }.start()
                                 } catch (e: Exception) {
+                                    onVersionDialogDismissed()
+                                    onNext()
                                 }
                             }
                         } else {
