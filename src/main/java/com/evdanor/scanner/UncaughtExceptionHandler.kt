@@ -369,11 +369,11 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                         Log.d(TAG, "uncaughtException: attempting to resume main thread loop for filtered exception")
                         // Re-enters the main looper on the crashed main thread so the app keeps
                         // running after a filtered exception. This call only returns when the loop
-                        // ends, and anything it throws goes to the default handler.
+                        // ends, and anything it throws is handled again as an uncaught exception.
                         Looper.loop()
-                    } catch (loopException: Exception) {
+                    } catch (loopException: Throwable) {
                         Log.e(TAG, "uncaughtException: failed to resume loop: ${loopException.message}")
-                        defHandler?.uncaughtException(thread, loopException)
+                        uncaughtException(thread, loopException)
                     }
                 }
             }
