@@ -58,6 +58,7 @@ class AdControlInitCallback(
                 } else if (provider.loading.get()) {
                     provider.addPending(run)
                 } else {
+                    provider.addPending(run)
                     provider.currentId()
                 }
             }
