@@ -55,6 +55,7 @@ class AdControlPreloadListener(
                 // another.
                 provider.addPending(run)
             } else {
+                provider.addPending(run)
                 provider.currentId()
             }
         }
