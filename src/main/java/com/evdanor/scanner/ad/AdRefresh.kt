@@ -132,10 +132,11 @@ object AdRefresh {
     }
 
     fun actDestroy(className: String) {
-        // Removes only the first entry with that class name.
-        val find = waitList.find { it.className == className }
-        if (find != null) {
+        // Removes every entry with that class name.
+        var find = waitList.find { it.className == className }
+        while (find != null) {
             waitList.remove(find)
+            find = waitList.find { it.className == className }
         }
         checkTimer()
     }
@@ -146,8 +147,9 @@ object AdRefresh {
         showType: ADType,
         onRefresh: () -> Boolean,
     ) {
-        // Deduplicates by placeId alone, whatever the platform or type.
-        if (waitList.find { (it.placeId == placeId) } == null)
+        // Deduplicates by placeId and registering activity class, whatever the platform or type.
+        val name = CtxActivityManger.currentActivity()?.javaClass?.name
+        if (waitList.find { (it.placeId == placeId && it.className == name) } == null)
             addWaitRefresh(placeId, platform, showType, onRefresh)
     }
 
