@@ -56,6 +56,7 @@ class NativeIntersActivity : BaseActivity() {
      */
     private val placeId: String by lazy { this.intent.getStringExtra(KEY_DATA) ?: "" } // 获取广告id
     private var isFinish = false
+    private val ownCallBack = adInterCallBack
 
     /**
      * Back does nothing, so the user can leave only through the close view, the timeout or a
@@ -90,6 +91,7 @@ class NativeIntersActivity : BaseActivity() {
 
             // give up if no ad has been shown within 3 seconds
             val postRunnable = Runnable {
+                if (isFinishing || isDestroyed) return@Runnable
                 finish()
                 adInterCallBack?.onFail()
                 adInterCallBack = null
@@ -223,6 +225,7 @@ class NativeIntersActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (adInterCallBack !== ownCallBack) return
         adInterCallBack?.onClose()
         adInterCallBack = null
     }
