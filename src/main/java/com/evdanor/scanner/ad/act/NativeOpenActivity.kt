@@ -48,6 +48,7 @@ class NativeOpenActivity : Activity() {
 
     lateinit var mViewBind: ActivityNativeOpenAdBinding
     private val placeId: String by lazy { this.intent.getStringExtra(KEY_DATA) ?: "" } // 获取广告id
+    private val ownCallBack: AdListener2? = adInterCallBack
 
     /**
      * Back does nothing, so llOpen is the only way to close the screen from the UI.
@@ -164,6 +165,7 @@ class NativeOpenActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (adInterCallBack !== ownCallBack) return
         adInterCallBack?.onClose()
         adInterCallBack = null
     }
