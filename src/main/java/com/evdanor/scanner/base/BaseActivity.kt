@@ -31,6 +31,7 @@ import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.UserControl
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -112,8 +113,10 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
     override fun onStop() {
         super.onStop()
 
-        // Cleared on stop and set again on resume and create.
-        CtxActivityManger.currentActivity = null
+        // Cleared on stop when still current, and set again on resume and create.
+        if (CtxActivityManger.currentActivity === this@BaseActivity) {
+            CtxActivityManger.currentActivity = null
+        }
     }
 
     /**
@@ -178,6 +181,7 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
         }
         // Poll every 100 ms until the ads are ready or the max count is reached, reloading every 5 polls
         var count = 0
+        try {
         do {
             val isReady = if (isOnlyNative) {
                 AdControl.isReady(ADType.NATIVE, "IAD_PUB_1004488") &&
@@ -208,8 +212,10 @@ abstract class BaseActivity : AppCompatActivity(), IStatusBarTint {
             AdControl.isReady(ADType.INTER, "IAD_PUB_1004488")
             AdControl.isComplete(ADType.NATIVE, "IAD_PUB_1004488")
         }
-        withContext(Dispatchers.Main) {
+        } finally {
+        withContext(NonCancellable + Dispatchers.Main) {
             splashLoading?.dismiss()
+        }
         }
     }
 
