@@ -142,7 +142,7 @@ abstract class BaseBottomDialogFragment: BottomSheetDialogFragment() {
             return
         }else{
             manager.executePendingTransactions()
-            (manager.findFragmentByTag(this.javaClass.name) as BaseBottomDialogFragment?)?.let {
+            (manager.findFragmentByTag(this::class.simpleName) as BaseBottomDialogFragment?)?.let {
                 if(it.isShow()){
                     it.closeDialog()
                 }
@@ -165,9 +165,9 @@ abstract class BaseBottomDialogFragment: BottomSheetDialogFragment() {
         }catch (e: Exception){
             e.printStackTrace()
             try {
-                // Retries the same transaction allowing state loss. Returns 0 if both attempts
+                // Retries with a new transaction allowing state loss. Returns 0 if both attempts
                 // fail.
-                return transaction.commitAllowingStateLoss()
+                return parentFragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             }catch (e1: Exception){
                 e1.printStackTrace()
             }
