@@ -254,7 +254,7 @@ object CacheControl {
      * 通知弹窗，是否确定
      */
     var isConfirmNotice: Boolean = false
-        get() = MMKVUtils.getBoolean("key_notice_can_pushConfirm", true, true)
+        get() = MMKVUtils.getBoolean("key_notice_can_pushConfirm", false, true)
         set(value) {
             field = value
             MMKVUtils.putBoolean("key_notice_can_pushConfirm", value, true)
