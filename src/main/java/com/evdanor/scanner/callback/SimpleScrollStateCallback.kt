@@ -28,12 +28,13 @@ class SimpleScrollStateCallback(
 
     private fun check(firstPosition: Int, lastPosition: Int, manager: LinearLayoutManager) {
         val items = mutableListOf<Int>()
-        for (i in firstPosition..lastPosition) {
+        for (i in maxOf(firstPosition, 0)..lastPosition) {
             if (isCompletelyVisible) {
                 val iv = manager.findViewByPosition(i)
-                // Keeps a position only if its view exists and some part of it is on screen.
+                // Keeps a position only if its view exists and all of it is on screen.
                 // Positions with no laid-out view are dropped.
-                if (iv?.getGlobalVisibleRect(Rect()) == true) {
+                val rect = Rect()
+                if (iv?.getGlobalVisibleRect(rect) == true && rect.width() == iv.width && rect.height() == iv.height) {
                     items.add(i)
                 }
             } else {
