@@ -3,4 +3,4 @@ package com.evdanor.scanner.event
 /**
  * vip变化
  */
-class VipChange(isVip: Boolean)
+class VipChange(val isVip: Boolean)
