@@ -15,10 +15,10 @@ public class AndroidScheduler implements Executor {
     private static AndroidScheduler instance;
     private final Scheduler mMainScheduler;
     /**
-     * Bound to the looper of the thread that first calls mainThread(). That call must be made on
-     * the main thread for work to land there.
+     * Bound to the main looper, so work lands on the main thread whichever thread first calls
+     * mainThread().
      */
-    private final Handler mHandler = new Handler(Looper.myLooper());
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private AndroidScheduler() {
         // Scheduled work is posted through this executor's handler
