@@ -252,7 +252,7 @@ object CtxActivityManger {
             if (index == -1) {
                 ""
             } else {
-                val item = backStacks[index]
+                val item = targetList[index]
                 item.componentName.className
             }
         } else {
