@@ -25,13 +25,13 @@ class MeCard(
     override fun toBarcodeText(): String {
         val builder = StringBuilder(PREFIX)
         val name = listOfNotNull(lastName, firstName).joinToString(",")
-        if (name.isNotEmpty()) builder.append("N:").append(name).append(';')
-        phone?.let { builder.append("TEL:").append(it).append(';') }
-        email?.let { builder.append("EMAIL:").append(it).append(';') }
-        organization?.let { builder.append("ORG:").append(it).append(';') }
-        address?.let { builder.append("ADR:").append(it).append(';') }
-        url?.let { builder.append("URL:").append(it).append(';') }
-        note?.let { builder.append("NOTE:").append(it).append(';') }
+        if (name.isNotEmpty()) builder.append("N:").append(escape(name)).append(';')
+        phone?.let { builder.append("TEL:").append(escape(it)).append(';') }
+        email?.let { builder.append("EMAIL:").append(escape(it)).append(';') }
+        organization?.let { builder.append("ORG:").append(escape(it)).append(';') }
+        address?.let { builder.append("ADR:").append(escape(it)).append(';') }
+        url?.let { builder.append("URL:").append(escape(it)).append(';') }
+        note?.let { builder.append("NOTE:").append(escape(it)).append(';') }
         return builder.append(';').toString()
     }
 
@@ -50,6 +50,9 @@ class MeCard(
 
     companion object {
         private const val PREFIX = "MECARD:"
+
+        private fun escape(value: String): String =
+            value.replace("\\", "\\\\").replace(";", "\\;")
 
         /**
          * Splits "K:v;K:v;;" at unescaped ';', dropping empty fields and undoing '\' escapes.
