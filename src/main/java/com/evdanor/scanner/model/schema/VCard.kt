@@ -90,7 +90,7 @@ class VCard(
             (value ?: "").replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,").replace("\n", "\\n")
 
         private fun unescape(value: String): String =
-            value.replace("\\n", "\n").replace("\\N", "\n").replace("\\;", ";").replace("\\,", ",").replace("\\\\", "\\")
+            value.replace(Regex("""\\([\\;,nN])""")) { m -> m.groupValues[1].let { if (it == "n" || it == "N") "\n" else it } }
 
         /** Splits a structured value at unescaped ';'. */
         private fun splitParts(value: String): List<String> =
