@@ -8,7 +8,7 @@ object ZipUtils {
     fun getFileSize(zipPath: String, filePath: String): Long {
         // use closes the archive even when returning from inside the block.
         ZipFile(zipPath).use { zipFile ->
-            val entry = zipFile.getEntry(filePath)
+            val entry = zipFile.getEntry(filePath) ?: throw IOException("Entry not found in archive: $filePath")
             return entry.size
         }
     }
