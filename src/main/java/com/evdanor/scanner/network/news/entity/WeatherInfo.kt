@@ -69,7 +69,7 @@ data class WeatherInfo(
         get() {
             // A missing temperature falls back to 70°F, which shows as 70 in Fahrenheit or 21 in
             // Celsius.
-            return if (unitType == UNIT_F) "${main?.temp?.roundToInt() ?: 70}°" else "${changeFToC(main?.temp ?: 70F)}°"
+            return if (unitType == UNIT_F) "${main?.temp?.roundToInt() ?: 70}°" else changeFToC(main?.temp ?: 70F)
         }
 
     /**
