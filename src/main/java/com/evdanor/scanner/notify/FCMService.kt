@@ -13,6 +13,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         // Build the data map from the bundle, skipping reserved keys
+        var builtData: Map<String, String>? = null
         if (message.data == null) {
             val dataMap = ArrayMap<String, String>()
             for (key in message.bundle.keySet()) {
@@ -26,9 +27,9 @@ class FCMService : FirebaseMessagingService() {
                     }
                 }
             }
-            message.data = dataMap
+            builtData = dataMap
         }
-        val mergedData = message.data
+        val mergedData = builtData ?: message.data
         // An empty data map skips the event report, the float window update and the in-app push
         // entirely.
         if (mergedData.isNotEmpty()) {
