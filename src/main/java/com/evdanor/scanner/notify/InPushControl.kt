@@ -298,6 +298,7 @@ object InPushControl {
     ) {
 
         if (isNoPush()) {
+            if (source == Source.FCM) EventReport.nowPost()
             return
         }
         if (!CtxActivityManger.isForeground(true) &&
