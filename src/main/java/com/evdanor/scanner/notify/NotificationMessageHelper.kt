@@ -123,7 +123,7 @@ object NotificationMessageHelper {
                         setIcon(getCompatibleLargeIcon(context, R.drawable.ic_logo))
                     }
                 }
-                setShortLabel(notificationData.title)
+                setShortLabel(notificationData.title.ifEmpty { CTX.appContext.getString(R.string.app_name) })
                 setCategories(categories)
                 val intent = Intent(
                     context,
@@ -482,13 +482,13 @@ object NotificationMessageHelper {
     /**
      * Saves a bitmap to file / 将位图保存到文件
      */
-    private fun saveBitmapToFile(bitmap: Bitmap): Uri? {
+    private fun saveBitmapToFile(bitmap: Bitmap, name: String): Uri? {
         return try {
             val imagesFolder = File(CTX.appContext.cacheDir, "images")
             imagesFolder.mkdirs()
-            // Every call writes the same file, so content behind a previously returned URI is
-            // replaced by the newest bitmap.
-            val file = File(imagesFolder, "science_image.jpg")
+            // One file per push type, overwritten on each call, so content behind another type's
+            // URI keeps its own bitmap.
+            val file = File(imagesFolder, "science_image_$name.jpg")
 
             java.io.FileOutputStream(file).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
@@ -603,7 +603,7 @@ object NotificationMessageHelper {
                 // the content always sorts after the image. For example, t = 1000 gives image 1000
                 // and text 1001.
                 val message = NotificationCompat.MessagingStyle.Message("", time, person)
-                val uri = saveBitmapToFile(it)
+                val uri = saveBitmapToFile(it, pushType.functionName)
                 uri?.let { it1 -> message.setData("image/jpeg", it1) }
                 style.addMessage(message)
             }
