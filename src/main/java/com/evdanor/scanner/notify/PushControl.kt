@@ -296,7 +296,7 @@ object PushControl {
         // Using type.ordinal as the request code keeps one PendingIntent per push type. Android 12
         // and later require an explicit mutability flag.
         val pendingIntent = PendingIntent.getActivity(context, type.ordinal, intent,  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         })
