@@ -200,7 +200,7 @@ class RecommendImpl : BaseImpl() {
         // An empty or unknown stored function gives -1 here.
         val index = list.indexOf(lastUsedFunction)
         // A supplementary push repeats the function of the previous push, otherwise the next one is taken
-        val function = list[((if (!isFromSupple) index + 1 else index) % list.size)]
+        val function = list[((if (!isFromSupple) index + 1 else index.coerceAtLeast(0)) % list.size)]
         var randomValue = if (isFromSupple) {
             waitRandomValue
         } else {
@@ -316,7 +316,8 @@ class RecommendImpl : BaseImpl() {
         val extra = intent.getStringExtra("KEY_PUSH_CONTENT")
         val extra1 = intent.getStringExtra("key_function")
         // Clicks are routed on KEY_PUSH_CONTENT. When it is missing or empty, the stored function
-        // is opened through a GotoFunction event. Otherwise it is parsed as a CurrencyItem.
+        // is opened through a GotoFunction event. Otherwise it is parsed as a CurrencyItem, and
+        // content that is not a CurrencyItem also opens the stored function.
         if (extra.isNullOrEmpty()) {
             val event = GotoFunction(extra1.orEmpty())
             (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(event, GotoFunction::class.java.name)
@@ -335,7 +336,9 @@ class RecommendImpl : BaseImpl() {
                     )
                 }
             } catch (e: Exception) {
-                // Malformed push content is ignored
+                // Content that is not a currency item opens the stored function
+                val event = GotoFunction(extra1.orEmpty())
+                (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(event, GotoFunction::class.java.name)
             }
         }
     }
@@ -476,7 +479,7 @@ class RecommendImpl : BaseImpl() {
         }
         val index = list.indexOf(lastUsedFunction)
         // As in execute, a supplementary push repeats the previous function instead of advancing.
-        val function = list[((if (!isFromSupple) index + 1 else index) % list.size)]
+        val function = list[((if (!isFromSupple) index + 1 else index.coerceAtLeast(0)) % list.size)]
         // The recommended function is recorded as used. The next regular default push then starts
         // from it and moves one step on, while a supplement repeats it.
         FunctionUseRepository.recordUse(function)
