@@ -28,7 +28,7 @@ object ScanFoodNotifyHelper {
         }
 
     fun hadUsedAndReleaseLock(): Boolean {
-        return hadUsedScanFood
+        return hadUsedScanFood && hadReleaseLockScanFood
     }
 
     /**
