@@ -562,7 +562,7 @@ class WakeupImpl : BaseImpl() {
                 GotoFunction::class.java.name
             )
         } else {
-            // Any parse failure ends the click with no further action.
+            // A parse failure opens the named function when one is given, and otherwise does nothing.
             try {
                 val coinInfo = GsonUtils.getGson().fromJson(json, CurrencyItem::class.java)
                 if (coinInfo != null) {
@@ -584,6 +584,12 @@ class WakeupImpl : BaseImpl() {
                     return
                 }
             } catch (e: Exception) {
+                if (!functionName.isNullOrEmpty()) {
+                    (FlowBusStoreOwner.getEventBus() as EventBusCore).postEvent(
+                        GotoFunction(functionName),
+                        GotoFunction::class.java.name
+                    )
+                }
             }
         }
     }
