@@ -80,7 +80,7 @@ class WeatherEveningPush (
         remoteViews.setTextViewText(AppResources.id.tv_position, cityName)
         remoteViews.setTextViewText(AppResources.id.tv_weather, weather.main?.tempDes)
         remoteViews.setTextViewText(AppResources.id.tv_unit, WeatherInfo.getUnit())
-        remoteViews.setTextViewText(AppResources.id.tv_desc, weather.weather?.getMainDesc(context).toString())
+        remoteViews.setTextViewText(AppResources.id.tv_desc, weather.weather?.getMainDesc(context)?.toString() ?: "")
         remoteViews.setTextViewText(AppResources.id.tv_temp, weather.main?.getRangTempDes("~"))
         // The time comes from NetTime, not the device clock, and is formatted as 24-hour time,
         // e.g. "21:05".
