@@ -74,7 +74,7 @@ object FirebaseHelper {
      * The same comma-separated list drives both isShowNews and isShowUmp, in opposite directions.
      */
     private val ump: String =
-        "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,R0,SK,SI,ES,SE,GB"
+        "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,RO,SK,SI,ES,SE,GB"
     /**
      * Every entry is registered in init as a string, so getInt and getBoolean parse these values
      * back from text.
@@ -191,7 +191,9 @@ object FirebaseHelper {
         // Fetch the remote values, then activate them
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
-                setLoadSuccess(true)
+                if (task.isSuccessful) {
+                    setLoadSuccess(true)
+                }
                 handler.post {
                     notifyFetchResult(isReturned, listener, task)
                 }
@@ -206,7 +208,9 @@ object FirebaseHelper {
             // 500 ms when an earlier load succeeded, 2000 ms otherwise. After that the listener
             // gets false even if the fetch later succeeds.
             delay(if (isLoadSuccess) 500L else 2000L)
-            notifyFetchCancelled(isReturned, listener)
+            handler.post {
+                notifyFetchCancelled(isReturned, listener)
+            }
         }
     }
 
