@@ -19,6 +19,7 @@ import java.io.InputStream
 import java.math.BigInteger
 import java.net.URLConnection
 import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
 
 object GcsUploadRepository {
 
@@ -43,7 +44,7 @@ object GcsUploadRepository {
         // Puts run on the IO dispatcher, and all jobs are joined before the map is returned.
         return withContext(Dispatchers.IO) {
             val uploadJob = ArrayList<Job>()
-            val result = HashMap<String, Pair<String, String>>()
+            val result = ConcurrentHashMap<String, Pair<String, String>>()
             // At most three puts run at once within one host group.
             val semaphore = Semaphore(3)
             fileInfoList.forEach {
