@@ -10,6 +10,8 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -69,6 +71,7 @@ class VersionManager(
         if (mAppUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == mVersionInfo.innerVersion && mAppUpdateManager?.appUpdateInfo?.isCanceled == false) {
             return
         }
+        mInstallStateUpdatedListener?.let { mAppUpdateManager?.unregisterListener(it) }
         mAppUpdateManager = AppUpdateManagerFactory.create(mActivity)
         mAppUpdateManager?.let { appManager ->
             var hasCallBack = false
@@ -104,17 +107,22 @@ class VersionManager(
                 }
                 hasCallBack = true
                 val updateAvailability = info.updateAvailability()
-                if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE ||
+                    (updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS &&
+                        info.installStatus() != InstallStatus.DOWNLOADED)) {
                     mActivity.lifecycleScope.launch(Dispatchers.Main) {
                         try {
-                            appManager.startUpdateFlowForResult(
+                            if (!appManager.startUpdateFlowForResult(
                                 info,
                                 updateType,
                                 mActivity,
                                 UPDATE_REQUEST_CODE
-                            )
+                            )) {
+                                showUpdateDialog(ignoreList)
+                            }
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
+                            showUpdateDialog(ignoreList)
                         }
                     }
                 } else if (updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
@@ -134,10 +142,15 @@ class VersionManager(
                         if (isDoubleClick()) {
                             return@InstallStateUpdatedListener
                         }
-                        mInstallStateUpdatedListener?.let { appManager.unregisterListener(it) }
+                        mInstallStateUpdatedListener?.let { mAppUpdateManager?.unregisterListener(it) }
                         downLoadedInstall()
                     }
                 }
+                mActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        mInstallStateUpdatedListener?.let { mAppUpdateManager?.unregisterListener(it) }
+                    }
+                })
             }
             mInstallStateUpdatedListener?.let {
                 appManager.registerListener(it)
@@ -274,6 +287,7 @@ class VersionManager(
         if (requestCode == UPDATE_REQUEST_CODE) {
             //Check if the update was successful or not
             if (resultCode != Activity.RESULT_OK) {
+                mInstallStateUpdatedListener?.let { mAppUpdateManager?.unregisterListener(it) }
                 if ( mVersionInfo.isFullForce()) {
                     // The user may refuse to update the mandatory update, the update cannot continue
                     mActivity.finish()
