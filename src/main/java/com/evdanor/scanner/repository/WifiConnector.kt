@@ -37,7 +37,8 @@ object WifiConnector {
                 type.startsWith("WPA2-EAP") || type == "EAP" || eapMethod.isNotEmpty() ->
                     builder.setWpa2EnterpriseConfig(enterpriseConfig(anonymousIdentity, identity, password, eapMethod, phase2Method))
                 type.startsWith("WPA3") || type == "SAE" -> builder.setWpa3Passphrase(password)
-                type.startsWith("WPA") || type == "WEP" -> builder.setWpa2Passphrase(password)
+                type == "WEP" -> return
+                type.startsWith("WPA") -> builder.setWpa2Passphrase(password)
             }
             wifiManager.addNetworkSuggestions(listOf(builder.build()))
         } else {
