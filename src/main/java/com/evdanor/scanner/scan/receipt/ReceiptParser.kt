@@ -55,7 +55,7 @@ object ReceiptParser {
     }
 
     /** Kräver siffror + 1–2 decimaler (t.ex. 15.93) – undviker "6", "4" eller "Sprit" etc. */
-    private const val AMOUNT_NUM = """(\d{1,6}\s*[.,]\s*[\dO]{1,2})"""
+    private const val AMOUNT_NUM = """(\d{1,3}(?:,\d{3})+\.[\dO]{1,2}|\d{1,6}\s*[.,]\s*[\dO]{1,2})"""
     private val SUBTOTAL_LABEL = Regex("(?i)sub[\\s\\-]?total")
     private val SUBTOTAL_NET_TOTAL_LABEL = Regex("(?i)net[\\s\\-]?total")
     private val SUBTOTAL_NET_AMOUNT_LABEL = Regex("(?i)net[\\s\\-]?amount")
@@ -91,7 +91,9 @@ object ReceiptParser {
     private val PAYMENT_SKIP = Regex("(?i)method|type|card|way")
 
     private fun normalizeAmountToDouble(raw: String): Double? =
-        raw.replace("O", "0", ignoreCase = true).replace(" ", "").replace(",", ".").toDoubleOrNull()
+        raw.replace("O", "0", ignoreCase = true).replace(" ", "")
+            .let { if (it.contains('.')) it.replace(",", "") else it.replace(",", ".") }
+            .toDoubleOrNull()
 
     private val SUBTOTAL_REGEXES = listOf(
         Regex("(?i)sub[\\s\\-]?total[\\s:]*\\$?\\s*$AMOUNT_NUM"),
@@ -133,7 +135,7 @@ object ReceiptParser {
         Regex("(?i)large[\\s\\-]?party[\\s\\-]?charge[\\s:]*\\$?\\s*$AMOUNT_NUM"),
         Regex("(?i)mandatory[\\s\\-]?tip[\\s:]*\\$?\\s*$AMOUNT_NUM")
     )
-    private val AMOUNT_REGEX = Regex("""\$?\s*(\d{1,6}\s*[.,]\s*[\dO]{1,2})""", RegexOption.IGNORE_CASE)
+    private val AMOUNT_REGEX = Regex("""\$?\s*$AMOUNT_NUM""", RegexOption.IGNORE_CASE)
 
     enum class SummaryField { SUBTOTAL, TAX, TOTAL, PAYMENT, INCLUDED_TIP }
 
