@@ -17,6 +17,8 @@ class VersionUpdateActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVersionUpdateBinding
 
+    private var ownCallback: Callback? = null
+
     interface Callback {
         fun onOk()
         fun onCancel()
@@ -26,6 +28,7 @@ class VersionUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVersionUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        ownCallback = updateCallback
 
         EdgeToEdge.fitNavigationBarsMargin(binding.tvClose, 22)
 
@@ -63,6 +66,14 @@ class VersionUpdateActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && updateCallback === ownCallback) {
+            updateCallback = null
+        }
+        ownCallback = null
+    }
+
     override fun hasTranslucentStatusBar(): Boolean {
         return true
     }
@@ -70,8 +81,8 @@ class VersionUpdateActivity : BaseActivity() {
     companion object {
 
         /**
-         * Only the callback from the latest start() is kept, and it stays referenced after the
-         * dialog closes.
+         * Only the callback from the latest start() is kept, and it is cleared when its dialog
+         * finishes.
          */
         var updateCallback: Callback? = null
 
