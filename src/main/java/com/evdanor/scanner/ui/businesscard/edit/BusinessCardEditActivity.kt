@@ -351,6 +351,12 @@ class BusinessCardEditActivity : BaseActivity() {
         ScanApp.setFilterToForegroundSplash(false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _templateItem?.let { outState.putString(KEY_TEMPLETE, GsonUtils.toJson(it)) }
+        barcode?.let { outState.putString(KEY_BARCODE, GsonUtils.toJson(it)) }
+    }
+
     fun onRecoveryEnable(canRedo: Boolean) {
         binding.ivRecovery.isEnabled = canRedo
     }
