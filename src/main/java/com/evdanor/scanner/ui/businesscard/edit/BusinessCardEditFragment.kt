@@ -193,7 +193,7 @@ class BusinessCardEditFragment : BaseFragment() {
             }
             updateInfo(it)
             undoRedoManager.addState(infoMap)
-            activity.onRevokeEnable(undoRedoManager.canUndo())
+            checkEnable()
         }.showSingleDialog(childFragmentManager)
     }
 
