@@ -70,7 +70,7 @@ class BusinessCardEditDialog(
         }
         editText.setOnTextChanged {
             val totalLen = child.count { !it.text.isNullOrBlank() }
-            val isEnable = totalLen > 0
+            val isEnable = totalLen > 0 || imageUri != null
             cache[type] = it?.toString() ?: ""
             changeCreateBtnEnable(isEnable)
         }
