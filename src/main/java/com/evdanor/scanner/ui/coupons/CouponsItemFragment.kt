@@ -155,6 +155,8 @@ class CouponsItemFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding = null
     }
 
     override fun observe() {
@@ -313,11 +315,14 @@ class CouponsItemFragment : BaseFragment() {
                     }
 
                     if (ScanApp.flavor.isCouponsFromQs()) {
+                        ivLeftImg.tag = item
                         CouponsRepository.getCouponsType(
                             item.couponsBean!!.type,
                             this@CouponsItemFragment
                         ) { typeItem ->
-                            onPlatformLoaded(this@CouponsItemFragment, holder, item, ivLeftImg, typeItem)
+                            if (ivLeftImg.tag === item) {
+                                onPlatformLoaded(this@CouponsItemFragment, holder, item, ivLeftImg, typeItem)
+                            }
                         }
                     } else {
                         val localImgByType =
