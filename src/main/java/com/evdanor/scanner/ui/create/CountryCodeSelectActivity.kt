@@ -66,6 +66,7 @@ class CountryCodeSelectActivity : BaseActivity() {
                 str += line
             }
         }
+        bufferedReader.close()
         val decodeStr = String(Base64Utils.decode(str))
         val decodeArray: Array<String> = GsonUtils.getGson().fromJson(decodeStr, object : TypeToken<Array<String>>(){}.type)
         val result = decodeArray.map {
