@@ -54,6 +54,11 @@ class CreateUrlFragment : BaseCreateFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Null once the view is gone; blank text is not filtered here, only the create button's
      * enabled state guards it.
