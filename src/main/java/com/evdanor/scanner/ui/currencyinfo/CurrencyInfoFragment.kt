@@ -59,7 +59,7 @@ class CurrencyInfoFragment : BaseFragment() {
                 AppResources.string.App_Currency_Tab_Title_Food to FoodInfoItemFragment.newInstance()
             )
             viewPage2.adapter = object :
-                FragmentStateAdapter(childFragmentManager, lifecycle) {
+                FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun createFragment(position: Int) =
                     tabFragmentMap[tabTitles[position]]!!
 
@@ -180,5 +180,6 @@ class CurrencyInfoFragment : BaseFragment() {
         // Detaches the mediator from the pager and tabs. `initView` builds a new one when the view
         // is recreated.
         mediator?.detach()
+        binding.viewPage2.adapter = null
     }
 }
