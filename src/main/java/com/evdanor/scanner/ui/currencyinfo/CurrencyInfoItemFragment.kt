@@ -43,6 +43,7 @@ import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.UserControl
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -82,6 +83,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
     private var mAdPosition = 0
     private var mHasMore = false
     private var mIsLoading = false
+    private var loadJob: Job? = null
 
     // 币种 or 纸币
     var type = 1
@@ -179,7 +181,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
         // Set before the coroutine starts so onScrolled, which checks mIsLoading, cannot start a
         // second load of the same page.
         mIsLoading = true
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val result = CurrencyInfoRepository.requestSquareCurrencyPage(mPageNo, type)
             // A failed or empty page ends paging and leaves the shown list as is.
             if (result == null || result.list.isNullOrEmpty()) {
@@ -242,14 +244,17 @@ class CurrencyInfoItemFragment : BaseFragment() {
      * first page. mIsLoading blocks scroll loads and a second swipe refresh in the meantime.
      */
     private fun refreshData() {
+        val pendingLoad = loadJob
+        pendingLoad?.cancel()
         binding.swipeRefresh.isRefreshing = true
         mPageNo = 1
         mHasMore = false
-        mAdPosition = 0
         mIsLoading = true
-        lastIndex = 0
 
         lifecycleScope.launch(Dispatchers.IO) {
+            pendingLoad?.join()
+            mAdPosition = 0
+            lastIndex = 0
             val result = CurrencyInfoRepository.requestSquareCurrencyPage(mPageNo, type)
             // An empty first page hides the list and shows the empty view.
             if (result == null || result.list.isNullOrEmpty()) {
@@ -279,6 +284,7 @@ class CurrencyInfoItemFragment : BaseFragment() {
                 mIsLoading = false
 
                 ScanApp.flavor.setDiscoverListView(adapter)
+                adShowedPotions.clear()
                 adapter.setList(beans)
 
                 CurrencyInfoRepository.updateCache(
@@ -548,6 +554,9 @@ class CurrencyInfoItemFragment : BaseFragment() {
             mAdPosition = 0
             mHasMore = CurrencyInfoRepository.getHasMore(type)
             adapter.setList(convertAdapterBeans(cacheList))
+            binding.root.post {
+                checkNativeAd(binding.recyclerView)
+            }
         } else {
             refreshData()
         }
