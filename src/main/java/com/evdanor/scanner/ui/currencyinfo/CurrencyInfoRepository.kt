@@ -357,7 +357,7 @@ object CurrencyInfoRepository {
                         } else {
                             // 翻页到头了，清除缓存，重新拉取
                             // 如果没有新的，并且缓存里也是已读的，清除缓存和已读的id，重新拉取
-                            if (getCacheRecommendData(type).isNotEmpty() && getCacheRecommendData(type).size > mRecommendLimitMinSize) {
+                            if (getCacheRecommendData(type).isNotEmpty() && getCacheRecommendData(type).size >= mRecommendLimitMinSize) {
                                 // 获取旧数据后删除已读IDs中的旧数据
                                 removeReadIdsList(getCacheRecommendData(type))
                                 setCacheRecommendData(type, arrayListOf())
