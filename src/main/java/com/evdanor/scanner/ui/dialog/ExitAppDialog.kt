@@ -20,10 +20,10 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
 /**
- * The constructor is private, so instances come only from Builder, which copies the three
- * callbacks in.
+ * Instances are created through Builder, which copies the three callbacks in. The public
+ * no-argument constructor lets the system recreate the fragment.
  */
-class ExitAppDialog private constructor() : BaseDialogFragment() {
+class ExitAppDialog : BaseDialogFragment() {
     lateinit var mViewBind: DialogExitAppBinding
 
     var onConfirm: (() -> Unit)? = null
