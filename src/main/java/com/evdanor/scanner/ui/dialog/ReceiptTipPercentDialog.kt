@@ -15,6 +15,7 @@ import androidx.core.view.updatePadding
 import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogReceiptTipPercentBinding
+import java.util.Locale
 import viewclick.ViewClickBinder
 
 class ReceiptTipPercentDialog(
@@ -165,7 +166,7 @@ class ReceiptTipPercentDialog(
         return if (this == longValue.toDouble()) {
             longValue.toString()
         } else {
-            String.format("%.2f", this).trimEnd('0').trimEnd('.')
+            String.format(Locale.ROOT, "%.2f", this).trimEnd('0').trimEnd('.')
         }
     }
 
