@@ -176,11 +176,12 @@ class PhotoAlbumActivity : BaseActivity() {
                 mBitmap = BitmapUtils.viewToBitmap(binding.ivCropView)
             }
             if (mBitmap != null) {
+                val bitmap = mBitmap!!
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The file name is the current time in milliseconds plus ".jpeg", inside
                     // filesDir.
                     val imgPath = "${this@PhotoAlbumActivity.filesDir.absolutePath}${File.separator}${System.currentTimeMillis()}.jpeg"
-                    BitmapUtils.saveBitmapToFileLimitRange(this@PhotoAlbumActivity.mBitmap!!, imgPath, 1.0f)
+                    BitmapUtils.saveBitmapToFileLimitRange(bitmap, imgPath, 1.0f)
                     withContext(Dispatchers.Main) {
                         val intent = Intent()
                         intent.putExtra("result", imgPath)
@@ -214,7 +215,7 @@ class PhotoAlbumActivity : BaseActivity() {
         // Pending crops are disposed before the bitmap is recycled, so none can store a new bitmap
         // afterwards.
         scanDisposable.clear()
-        mBitmap?.recycle()
+        if (!mClickOk) mBitmap?.recycle()
         mBitmap = null
         disposable.clear()
     }
@@ -226,9 +227,10 @@ class PhotoAlbumActivity : BaseActivity() {
     private fun scanCroppedImage(cropped: Bitmap) {
         this.mBitmap = cropped
         if (mIgnoreCrop) {
+            mClickOk = true
             lifecycleScope.launch(Dispatchers.IO) {
                 val imgPath = "${this@PhotoAlbumActivity.filesDir.absolutePath}${File.separator}${System.currentTimeMillis()}.jpeg"
-                BitmapUtils.saveBitmapToFile(this@PhotoAlbumActivity.mBitmap!!, imgPath, 80)
+                BitmapUtils.saveBitmapToFile(cropped, imgPath, 80)
                 withContext(Dispatchers.Main) {
                     val intent = Intent()
                     intent.putExtra("result", imgPath)
@@ -242,9 +244,9 @@ class PhotoAlbumActivity : BaseActivity() {
         // Dropping the previous crop means only the latest crop can write mBitmap.
         scanDisposable.clear()
         try {
-            binding.ivCropView.cropAsSingle() .subscribeOn(Schedulers.io()).subscribe(Consumer {
+            binding.ivCropView.cropAsSingle() .subscribeOn(Schedulers.io()).observeOn(AndroidScheduler.mainThread()).subscribe(Consumer {
                 scanCroppedImage(it)
-            }).apply { scanDisposable.add(this) }
+            }, Consumer { }).apply { scanDisposable.add(this) }
         } catch (e : Exception){
 
         }
