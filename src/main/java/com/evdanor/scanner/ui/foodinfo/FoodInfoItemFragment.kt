@@ -37,6 +37,7 @@ import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.UserControl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
@@ -54,6 +55,7 @@ class FoodInfoItemFragment : BaseFragment() {
     var mPageNo: Int = 1
     var mHasMore: Boolean = false
     var mIsLoading = false
+    private var loadJob: Job? = null
 
     companion object {
         fun newInstance(): FoodInfoItemFragment {
@@ -168,9 +170,8 @@ class FoodInfoItemFragment : BaseFragment() {
                 val root = holder.getView<ConstraintLayout>(R.id.cl_root)
                 val foodImg = holder.getView<ShapeableImageView>(R.id.iv_food_img)
                 val ivBg = holder.getView<ShapeableImageView>(R.id.iv_food_bg)
-                // Only an empty front URL falls back to imageUrl. A null front URL takes the else
-                // branch and passes null.
-                if (item.foodInfoItem?.imageFrontUrl?.isEmpty() == true) {
+                // An empty or null front URL falls back to imageUrl.
+                if (item.foodInfoItem?.imageFrontUrl.isNullOrEmpty()) {
                     loadImg(foodImg, ivBg, item.foodInfoItem?.imageUrl)
                 } else {
                     loadImg(foodImg, ivBg, item.foodInfoItem?.imageFrontUrl)
@@ -259,7 +260,7 @@ class FoodInfoItemFragment : BaseFragment() {
 
     private fun loadData() {
         mIsLoading = true
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val pageData = FoodInfoRepository.requestSquareFoodInfoPage(mPageNo)
 
             if (pageData != null && !pageData.list.isNullOrEmpty()) {
@@ -320,17 +321,20 @@ class FoodInfoItemFragment : BaseFragment() {
     }
 
     private fun refreshData() {
+        val pendingLoad = loadJob
+        pendingLoad?.cancel()
         binding.swipeRefresh.isRefreshing = true
         // Paging and ad counters are reset before the request, so ad numbering restarts at 1 and
         // spacing restarts at the first item.
         mPageNo = 1
         mHasMore = false
-        mAdPosition = 0
         // mIsLoading stays true until the delayed block below runs, which keeps onScrolled from
         // starting a second page load meanwhile.
         mIsLoading = true
-        lastIndex = 0
         lifecycleScope.launch(Dispatchers.IO) {
+            pendingLoad?.join()
+            mAdPosition = 0
+            lastIndex = 0
             val pageData = FoodInfoRepository.requestSquareFoodInfoPage(mPageNo)
             if (pageData != null && !pageData.list.isNullOrEmpty()) {
 
@@ -350,6 +354,7 @@ class FoodInfoItemFragment : BaseFragment() {
                         }
                         mIsLoading = false
                         ScanApp.flavor.setDiscoverListView(adapter)
+                        adShowedPotions.clear()
                         adapter.setList(dataList)
                         // update
                         FoodInfoRepository.updateCache(adapter.getDataList(), mPageNo, mHasMore)
@@ -484,6 +489,9 @@ class FoodInfoItemFragment : BaseFragment() {
             mAdPosition = 0
             mHasMore = FoodInfoRepository.getHasMore()
             adapter.setList(convertAdapterBeans(FoodInfoRepository.getCacheList()))
+            binding.root.post {
+                checkNativeAd(binding.recyclerView)
+            }
         } else {
             refreshData()
         }
