@@ -56,6 +56,7 @@ class NoticeConfirmActivity : BaseActivity() {
     fun openNoticeDialog(binding: ActivityNoticeConfirmBinding, v: View?) {
         // Stops the countdown so it cannot call startNext while the dialog is open.
         job?.cancel()
+        job = null
         binding.tvOpen.text = getString(R.string.AllowNotice_Content2)
         val notifyConfirmGuideDialog = NotifyConfirmGuideDialog()
         notifyConfirmGuideDialog.onResult = { onNoticeChoiceResult(it) }
@@ -121,8 +122,8 @@ class NoticeConfirmActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The timer restarts whenever the job was cancelled, whether by onStop or by the skip
-        // dialog.
+        // The timer restarts when the job was cancelled by onStop; the skip dialog clears the job
+        // so it stays stopped.
         if (job?.isCancelled == true) {
             timer(binding)
         }
