@@ -259,8 +259,12 @@ class HistoryFragment : BaseFragment() {
                                     "_export.csv"
                             // The whole temporary CSV is read into memory and copied in one write.
                             // The cache copy is removed afterwards.
-                            saveToDownloads(requireContext(), name, IOUtils.readSDFile(barcodeFile), ".csv")
-                            ToastUtils.showShort(R.string.activity_export_history_exported)
+                            try {
+                                saveToDownloads(requireContext(), name, IOUtils.readSDFile(barcodeFile), "text/csv")
+                                ToastUtils.showShort(R.string.activity_export_history_exported)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
 
                             // delete temporary file
                             barcodeFile.delete()
