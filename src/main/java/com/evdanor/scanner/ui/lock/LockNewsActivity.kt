@@ -297,9 +297,9 @@ class LockNewsActivity: BasePushActivity() {
                 // null.
                 if (listData.isNotEmpty()) {
                     CacheControl.pushWeatherEveningShowContent = 0
-                    // `?.newsId.toString()` turns a null item or id into the text "null". The
-                    // list-click path passes null in that case.
-                    goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId.toString())
+                    // `?.newsId?.toString()` passes null for a null item or id, as the
+                    // list-click path does.
+                    goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId?.toString())
                 } else {
                     // With news enabled but no rows, the target is opened with no arguments.
                     goto()
@@ -353,7 +353,7 @@ class LockNewsActivity: BasePushActivity() {
                 val listData = newsAdapter.data
                 if (listData.isNotEmpty()) {
                     CacheControl.pushWeatherMorningShowContent = 0
-                    goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId.toString())
+                    goto(true, ChildType.NEWSDETAIL, (newsAdapter.getItem(0) as NewsInfoDetailEntity?)?.newsId?.toString())
                 } else {
                     goto()
                 }
