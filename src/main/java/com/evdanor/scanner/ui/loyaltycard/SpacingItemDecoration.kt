@@ -24,8 +24,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         val column = position % 2
         val horizontalSpacingPx = (8 / 2f).dpToPx().toInt()
 
-        outRect.left = if (column == 0 && !isRTL) 0 else horizontalSpacingPx
-        outRect.right = if (column != 0 || isRTL) 0 else horizontalSpacingPx
+        outRect.left = if ((column == 0) != isRTL) 0 else horizontalSpacingPx
+        outRect.right = if ((column == 0) != isRTL) horizontalSpacingPx else 0
 
         // The first row (positions 0 and 1) has no top gap. Every item gets 12dp below.
         outRect.top = if (position >= 2) 12f.dpToPx().toInt() else 0
