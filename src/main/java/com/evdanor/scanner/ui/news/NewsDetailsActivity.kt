@@ -129,6 +129,7 @@ class NewsDetailsActivity : BaseActivity() {
     private var newsInfo: NewsInfo? = null
     private var isVoiceCompletion = false
     private var isUserPauseVoice = false
+    private var hideCoverRunnable: Runnable? = null
     override fun hasTranslucentStatusBar(): Boolean {
         return true
     }
@@ -191,7 +192,7 @@ class NewsDetailsActivity : BaseActivity() {
             override fun isReady() {
                 // The cover image stays up for 2500 ms after the page is ready so the player is
                 // not shown blank.
-                _binding.webView.postDelayed({ _binding.ivImage.visibility = View.GONE }, 2500)
+                _binding.webView.postDelayed(Runnable { _binding.ivImage.visibility = View.GONE }.also { hideCoverRunnable = it }, 2500)
             }
         })
         _binding
@@ -533,7 +534,7 @@ class NewsDetailsActivity : BaseActivity() {
         // Guarded by the inflation check so that closing a page that never showed video or voice
         // does not create and start them here.
         if (newsInfo?.isVideo == true && isLayoutVideoBindingInflated()) {
-            layoutVideoBinding.webView.removeCallbacks(null)
+            layoutVideoBinding.webView.removeCallbacks(hideCoverRunnable)
             layoutVideoBinding.webView.destroy()
         }
         if (newsInfo?.isVoice == true && isLayoutVoiceBindingInflated()) {
