@@ -112,7 +112,7 @@ class NewsFragment : BaseFragment(), ICheckAdShow {
                     items.forEach {
                         checkShowAd(it)
                     }
-                    lastVisiblePosition = items[items.size - 1]
+                    if (items.isNotEmpty()) lastVisiblePosition = items[items.size - 1]
                     // Loads the next page only when the list cannot scroll further down and the
                     // last page reported more data.
                     if (!rvData.canScrollVertically(1) && hasMore) {
