@@ -118,7 +118,7 @@ object NewsPushData {
                 // 内容合法，才推送
                 // 判断是否已经存在
                 if (!DataDatabase.getInstance().newsDao().hasNewsWithId(newspushDb.newsId) &&
-                    newsInfo.isHasImage
+                    newsInfo != null && newsInfo.isHasImage
                 ) {
                     postReadyInfo = newsInfo
                     newspushDb.isPushed = true
