@@ -15,6 +15,7 @@ import com.evdanor.scanner.utils.DeviceUtils
 import com.evdanor.scanner.utils.MMKVUtils
 import com.evdanor.scanner.utils.NetTime
 import com.evdanor.scanner.utils.LanguageUtils
+import java.io.IOException
 import java.lang.ref.SoftReference
 import kotlin.math.absoluteValue
 
@@ -109,6 +110,7 @@ object NewsRepository {
 
         // cached entries are NewsInfoDetailEntity, fresh ones from the API are NewsInfo
         var data: ArrayList<*>? = lastRequestPagerCache(showType)
+        var fetchFailed = false
         // Fetches from the network at most once per calendar day by NetTime. Otherwise the cached
         // list is reordered again.
         if (!DateUtils.isSameDay(NetTime.timeMillis, lastRequestPagerTime(showType))) {
@@ -121,7 +123,13 @@ object NewsRepository {
                 NewsShowSource.PushSleep -> 2
                 else -> 0
             }
-            data = NewsApi.api.paperNews(PaperNews(type = apiType)).execute().body()?.data?.list
+            data = try {
+                NewsApi.api.paperNews(PaperNews(type = apiType)).execute().body()?.data?.list
+            } catch (e: IOException) {
+                // The cached list stands in, and the day's fetch is tried again on the next call.
+                fetchFailed = true
+                data
+            }
         }
 
         if (data.isNullOrEmpty()) return Pair(ArrayList(), "")
@@ -178,7 +186,7 @@ object NewsRepository {
         }
 
         saveLastRequestPagerCache(showType, result)
-        saveLasRequestPagerTime(showType)
+        if (!fetchFailed) saveLasRequestPagerTime(showType)
 
 
         return Pair(ArrayList(result.take(count)), "")
