@@ -19,6 +19,7 @@ import com.evdanor.scanner.ui.weather.location.CityOrient
 import com.evdanor.scanner.utils.DateUtils
 import com.evdanor.scanner.utils.NetTime
 
+import java.io.IOException
 import java.util.ArrayList
 
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -258,7 +259,11 @@ class NewsViewModel {
                     0
                 }
             }
-            val pushNewsResp = NewsApi.api.paperNewsForDay(PaperNews(pushDate)).execute().body()
+            val pushNewsResp = try {
+                NewsApi.api.paperNewsForDay(PaperNews(pushDate)).execute().body()
+            } catch (e: IOException) {
+                null
+            }
             val listData = pushNewsResp?.data
             val dayNewsList = listData?.list
             val newDatas = mutableListOf<NewsData.NewsLocalBean>()
