@@ -77,13 +77,12 @@ class NewsAdapter : RecyclerView.Adapter<ViewHolder>() {
         // notifies positions 10 to 14.
         val itemCount = this.newsBeanList.size
         this.newsBeanList.addAll(newsBeanList)
-        notifyItemRangeInserted(itemCount, newsBeanList.size)
+        notifyItemRangeInserted(itemCount + headerCount, newsBeanList.size)
     }
 
     fun addData(index: Int, newsBeanList: List<NewsLocalBean>) {
         this.newsBeanList.addAll(index, newsBeanList)
-        notifyItemRangeInserted(newsBeanList.size, newsBeanList.size)
-        notifyItemRangeInserted(0, newsBeanList.size)
+        notifyItemRangeInserted(index + headerCount, newsBeanList.size)
     }
 
     inner class HeaderHolder(itemView: View) : ViewHolder(itemView)
@@ -94,6 +93,7 @@ class NewsAdapter : RecyclerView.Adapter<ViewHolder>() {
      * adding another row.
      */
     fun addFooterView(view: View) {
+        val isNewFooter = footerLayout == null
         if (footerLayout == null) {
             footerLayout = LinearLayout(view.context).also { layout ->
                 layout.orientation = LinearLayout.VERTICAL
@@ -108,7 +108,7 @@ class NewsAdapter : RecyclerView.Adapter<ViewHolder>() {
             footerLayout!!.removeAllViews()
         }
         footerLayout!!.addView(view)
-        notifyItemInserted(newsBeanList.size)
+        if (isNewFooter) notifyItemInserted(newsBeanList.size + headerCount)
     }
 
     fun addHeaderView(view: View) {
@@ -130,8 +130,8 @@ class NewsAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        var itemCount = newsBeanList.size
-        if (footerLayout != null || headerLayout != null) {
+        var itemCount = newsBeanList.size + headerCount
+        if (footerLayout != null) {
             itemCount++
         }
         return itemCount
@@ -162,7 +162,7 @@ class NewsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 ITEM_HEADER
             }
 
-            position >= newsBeanList.size && footerLayout != null -> {
+            position >= newsBeanList.size + headerCount && footerLayout != null -> {
                 ITEM_FOOTER
             }
 
