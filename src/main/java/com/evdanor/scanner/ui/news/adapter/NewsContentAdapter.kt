@@ -39,11 +39,13 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
             ContentItemType.IMAGE.ordinal -> {
                 // For image items, content is the image source. Loading as a Bitmap exposes its
                 // pixel size before display.
-                Glide.with(context).asBitmap().load(item.content)
+                val imageView = holder.getView<ImageView>(R.id.iv_image)
+                (imageView.getTag(R.id.iv_image) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+                val target = Glide.with(context).asBitmap().load(item.content)
                     .into(object : CustomTarget<Bitmap>() {
-                        // No reference to the bitmap is kept, so there is nothing to release.
+                        // The view is emptied so it no longer draws the released bitmap.
                         override fun onLoadCleared(placeholder: Drawable?) {
-
+                            imageView.setImageDrawable(placeholder)
                         }
 
                         override fun onResourceReady(
@@ -61,6 +63,7 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
                             holder.setImageBitmap(R.id.iv_image, resource)
                         }
                     })
+                imageView.setTag(R.id.iv_image, target)
             }
 
             ContentItemType.AD.ordinal -> {
