@@ -241,6 +241,7 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun addFooterView(view: View) {
 
+        val isNewFooter = footerLayout == null
         when {
             footerLayout == null -> {
                 footerLayout = LinearLayout(view.context)
@@ -253,7 +254,7 @@ class NewsRecommendAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         footerLayout?.addView(view)
         // The footer always sits right after the data, at index newsBeanList.size.
-        notifyItemInserted(newsBeanList.size)
+        if (isNewFooter) notifyItemInserted(newsBeanList.size)
     }
 
     inner class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
