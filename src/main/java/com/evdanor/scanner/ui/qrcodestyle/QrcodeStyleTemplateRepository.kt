@@ -78,12 +78,12 @@ object QrcodeStyleTemplateRepository {
             }
         } else {
             //有缓存
+            val templateList: ArrayList<QrcodeStyleTemplate>
             try {
-                val templateList: ArrayList<QrcodeStyleTemplate> = Gson().fromJson(
+                templateList = Gson().fromJson(
                     cacheJson,
                     object : TypeToken<ArrayList<QrcodeStyleTemplate>>() {}.type
                 )
-                success(templateList)
             } catch (_: Exception) {
                 // Clearing data and time first means a later call refetches even if this fetch
                 // fails.
@@ -108,7 +108,9 @@ object QrcodeStyleTemplateRepository {
                         error(Exception())
                     }
                 }
+                return
             }
+            success(templateList)
         }
     }
 
