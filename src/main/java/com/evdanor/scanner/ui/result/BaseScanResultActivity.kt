@@ -49,8 +49,7 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
                     savePdf(mPdfBitmap!!)
                 }
 
-                // Both stored sources are retried if both are set, since neither field is cleared
-                // after saving.
+                // Only the most recent source is set, since each save clears the other field.
                 if (mPdfPath != null && mPdfPath!!.isNotEmpty()) {
                     savePdf(mPdfPath)
                 }
@@ -87,14 +86,15 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
         if (bitmaps == null) return
         // Kept so the request-code 80 result can retry the save.
         this.mPdfBitmap = bitmaps
+        mPdfPath = null
         val runnable = Runnable {
             val popupInfo = XPopup.Builder(this)
                 .asLoading()
             popupInfo.show()
             lifecycleScope.launch(Dispatchers.IO) {
-                // Reads the field rather than the parameter, so a later call made before this
-                // coroutine runs changes which list is saved.
-                val requestPermission = PdfSaveUtil.requestPermission(this@BaseScanResultActivity, mPdfBitmap!!)
+                // Reads the parameter, so a later call made before this coroutine runs does not
+                // change which list is saved.
+                val requestPermission = PdfSaveUtil.requestPermission(this@BaseScanResultActivity, bitmaps)
                 withContext(Dispatchers.Main) {
                     popupInfo.dismiss()
                     // No message is shown when this returns false.
@@ -114,12 +114,13 @@ abstract class BaseScanResultActivity : BaseResultActivity() {
             return
         }
         mPdfPath = path
+        mPdfBitmap = null
         val runnable = Runnable {
             val popupInfo = XPopup.Builder(this)
                 .asLoading()
             popupInfo.show()
             lifecycleScope.launch(Dispatchers.IO) {
-                val requestPermission = PdfSaveUtil.requestPermission(this@BaseScanResultActivity, mPdfPath!!)
+                val requestPermission = PdfSaveUtil.requestPermission(this@BaseScanResultActivity, path)
                 withContext(Dispatchers.Main) {
                     popupInfo.dismiss()
                     if (requestPermission) {
