@@ -64,6 +64,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -698,7 +699,7 @@ class ScanResultActivity : BaseResultActivity() {
                 BitmapUtils.getBitmapFromView(
                     contentView,
                     DimensUtil.getScreenWidth(this),
-                    CommonUtils.dipToPixels(this, 92) + binding.llFoodTopContainer.height
+                    CommonUtils.dipToPixels(this, 92) + foodInfoBinding.scrollView.height
                 )
             )
             binding.flShare.removeAllViews()
@@ -735,7 +736,7 @@ class ScanResultActivity : BaseResultActivity() {
                     BitmapUtils.getBitmapFromView(
                         contentView,
                         DimensUtil.getScreenWidth(this),
-                        CommonUtils.dipToPixels(this, 92) + binding.llFoodTopContainer.height
+                        CommonUtils.dipToPixels(this, 92) + foodInfoBinding.scrollView.height
                     )
                 )
                 binding.flShare.removeAllViews()
@@ -828,6 +829,7 @@ class ScanResultActivity : BaseResultActivity() {
             )
             ivBarcode.setImageBitmap(cacheBitmap)
         } catch (e: Exception) {
+            Log.e("ScanResultActivity", "showBarcode failed", e)
         }
     }
 
@@ -1017,10 +1019,8 @@ class ScanResultActivity : BaseResultActivity() {
                     FunctionUseRepository.postScanBarCodeDetail(barcode)
                 }
             }
-            // A null bitmap leaves the stored reference unchanged.
-            if (bitmap != null) {
-                ScanResultActivity.bitmap = SoftReference(bitmap)
-            }
+            // A null bitmap clears the stored reference.
+            ScanResultActivity.bitmap = if (bitmap != null) SoftReference(bitmap) else null
             val intent = Intent(context, ScanResultActivity::class.java)
             intent.putExtra("key_code", barcode)
             intent.putExtra("key_type", scanType)
