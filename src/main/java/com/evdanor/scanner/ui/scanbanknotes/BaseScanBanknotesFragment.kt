@@ -323,6 +323,9 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
             cameraControl.enableTorch(CacheControl.flash)
             mPreview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (e: Exception) {
+            e.printStackTrace()
+            cameraState(false)
+            return
         }
         cameraZoomState = mCamera.cameraInfo.zoomState
         // Controls are enabled only once the camera reports a zoom state. The seek bar runs
@@ -488,10 +491,10 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser && mCameraProvider != null) {
                     cameraZoomState.value?.let {
-                        // Maps progress to a zoom ratio. With maxZoomRatio 8, progress 50 gives
-                        // 3.5.
-                        val linerZoom = (it.maxZoomRatio - 1) * (progress / 100f)
-                        mCamera.cameraControl.setZoomRatio(linerZoom)
+                        // Maps progress to linear zoom, as the zoom buttons do. Progress 50 gives
+                        // 0.5.
+                        val linerZoom = progress / 100f
+                        mCamera.cameraControl.setLinearZoom(linerZoom)
                     }
                 }
             }
@@ -600,9 +603,10 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
 
     private fun toggleFlash() {
         if (mCameraProvider == null) return
-        // The toggled state lives only on the view. Rebinding and initAnalyzer reapply
-        // CacheControl.flash instead.
+        // The toggled state is stored in CacheControl.flash, which rebinding and initAnalyzer
+        // reapply.
         binding.ivFlash.isActivated = !binding.ivFlash.isActivated
+        CacheControl.flash = binding.ivFlash.isActivated
         mCamera.cameraControl.enableTorch(binding.ivFlash.isActivated)
         switchFlashIcon(binding.ivFlash.isActivated, binding.ivFlash)
     }
@@ -624,9 +628,16 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     if (image.image == null) {
+                        image.close()
+                        mTakePictureOptIng = false
                         return
                     }
                     val bitmap = BitmapUtils.imageProxyToBitmap(image)
+                    if (bitmap == null) {
+                        image.close()
+                        mTakePictureOptIng = false
+                        return
+                    }
                     if (bitmap != null) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             try {
@@ -665,6 +676,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
                                     }
                                 }
                             } catch (e: Exception) {
+                                image.close()
                             } finally {
                                 mTakePictureOptIng = false
                             }
