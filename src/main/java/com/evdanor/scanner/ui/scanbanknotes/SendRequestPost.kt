@@ -10,7 +10,7 @@ internal fun sendRequestPost(
     // Only the first helper is kept; an empty list throws here.
     activity.mCurrencyHelper = currencyHelperList[0]
     // Posts only the type with the largest similarityDistance.
-    activity.mCurrencyHelper?.identifyCurrencyNetResp?.types?.maxBy { it.similarityDistance }?.let { identifyContent ->
+    activity.mCurrencyHelper?.identifyCurrencyNetResp?.types?.maxByOrNull { it.similarityDistance }?.let { identifyContent ->
         FunctionUseRepository.postScanBanknotes(identifyContent)
     }
     activity.doOptAfterObtainResult(true)
