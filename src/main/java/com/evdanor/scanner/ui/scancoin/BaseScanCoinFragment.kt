@@ -247,7 +247,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
                 if (fromUser) {
                     if (mCameraProvider == null) return
                     cameraZoomState.value?.apply {
-                        mCamera.cameraControl.setZoomRatio((maxZoomRatio - 1) * (progress / 100.0f))
+                        mCamera.cameraControl.setLinearZoom(progress / 100.0f)
                     }
                 }
             }
@@ -396,6 +396,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
             // Works only once a camera provider exists; the button's activated state holds the
             // current torch state.
             binding.ivFlash.isActivated = binding.ivFlash.isActivated.not()
+            CacheControl.flash = binding.ivFlash.isActivated
             mCamera.cameraControl.enableTorch(binding.ivFlash.isActivated)
             switchFlashIcon(binding.ivFlash.isActivated, binding.ivFlash);
         }
@@ -538,7 +539,10 @@ abstract class BaseScanCoinFragment : BaseFragment() {
             // 将预览视图设置为相机预览
             mPreview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            mImageAnalysis = null
+            cameraState(false)
+            return
         }
         cameraZoomState = mCamera.cameraInfo.zoomState
         // Zoom controls and the other camera buttons are enabled only once the camera reports a
@@ -615,7 +619,11 @@ abstract class BaseScanCoinFragment : BaseFragment() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     // Use the image, then make sure to close it.
 
-                    if (image.image == null) return
+                    if (image.image == null) {
+                        image.close()
+                        mTakePictureOptIng = false
+                        return
+                    }
 
                     // 从image获得bitmap
                     val bitmap = BitmapUtils.imageProxyToBitmap(image)
@@ -656,10 +664,16 @@ abstract class BaseScanCoinFragment : BaseFragment() {
                                         }
                                     }
                                 }
-                            } catch (e: Exception) {} finally {
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                image.close()
+                            } finally {
                                 mTakePictureOptIng = false
                             }
                         }
+                    } else {
+                        image.close()
+                        mTakePictureOptIng = false
                     }
                 }
 
