@@ -389,6 +389,7 @@ class ScanPdfResultActivity : BaseScanResultActivity() {
                 )
             }
             .addOnFailureListener { e: Exception ->
+                BaseScanEntranceFragment.isCreatingPdf = false
                 ToastUtils.showShort("Failed to scan: + ${e.message}")
             }
     }
