@@ -10,6 +10,7 @@ import android.os.Vibrator
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -211,7 +212,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
         }
 
         val screenAspectRatio = aspectRatio(metrics.widthPixels, metrics.heightPixels)
-        val rotation = previewView.display.rotation
+        val rotation = previewView.display?.rotation ?: Surface.ROTATION_0
 
         val previewBuilder = Preview.Builder()
         val imageCaptureBuilder = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
@@ -244,6 +245,10 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             mPreview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (exc: Exception) {
             Log.e(TAG, "camera provider bind error:", exc)
+            mImageAnalysis = null
+            cameraState(false)
+            binding.ivCamera.isEnabled = true
+            return
         }
         cameraZoomState = mCamera.cameraInfo.zoomState
 
@@ -529,11 +534,11 @@ abstract class BaseScanCodeFragment : BaseFragment() {
                 // Only user drags are sent, so progress set by the zoom buttons or zoomPicture
                 // does not issue a second ratio.
                 if (fromUser && mCameraProvider != null && cameraZoomState.value != null) {
-                    // The requested ratio is progress / 100 times (maxZoomRatio - 1). With a max
-                    // of 8 and progress 50 that is 3.5.
+                    // The requested ratio is 1 plus progress / 100 times (maxZoomRatio - 1). With
+                    // a max of 8 and progress 50 that is 4.5.
                     val maxZoom = cameraZoomState.value!!.maxZoomRatio - 1
                     val delta = progress / 100f * maxZoom
-                    mCamera.cameraControl.setZoomRatio(delta)
+                    mCamera.cameraControl.setZoomRatio(1 + delta)
 
                 }
             }
