@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -224,7 +225,7 @@ class ScanReceiptFragment : BaseFragment() {
             Resources.getSystem().displayMetrics
         }
         val screenAspectRatio = aspectRatio(metrics.widthPixels, metrics.heightPixels)
-        val rotation = previewView.display.rotation
+        val rotation = previewView.display?.rotation ?: Surface.ROTATION_0
         val preview = Preview.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build()
         mImageCapture = ImageCapture.Builder()
             .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
@@ -242,9 +243,11 @@ class ScanReceiptFragment : BaseFragment() {
             preview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (exc: Exception) {
             exc.printStackTrace()
+            mCamera = null
+            cameraState(false)
         }
-        // Controls are enabled only when binding produced a camera. If binding throws, they keep
-        // their previous state.
+        // Controls are enabled only when binding produced a camera. If binding throws, they are
+        // disabled.
         if (mCamera != null) {
             cameraZoomState = mCamera!!.cameraInfo.zoomState
             binding.seekBarZoom.max = 100
