@@ -248,6 +248,7 @@ class ScanReceiptResultActivity : BaseActivity() {
                     updateTipResultCard(state.tipSummary)
                     if (!hasShownNativeAd) {
                         hasShownNativeAd = true
+                        showNativeAd()
                     }
                 }
 
