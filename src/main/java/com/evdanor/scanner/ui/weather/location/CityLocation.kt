@@ -59,7 +59,7 @@ object CityLocation {
                 CTX.getAppContext().applicationContext,
                 listener = object : OnLocateListener {
                     override suspend fun onChoose(gpsCity: City, netCity: City) {
-                        locationState = if (gpsCity == netCity) LOCATION_STATE_ERROR else LOCATION_STATE_SUC
+                        locationState = LOCATION_STATE_SUC
                         CityOrient.saveUserChoose(gpsCity, false)
                         getWeatherFromServer(lifecycleScope)
                     }
