@@ -456,8 +456,8 @@ class CityOrient {
                         geoCoderLocation.city_name_ascii = geoCoderLocation.admin_name_ascii
                     }
                     // With no name at all, onSuccess carries only the raw coordinates, and locate
-                    // clears the stored GPS city. A city name with an empty admin name matches
-                    // neither branch and reaches no callback.
+                    // clears the stored GPS city. A city name with an empty admin name still makes
+                    // a city, with an empty state.
                     if (geoCoderLocation.city_name_ascii.isEmpty() && geoCoderLocation.admin_name_ascii.isEmpty()) {
                         listener?.onSuccess(
                             geoCoderLocation.city_name_ascii,
@@ -465,7 +465,7 @@ class CityOrient {
                             location.longitude,
                             location.latitude
                         )
-                    } else if (geoCoderLocation.city_name_ascii.isNotEmpty() && geoCoderLocation.admin_name_ascii.isNotEmpty()) {
+                    } else if (geoCoderLocation.city_name_ascii.isNotEmpty()) {
                         val city = City(
                             "",
                             geoCoderLocation.iso,
