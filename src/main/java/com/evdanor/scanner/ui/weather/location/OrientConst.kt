@@ -30,16 +30,14 @@ object OrientConst {
     }
 
     /**
-     * The stored country wins; the SIM and network checks run only when a city exists but its
-     * country is empty. With no city at all the result is "", which every caller here treats as
-     * "not US".
+     * The stored country wins; the SIM and network checks run when no city is saved or its
+     * country is empty.
      */
     suspend fun getCurrentCountry(): String {
         // Reading the saved city here means a country stored by setLocationCountry changes the
         // result of every other method in this object.
         val city = CityOrient.getCity()
-        if (city == null) return ""
-        if (city.country.isNotEmpty()) return city.country
+        if (city != null && city.country.isNotEmpty()) return city.country
         // Checked in the order Canada, GB, Australia, so a device whose SIM and network disagree
         // gets the first of these that matches. Anything else, including empty ISO codes, ends up
         // as US.
@@ -47,8 +45,7 @@ object OrientConst {
     }
 
     suspend fun getDefaultCity(): City {
-        // An empty or unrecognised country, including "" when no city is saved, falls through to
-        // Washington.
+        // An empty or unrecognised country falls through to Washington.
         return when (getCurrentCountry()) {
             "GB" -> City("", "GB", 51.5072, -0.1275, "London", "London, City of", "London", "London, City of")
             "CA" -> City("", "CA", 45.4247, -75.6950, "Ottawa", "Ontario", "Ottawa", "Ontario")
@@ -67,8 +64,7 @@ object OrientConst {
     }
 
     /**
-     * Only an exact "US" gives 0. Any other code gives 1, including "" from a missing city, even
-     * though getDefaultCity picks Washington in that same case.
+     * Only an exact "US" gives 0. Any other code gives 1.
      */
     suspend fun getDefaultWeatherUnit(): Int {
         return when (getCurrentCountry()) {
