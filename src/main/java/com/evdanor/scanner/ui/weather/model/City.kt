@@ -101,8 +101,6 @@ data class City(
         if (cityNameAscii != other.cityNameAscii) return false
         if (stateNameAscii != other.stateNameAscii) return false
         if (timezone != other.timezone) return false
-        if (displayCache != other.displayCache) return false
-        if (textCache != other.textCache) return false
 
         return true
     }
@@ -117,8 +115,6 @@ data class City(
         result = 31 * result + cityNameAscii.hashCode()
         result = 31 * result + stateNameAscii.hashCode()
         result = 31 * result + timezone.hashCode()
-        result = 31 * result + (displayCache?.hashCode() ?: 0)
-        result = 31 * result + (textCache?.hashCode() ?: 0)
         return result
     }
 
