@@ -118,8 +118,10 @@ class WeatherParticularsViewModel {
                         todayListInvoke(todayList)
                     }
                 } else {
-                    // Unlike the other callbacks, this runs on the IO dispatcher, not on Main.
-                    onNotData.invoke()
+                    // Like the other callbacks, this runs on Main.
+                    withContext(Dispatchers.Main) {
+                        onNotData.invoke()
+                    }
                 }
 
                 if (nextList.isNotEmpty()) {
@@ -150,7 +152,9 @@ class WeatherParticularsViewModel {
                         todayListInvoke(todayList)
                     }
                 } else {
-                    onNotData.invoke()
+                    withContext(Dispatchers.Main) {
+                        onNotData.invoke()
+                    }
                 }
 
                 if (nextList.isNotEmpty()) {
