@@ -226,14 +226,14 @@ public class CircleProgressView extends View {
 
         // 绘制每个点
         for (int i = 0; i < mDotCount; i++) {
-            // Angles step counterclockwise on screen from the positive x axis, because y is
-            // subtracted below.
+            // Angles step clockwise on screen from the positive x axis, like the arcs, because y
+            // is added below.
             float angle = startAngle + i * angleBetweenDots;
             double radian = Math.toRadians(angle);
 
             // 计算点的坐标
             float x = centerX + (float) (orbitRadius * Math.cos(radian));
-            float y = centerY - (float) (orbitRadius * Math.sin(radian)); // Y轴向下为正，所以用减法
+            float y = centerY + (float) (orbitRadius * Math.sin(radian)); // Y轴向下为正，所以用加法
 
             // 获取RoundRect
             float mLeft = x - dotRadiusPx;
