@@ -123,7 +123,7 @@ class CombineImageView @JvmOverloads constructor(
                 pairList.add(p2)
                 pairList.add(p3)
                 pairList.add(p4)
-                sortPoints(pairList)
+                sortPoints(pairList).let { pairList.clear(); pairList.addAll(it) }
             }
             // This only holds when all four coordinates parsed. Otherwise nothing is drawn and the
             // view keeps its current image.
