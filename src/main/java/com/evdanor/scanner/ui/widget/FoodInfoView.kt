@@ -182,9 +182,8 @@ class FoodInfoView : ConstraintLayout {
                 val returnImg = holder.getView<ShapeableImageView>(R.id.iv_food_img)
                 val bgImg = holder.getView<ShapeableImageView>(R.id.iv_food_bg)
 
-                // imageUrl is only used when the front URL is an empty string. A null front URL is
-                // passed to loadImg as is.
-                if (item.foodInfoItem?.imageFrontUrl?.isEmpty() == true) {
+                // imageUrl is used when the front URL is null or an empty string.
+                if (item.foodInfoItem?.imageFrontUrl.isNullOrEmpty()) {
                     loadImg(returnImg, bgImg, item.foodInfoItem?.imageUrl)
                 } else {
                     loadImg(returnImg, bgImg, item.foodInfoItem?.imageFrontUrl)
