@@ -216,7 +216,7 @@ public class HorizontalBrightnessSlideBar extends BrightnessSlideBar {
       case MotionEvent.ACTION_DOWN:
       case MotionEvent.ACTION_MOVE:
       case MotionEvent.ACTION_UP:
-        selector.setPressed(true);
+        selector.setPressed(action != MotionEvent.ACTION_UP);
 
         float touchX = event.getX();
         if (touchX > getWidth() || touchX < 0) return false;
