@@ -38,14 +38,14 @@ class ScanEntranceItemView @JvmOverloads constructor(
     }
 
     /**
-     * An unknown type falls back to resource 0, which clears the icon, and to an empty color pair.
+     * An unknown type falls back to resource 0, which clears the icon, and to no background.
      * The click lambda captures the type passed in this call.
      */
     fun updateView(type: String, clickItem: (String) -> Unit) {
         val resId = ScanEntranceManager.smallIcons[type] ?: 0
         binding.ivEntranceIcon.setImageResource(resId)
-        val color = ScanEntranceManager.smallBgColors[type] ?: Pair("", "")
-        binding.flEntranceBg.background = createDrawable(color)
+        val color = ScanEntranceManager.smallBgColors[type]
+        binding.flEntranceBg.background = color?.let { createDrawable(it) }
         binding.tvEntranceName.text = ScanEntranceManager.getEntranceNameByKey(type)
         binding.root.bind(onClick = {
             clickItem.invoke(type)
