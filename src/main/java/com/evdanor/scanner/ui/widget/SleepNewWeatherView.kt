@@ -106,8 +106,8 @@ class SleepNewWeatherView @JvmOverloads constructor(
 
     /**
      * Fills five fixed slots from index 0 upward. With 3 entries, ll4 and ll5 become INVISIBLE,
-     * which keeps their space in the layout. No branch sets a slot visible again, so a hidden slot
-     * stays hidden on later calls.
+     * which keeps their space in the layout. Each filled slot is set VISIBLE, so a slot hidden
+     * earlier shows again on later calls.
      */
     private fun setFutureWeather(futureWeatherList: List<WeatherInfo>) {
         with(binding) {
@@ -117,6 +117,7 @@ class SleepNewWeatherView @JvmOverloads constructor(
                     context.getString(R.string.App_Create77)
                 imgPresent.setImageResource(weatherInfo.resIdForNotNight)
                 tvPresentTemperature.text = weatherInfo.tempStr
+                ll1.visibility = VISIBLE
             } else {
                 ll1.visibility = INVISIBLE
             }
@@ -125,6 +126,7 @@ class SleepNewWeatherView @JvmOverloads constructor(
                 tvTimeNext0.text = context.getString(R.string.App_Date_Tomorrow_Full)
                 imgNext0.setImageResource(weatherInfo.resIdForNotNight)
                 tvNext0Temperature.text = weatherInfo.tempStr
+                ll2.visibility = VISIBLE
             } else {
                 ll2.visibility = INVISIBLE
             }
@@ -133,6 +135,7 @@ class SleepNewWeatherView @JvmOverloads constructor(
                 tvTimeNext1.text = weatherInfo.showWeekDay
                 imgNext1.setImageResource(weatherInfo.resIdForNotNight)
                 tvNext1Temperature.text = weatherInfo.tempStr
+                ll3.visibility = VISIBLE
             } else {
                 ll3.visibility = INVISIBLE
             }
@@ -141,6 +144,7 @@ class SleepNewWeatherView @JvmOverloads constructor(
                 tvTimeNext2.text = weatherInfo.showWeekDay
                 imgNext2.setImageResource(weatherInfo.resIdForNotNight)
                 tvNext2Temperature.text = weatherInfo.tempStr
+                ll4.visibility = VISIBLE
             } else {
                 ll4.visibility = INVISIBLE
             }
@@ -149,6 +153,7 @@ class SleepNewWeatherView @JvmOverloads constructor(
                 tvTimeNext3.text = weatherInfo.showWeekDay
                 imgNext3.setImageResource(weatherInfo.resIdForNotNight)
                 tvNext3Temperature.text = weatherInfo.tempStr
+                ll5.visibility = VISIBLE
             } else {
                 ll5.visibility = INVISIBLE
             }
