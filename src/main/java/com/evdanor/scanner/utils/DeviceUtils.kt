@@ -228,8 +228,9 @@ object DeviceUtils {
     fun getSystemProperty(propName: String): String? {
         var line: String?
         var input: BufferedReader? = null
+        var p: Process? = null
         try {
-            val p = Runtime.getRuntime().exec("getprop $propName")
+            p = Runtime.getRuntime().exec("getprop $propName")
             input = BufferedReader(
                 InputStreamReader(
                     p.inputStream
@@ -248,6 +249,7 @@ object DeviceUtils {
                 } catch (e: IOException) {
                 }
             }
+            p?.destroy()
         }
         return line
     }
