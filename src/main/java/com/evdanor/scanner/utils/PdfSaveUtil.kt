@@ -91,7 +91,7 @@ object PdfSaveUtil {
                 val uri = contentResolver.insert(
                     MediaStore.Files.getContentUri("external"),
                     contentValues
-                ) ?: return true
+                ) ?: return false
 
                 // use closes the MediaStore stream even when the copy throws.
                 contentResolver.openOutputStream(uri)?.use { outputStream ->
@@ -102,8 +102,9 @@ object PdfSaveUtil {
                         return true
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return false
                     }
-                }
+                } ?: return false
             }
         } catch (e: Exception) {
             return false
@@ -169,7 +170,7 @@ object PdfSaveUtil {
                 val uri = contentResolver.insert(
                     MediaStore.Files.getContentUri("external"),
                     contentValues
-                ) ?: return true
+                ) ?: return false
                 contentResolver.openOutputStream(uri)?.use {
                     document.writeTo(it)
                 } ?: return false
