@@ -33,8 +33,8 @@ object PermissionReportUtil {
                 val status = when (it.key) {
                     NoticeAllow -> if (NotificationUtils.checkNotification(context)) 1 else 0
                     else -> {
-                        // Below API 29 the camera is reported as granted without a check.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        // Below API 23 the camera is reported as granted without a check.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (XXPermissions.isGranted(context, android.Manifest.permission.CAMERA)) 1 else 0
                         } else {
                             1
@@ -72,7 +72,7 @@ object PermissionReportUtil {
                 val status = when (it.key) {
                     NoticeAllow -> if (NotificationUtils.checkNotification(context)) 1 else 0
                     else -> {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (XXPermissions.isGranted(context, android.Manifest.permission.CAMERA)) 1 else 0
                         } else {
                             1
