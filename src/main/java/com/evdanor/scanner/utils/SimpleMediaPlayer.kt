@@ -63,6 +63,7 @@ class SimpleMediaPlayer {
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            onCompletion()
         }
     }
 
