@@ -261,7 +261,7 @@ object UserControl {
                         isPostFCMTokening = false
                     }
                 }
-                if (result.error != null) {
+                if (result.error != null || result.data == null) {
                     isPostFCMTokening = false
                 }
             }
