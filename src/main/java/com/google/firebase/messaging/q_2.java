@@ -200,14 +200,13 @@ public final class q_2 implements com.yandex.div.core.player.c, com.yandex.div.c
         if (fractionalTrackers == null || fractionalTrackers.size() <= 0) {
             return;
         }
-        // Each size check only gates the call; h still scans the whole list by fraction, not by
-        // index. Example: with two fractional trackers, percent 75 returns here even if one of
-        // them holds 0.75.
+        // h scans the whole list by fraction, not by index, so the list size does not gate any
+        // quartile beyond the empty check above.
         if (percent == 25 && fractionalTrackers.size() > 0) {
             f = 0.25f;
-        } else if (percent == 50 && fractionalTrackers.size() > 1) {
+        } else if (percent == 50) {
             f = 0.5f;
-        } else if (percent != 75 || fractionalTrackers.size() <= 2) {
+        } else if (percent != 75) {
             return;
         } else {
             f = 0.75f;
