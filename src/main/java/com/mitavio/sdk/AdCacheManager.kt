@@ -97,6 +97,7 @@ class AdCacheManager(
         rewardedItems.clear()
         bannerItems.clear()
         nativeItems.clear()
+        uuidItems.clear()
         // Pending notifies are told they are unready before the map is cleared, so none is dropped
         // without a callback.
         toponNotifies.values.forEach {
