@@ -54,6 +54,7 @@ abstract class AdLoader2(
 
     fun start(autoReload: Boolean) {
         synchronized(lock) {
+            this.autoReload = autoReload
             // Both branches request a load; the first call also sets enabled.
             if (!enabled) {
                 enabled = true
