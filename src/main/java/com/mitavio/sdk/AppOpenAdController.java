@@ -39,7 +39,7 @@ public final class AppOpenAdController extends BaseAdAdapter {
     if (preloadedAd != null) {
       // The source id is taken from the loaded adapter response only while empty, falling back to
       // an empty string; once set it is kept for later shows.
-      if (adSourceId.length() == 0) {
+      if (adSourceId == null || adSourceId.length() == 0) {
         String adSrcId;
         AdapterResponseInfo adResponseInfo = preloadedAd.getResponseInfo().getLoadedAdapterResponseInfo();
         if (adResponseInfo != null) {
