@@ -183,7 +183,7 @@ class AuctionManager(
                 reportPrice(topBidItem)
                 bidCache.firstOrNull()?.second
                 // 发送未成功竞价通知
-                val losers = bidCache.drop(1)
+                val losers = bidCache.toList()
                 for (loser in losers) {
                     notifyLoss(loser.second, LossReason.LOST_TO_HIGHER_BIDDER)
                     bidCache.remove(loser)
@@ -206,7 +206,7 @@ class AuctionManager(
                     notifyWin(topBidItem)
                     reportPrice(topBidItem)
                     // 发送未成功竞价通知
-                    val losers = bidCache.drop(1)
+                    val losers = bidCache.toList()
                     for (loser in losers) {
                         notifyLoss(loser.second, LossReason.LOST_TO_HIGHER_BIDDER)
                         bidCache.remove(loser)
