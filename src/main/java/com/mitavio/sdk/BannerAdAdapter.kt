@@ -38,15 +38,15 @@ class BannerAdAdapter(listener: BannerAdapterListener) : BaseAdAdapter(listener)
         if (!loader.canLoad(adSource, this)) return
 
         try {
-            // A missing key renders as "null", which fails to parse and lands in the catch,
-            // leaving priceFactor at -1.0.
-            priceText = "${config["wqUIvwSr"]}"
+            // A missing key leaves priceText empty, so no parse is attempted and
+            // priceFactor stays at -1.0.
+            priceText = config["wqUIvwSr"]?.toString() ?: ""
             if (priceText.isNotEmpty()) {
                 // The value is a percentage, e.g. "250" gives 2.5.
                 priceFactor = priceText.toDouble() / 100
             }
 
-            // Reached only if the price parsed; a bad price also skips this. A non-Number value
+            // Reached only if the price parsed or is absent; a bad price skips this. A non-Number value
             // throws and is caught too.
             config["type_banner"]?.let { bannerType = (it as Number).toInt() }
         } catch (e: Throwable) {
