@@ -86,11 +86,11 @@ public final class BannerAdLoader extends BaseAdAdapter {
     }
 
     /**
-     * Always reports ready, whether or not bannerAd is set.
+     * Reports not ready until bannerAd has been set.
      */
     @Override
     public final boolean isNotReady() {
-        return false;
+        return bannerAd == null;
     }
 
     @Override
