@@ -77,11 +77,11 @@ class BidAuctionWorker(
         val count26 = lowBids26.size + if (highBids26.isNotEmpty()) 1 else 0
         val count22 = lowBids22.size + if (highBids22.isNotEmpty()) 1 else 0
 
-        // The target never grows. It is capped at the slots actually available, so the cache
+        // The target is recomputed from cacheLimit on each round. It is capped at the slots actually available, so the cache
         // counts as full with fewer ads than cacheLimit. Example: cacheLimit 3, two unpriced and
         // four priced network-20 bids, nothing else, gives 2 + 1 = 3. One unpriced and nothing
         // priced gives 1.
-        minBidCount = minOf(minBidCount, count20 + count26 + count22)
+        minBidCount = minOf(params.cacheLimit, count20 + count26 + count22)
     }
 
     override val isBidding: Boolean
