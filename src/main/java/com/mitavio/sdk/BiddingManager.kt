@@ -142,9 +142,9 @@ internal class BiddingManager(
                 queue.pending.removeAt(0)
                 notifyWin(item)
                 reportPrice(item)
-                // drop returns a new list, so removing from queue.pending inside this loop does
+                // toList returns a new list, so removing from queue.pending inside this loop does
                 // not disturb the iteration.
-                queue.pending.drop(1).forEach {
+                queue.pending.toList().forEach {
                     notifyLoss(it.second, AdInfoRequest.LOST_TO_HIGHER_BIDDER)
                     queue.pending.remove(it)
                     reportRequest(it.second.requestId, it.second.info?.hashCode().toString())
@@ -161,7 +161,7 @@ internal class BiddingManager(
                     queue.pending.removeAt(0)
                     notifyWin(item)
                     reportPrice(item)
-                    queue.pending.drop(1).forEach {
+                    queue.pending.toList().forEach {
                         notifyLoss(it.second, AdInfoRequest.LOST_TO_HIGHER_BIDDER)
                         queue.pending.remove(it)
                         reportRequest(it.second.requestId, it.second.info?.hashCode().toString())
@@ -354,6 +354,7 @@ internal class BiddingManager(
                 it.takeIf { item -> item.type == 22 && item.isSecondary }?.let { listOf(it) } ?: emptyList()
             }
         )
+        lockedPriorityBids.clear()
         lockedPriorityBids.addAll(
             providers.flatMapTo(lockedPriorityBids.toMutableList()) {
                 it.takeIf { item -> item.type == 22 && item.isLocked }?.let { listOf(it) } ?: emptyList()
