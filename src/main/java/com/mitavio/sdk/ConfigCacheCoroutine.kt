@@ -32,6 +32,11 @@ internal suspend fun ConfigCacheCoroutine(context: Context) {
                 RemoteConfigCache.cachedEntries = response
             }
         } catch (_: Throwable) {
+            // An unreadable stored config is treated as stale so a refresh runs below.
+            try {
+                MmkvHolder.getInstance()!!.o(0L, "3S3Kpz8Rxersn")
+            } catch (_: Exception) {
+            }
         }
     }
 
