@@ -86,6 +86,7 @@ public final class MintegralNativeAdapter extends BaseAdAdapter {
                     }
                     ViewGroup mediaView = nativeAdView.getMediaView();
                     if (mediaView != null) {
+                        mediaView.removeAllViews();
                         // -1 is MATCH_PARENT, so the media fills its container.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                         layoutParams.addRule(17);
