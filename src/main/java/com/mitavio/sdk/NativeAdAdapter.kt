@@ -25,6 +25,7 @@ class NativeAdAdapter(listener: AdListenerAdapter) : BaseAdAdapter(listener) {
     private var adId: String = ""
     private var nativeAd: NativeAd? = null
     private var nativeAdView: NativeAdView? = null
+    private var adBadgeView: TextView? = null
     /**
      * -1.0 means no price was parsed, and it also stays -1.0 when parsing fails.
      */
@@ -97,6 +98,7 @@ class NativeAdAdapter(listener: AdListenerAdapter) : BaseAdAdapter(listener) {
             (AppContext.getContext() ?: nativeAdView.context).let {
                 // A new ad view is built on every show, using the app context when one is
                 // available.
+                this.nativeAdView?.destroy()
                 this.nativeAdView = NativeAdView(it)
             }
             // Only TextView slots receive text, but any supplied view is registered with the ad
@@ -155,7 +157,9 @@ class NativeAdAdapter(listener: AdListenerAdapter) : BaseAdAdapter(listener) {
                 this.nativeAdView?.advertiserView = adFlag;
             } else {
                 // No advertiser label supplied: add a small "Ad" badge at the top.
+                (adBadgeView?.parent as? ViewGroup)?.removeView(adBadgeView)
                 val advertiserView = TextView(nativeAdView.context)
+                adBadgeView = advertiserView
                 // Sizes and margins are in pixels, not dp.
                 val params = RelativeLayout.LayoutParams(50, 35)
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
