@@ -255,6 +255,7 @@ class NativeAdAdapter2(listener: AdListenerAdapter?) : BaseAdAdapter(listener) {
                 )
                 params2.addRule(RelativeLayout.END_OF)
                 // When the NativeAdView has no media slot, the media layout is never attached.
+                nativeAdView.mediaView?.removeAllViews()
                 nativeAdView.mediaView?.addView(mediaBgLayout, params2)
 
                 val from = material.getAdFrom()
@@ -262,8 +263,10 @@ class NativeAdAdapter2(listener: AdListenerAdapter?) : BaseAdAdapter(listener) {
                 val warning = material.getWarning()
                 // The label column is created only when at least one of the three strings is
                 // non-empty.
-                if (!TextUtils.isEmpty(from + host + warning)) {
+                nativeAdView.findViewWithTag<View>("praise_layout")?.let { nativeAdView.removeView(it) }
+                if (!TextUtils.isEmpty(from) || !TextUtils.isEmpty(host) || !TextUtils.isEmpty(warning)) {
                     val praiseLayout = LinearLayout(nativeAdView.context)
+                    praiseLayout.tag = "praise_layout"
                     praiseLayout.orientation = LinearLayout.VERTICAL
                     praiseLayout.gravity = Gravity.END
                     val lp = RelativeLayout.LayoutParams(
