@@ -7,6 +7,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Starts a bid for each sorted bid that has no instance yet in the task store for this placement
@@ -16,7 +17,7 @@ internal class PreloadCoroutine(private val loader: AuctionManager) {
 
     suspend fun invokeSuspend(scope: CoroutineScope): List<Unit> {
         // Only the bid that runs first starts at once; the others wait a second.
-        var first = true
+        val first = AtomicBoolean(true)
         val list = ArrayList<BidItem>()
         val bids = loader.sortedBids
         for (bid in bids) {
@@ -28,10 +29,10 @@ internal class PreloadCoroutine(private val loader: AuctionManager) {
         }
         val jobs = list.map { bid ->
             scope.async(Dispatchers.IO + NonCancellable) {
-                if (!first) {
+                if (!first.compareAndSet(true, false)) {
                     delay(1000L)
                 }
-                first = false
+                first.set(false)
                 loader.startBid(bid)
             }
         }
