@@ -91,7 +91,7 @@ public class SplashAdAdapter(callback: AdapterCallback) : BaseAdAdapter(callback
             if (id <= 0) {
                 return false
             }
-            container = activity.findViewById<View>(id) as? ViewGroup
+            container = activity.findViewById<View>(id) as? ViewGroup ?: return false
         }
         container!!.visibility = View.VISIBLE
         val title = intent.getStringExtra("key1")
