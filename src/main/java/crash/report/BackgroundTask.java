@@ -226,21 +226,23 @@ public final class BackgroundTask implements Runnable {
                             // message if the query throws.
                             String error = "Empty";
                             String str = null;
+                            Cursor query = null;
                             try {
-                                Cursor query = contentResolver.query(parse, null, null, new String[]{"oaid"}, null);
+                                query = contentResolver.query(parse, null, null, new String[]{"oaid"}, null);
                                 if (query != null && !query.isClosed()) {
                                     query.moveToFirst();
                                     int columnIndex = query.getColumnIndex("value");
-                                    if (columnIndex > 0) {
+                                    if (columnIndex >= 0) {
                                         str = query.getString(columnIndex);
                                     }
                                 }
                                 resultCallback.onSuccess(false, str);
+                            } catch (Throwable e5) {
+                                error = e5.getMessage();
+                            } finally {
                                 if (query != null) {
                                     query.close();
                                 }
-                            } catch (Throwable e5) {
-                                error = e5.getMessage();
                             }
                             // Any empty result, whether from a missing row, a missing column or an
                             // exception, ends in onError.
