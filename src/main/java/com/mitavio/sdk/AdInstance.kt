@@ -123,7 +123,8 @@ abstract class AdInstance(
         if (instanceType == 4) {
             val adKey = adInfo.key
             // Look in the in-memory cache first, then the store, and create and save a new history
-            // only if both miss. The result is cached so later loads skip the store.
+            // only if both miss. The result is cached, only while storage is available, so later
+            // loads skip the store.
             val priceCache = PriceHistoryStore.cache
             var history = priceCache[adKey] as PriceHistory?
             if (history == null) {
@@ -132,7 +133,9 @@ abstract class AdInstance(
                     history = PriceHistory(adKey)
                     PriceHistoryStore.save(adKey, history)
                 }
-                priceCache[adKey] = history
+                if (o0_2.e() != null) {
+                    priceCache[adKey] = history
+                }
             }
             // Every successful load adds one sample, so repeated loads of the same key add
             // repeated samples.
