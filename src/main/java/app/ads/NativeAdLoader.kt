@@ -15,12 +15,15 @@ class NativeAdLoader(adListener: AdListenerAdapter) : BaseAdAdapter(adListener) 
     val adRequest = com.mitavio.sdk.I(adFormat, com.mitavio.sdk.q0_2.TYPE_NATIVE, 2)
 
     /**
-     * With no context this returns without any failure callback. When EcpmHelper allows it, the
-     * asset text is passed on as the default config.
+     * With no context this reports ERROR_LOAD_NULL. When EcpmHelper allows it, the asset text is
+     * passed on as the default config.
      */
     override fun load(placementId: String, extras: HashMap<String, Any?>) {
         val ctx = com.mitavio.sdk.o0_2.e()
-        if (ctx == null) return
+        if (ctx == null) {
+            onLoadFailed(-10008, "ERROR_LOAD_NULL")
+            return
+        }
         if (EcpmHelper.shouldRequest(placementId)) {
             val raw = EcpmHelper.readAssetText(ctx, placementId)
             loadNativeAd(placementId, extras, raw)
