@@ -141,9 +141,9 @@ abstract class BaseDialogFragment: DialogFragment() {
         }catch (e: Exception){
             e.printStackTrace()
             try {
-                // Commits the same transaction allowing state loss. Returns 0 when both attempts
+                // Commits a new transaction allowing state loss. Returns 0 when both attempts
                 // fail.
-                return transaction.commitAllowingStateLoss()
+                return parentFragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             }catch (e1: Exception){
                 e1.printStackTrace()
             }
