@@ -99,7 +99,7 @@ class WeatherMorningPush (
         }
         remoteViews.setTextViewText(AppResources.id.tv_weather, weather.main?.tempDes)
         remoteViews.setTextViewText(AppResources.id.tv_unit, WeatherInfo.getUnit())
-        remoteViews.setTextViewText(AppResources.id.tv_desc, context.getString(AppResources.string.App_Date_Now) + ":" +weather.weather?.getMainDesc(context))
+        remoteViews.setTextViewText(AppResources.id.tv_desc, context.getString(AppResources.string.App_Date_Now) + ":" + (weather.weather?.getMainDesc(context) ?: ""))
         remoteViews.setTextViewText(AppResources.id.tv_position, cityName)
         if (needSetLeftTitle) {
             remoteViews.setTextViewText(
