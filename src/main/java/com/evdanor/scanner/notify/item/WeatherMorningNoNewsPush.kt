@@ -76,7 +76,7 @@ class WeatherMorningNoNewsPush (
         remoteViews.setTextViewText(AppResources.id.tv_weather, weather.main?.tempDes)
         remoteViews.setTextViewText(AppResources.id.tv_unit, WeatherInfo.getUnit())
         // The description is the localized "now" label, a colon, then the main description.
-        remoteViews.setTextViewText(AppResources.id.tv_desc, context.getString(AppResources.string.App_Date_Now) + ":" +weather.weather?.getMainDesc(context))
+        remoteViews.setTextViewText(AppResources.id.tv_desc, context.getString(AppResources.string.App_Date_Now) + ":" + (weather.weather?.getMainDesc(context) ?: ""))
         remoteViews.setTextViewText(
             AppResources.id.tv_btn,
             context.getString(AppResources.string.App_Push_Weather_Hour)
