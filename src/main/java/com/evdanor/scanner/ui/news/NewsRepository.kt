@@ -198,7 +198,11 @@ object NewsRepository {
         // Refreshes when the list is empty or the stored time is 4 hours (14,400,000 ms) away in
         // either direction, so a clock moved backwards also refreshes.
         if (temp.isNullOrEmpty() || (NetTime.timeMillis - localHotNewsUpdateTime).absoluteValue >= 4 * 60 * 60 * 1000) {
-            val data = NewsApi.api.paperNewsForCurDay().execute().body()?.data?.list
+            val data = try {
+                NewsApi.api.paperNewsForCurDay().execute().body()?.data?.list
+            } catch (e: IOException) {
+                null
+            }
             if (!data.isNullOrEmpty()) {
                 saveLocalHotNewsUpdateTime(NetTime.timeMillis)
                 temp = ArrayList()
