@@ -31,6 +31,11 @@ class CreateEventFragment : BaseCreateFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun initView() {
         // Returns without setting anything up if the view has not been created.
         val binding = _binding ?: return

@@ -276,4 +276,9 @@ class CreateNormalFragment : BaseCreateFragment() {
         _binding = FragmentCreateNormalBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -151,6 +151,11 @@ class CreateSocialFragment : BaseCreateFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onSchema(): Schema? {
         val curIndex = curSelIndex
         // Uses the cached text for the checked option, so nothing typed for it yields no schema.

@@ -78,6 +78,11 @@ class CreateWhatsappFragment : BaseCreateFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onSchema(): Schema? = _binding?.run {
         // The label already carries "+", so "+1" with "5550100" typed gives "+15550100".
         Whatsapp("${tvCode.text}${viewInput.text}")

@@ -143,6 +143,11 @@ class CreateWifiFragment : BaseCreateFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun observe() {
 
     }
