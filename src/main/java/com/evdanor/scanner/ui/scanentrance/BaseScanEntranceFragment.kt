@@ -76,7 +76,10 @@ abstract class BaseScanEntranceFragment : BaseFragment() {
                 // scannerLauncher to handleActivityResult.
                 scannerLauncher.launch(IntentSenderRequest.Builder(it).build())
             }
-            .addOnFailureListener { ToastUtils.showShort("Failed to scan: + ${it.message}") }
+            .addOnFailureListener {
+                isCreatingPdf = false
+                ToastUtils.showShort("Failed to scan: + ${it.message}")
+            }
     }
 
     private fun handleActivityResult(activityResult: ActivityResult) {
