@@ -9,6 +9,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -287,7 +288,7 @@ abstract class BaseScanBanknotesFragment : BaseFragment() {
             Resources.getSystem().displayMetrics
         }
         val screenAspectRatio = aspectRatio(metrics.widthPixels, metrics.heightPixels)
-        val rotation = previewView.display.rotation
+        val rotation = previewView.display?.rotation ?: Surface.ROTATION_0
 
         // Set up the view finder use case to display camera preview
         val p = Preview.Builder()

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -500,7 +501,7 @@ abstract class BaseScanCoinFragment : BaseFragment() {
         }
         val screenAspectRatio = aspectRatio(metrics.widthPixels, metrics.heightPixels)
         // 应该使用屏幕的高宽比来拍照
-        val rotation = previewView.display.rotation
+        val rotation = previewView.display?.rotation ?: Surface.ROTATION_0
 
         val previewBuilder = Preview.Builder()
         val captureBuilder = ImageCapture.Builder()
