@@ -722,6 +722,7 @@ abstract class BaseScanCodeFragment : BaseFragment() {
             return
         }
         binding.ivFlash.setActivated(!binding.ivFlash.isActivated)
+        CacheControl.flash = binding.ivFlash.isActivated
         mCamera.cameraControl.enableTorch(binding.ivFlash.isActivated)
         switchFlashIcon(binding.ivFlash.isActivated, binding.ivFlash)
     }
