@@ -1,7 +1,11 @@
 package com.evdanor.scanner.codes
 
 import androidx.viewpager2.widget.ViewPager2
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import com.evdanor.scanner.R
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.db.DataDatabase
@@ -12,6 +16,7 @@ import com.evdanor.scanner.ui.history.HistoryActivity
 import com.evdanor.scanner.ui.result.ScanResultActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,9 +59,15 @@ class HistoryTest : WithBackend() {
         pager.currentItem = 2
         Codes.waitFor("favourites tab") { Codes.textView(decor, "liked one") != null }
 
+        // An entry opened from history draws its own code, not the picture of the scan before it.
+        val lastScan = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        ScanResultActivity.start(activity, code("last scan", true), lastScan, "entranceQrCode", isHistory = true)
+        Codes.next(ScanResultActivity::class.java)
         Codes.clickText(decor, "liked one")
         val opened = Codes.next(ScanResultActivity::class.java)
         assertTrue(opened.isHistory)
+        val image = opened.findViewById<View>(R.id.fl_code_bottom).findViewById<ImageView>(R.id.iv_barcode)
+        assertNotSame(lastScan, (image.drawable as BitmapDrawable).bitmap)
 
         val downloads = Robolectric.buildContentProvider(DownloadsProvider::class.java).create("media").get()
         menu(activity, R.string.fragment_barcode_history_menu_title_export)

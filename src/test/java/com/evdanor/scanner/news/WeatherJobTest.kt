@@ -102,5 +102,7 @@ class WeatherJobTest : WithBackend() {
         ShadowLooper.idleMainLooper()
         assertEquals(((raw - 32) * 5 / 9.0).roundToInt().toString(), temp.text.toString())
         assertEquals("℃", activity.findViewById<TextView>(R.id.tv_cur_temperature_unit).text.toString())
+        // The lock-screen page and the evening push show the same reading with one Celsius sign.
+        assertEquals(((raw - 32) * 5 / 9.0).roundToInt().toString() + "℃", WeatherRepository().getCurWeatherFromLocal()!!.tempStr)
     }
 }

@@ -3,6 +3,7 @@ package com.evdanor.scanner.push
 import com.evdanor.scanner.MainActivity
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.notify.InPushControl
+import com.evdanor.scanner.notify.PushControl
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.notify.model.Source
 import com.evdanor.scanner.ui.currencyinfo.CurrencyInfoDetailActivity
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J6.2: a tapped push opens the splash, which hands it to Main, whose impl opens the target. */
@@ -38,5 +40,13 @@ class PushTapTest : WithBackend() {
         val detail = PushEnv.nextStarted(app, CurrencyInfoDetailActivity::class.java)
         assertEquals(CurrencyInfoDetailActivity.SOURCE_PUSH, detail.getStringExtra(CurrencyInfoDetailActivity.KEY_SOURCE))
         home.pause().stop().destroy()
+    }
+
+    @Test
+    fun laterPushOfTheSameTypeOpensItsOwnFunction() {
+        val app = RuntimeEnvironment.getApplication()
+        PushControl.buildNotificationNormal(app, PushType.WakeUp, "entranceCoin", "Coin", "Scan a coin").build()
+        val later = PushControl.buildNotificationNormal(app, PushType.WakeUp, "entranceFoods", "Food", "Scan a food").build()
+        assertEquals("entranceFoods", shadowOf(later.contentIntent).savedIntent.getStringExtra("key_function"))
     }
 }

@@ -17,9 +17,13 @@ import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.receipt.ReceiptEntity
+import com.evdanor.scanner.scan.receipt.ReceiptParser
 import com.evdanor.scanner.ui.scanentrance.ScanEntranceFragment
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptResultActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,11 +64,11 @@ class ReceiptTest : WithBackend() {
     private fun text(activity: FragmentActivity, id: Int) = Flow.view<TextView>(activity, id).text.toString()
 
     /** A printed receipt's last lines, labels left and amounts right, in large dark print on white. */
-    private fun receiptPng(): File {
+    private fun receiptPng(lines: List<Pair<String, String>> = listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL" to "8.37")): File {
         val bitmap = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
         val paint = Paint().apply { textSize = 48f; isAntiAlias = true; typeface = Typeface.DEFAULT_BOLD }
-        listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL" to "8.37").forEachIndexed { i, (label, amount) ->
+        lines.forEachIndexed { i, (label, amount) ->
             canvas.drawText(label, 60f, 110f + i * 100, paint)
             canvas.drawText(amount, 580f, 110f + i * 100, paint)
         }
@@ -94,6 +98,16 @@ class ReceiptTest : WithBackend() {
         assertEquals("9.37", text(result, R.id.tvFinalAmountResult))
         repeat(2) { Flow.click(result, R.id.tvSplitIncrease) }
         assertEquals("3.12", text(result, R.id.tvAmountPerPersonResult))
+    }
+
+    @Test
+    fun amountsWithThousandsSeparatorsAreReadWhole() {
+        val png = receiptPng(listOf("SUBTOTAL" to "1,150.00", "TAX" to "84.56", "TOTAL" to "1,234.56"))
+        val reading = CoroutineScope(Dispatchers.IO).async { ReceiptParser.parse(Flow.app, png.path) }
+        Flow.waitFor("receipt read", 30) { reading.isCompleted }
+        val read = runBlocking { reading.await() }
+        assertEquals(1150.0, read.subtotal!!, 0.001)
+        assertEquals(1234.56, read.total!!, 0.001)
     }
 
     @Test

@@ -146,6 +146,8 @@ class CodeSchemaTest {
         assertEquals("a@b.c", email.email)
         assertEquals("S", email.emailSubject)
         assertEquals("B", email.emailBody)
+        // A ';' inside a value is part of it, not the end of the field.
+        assertEquals("Floor 2; Suite 5", ParsedBarcode(created(Email("a@b.c", "S", "Floor 2; Suite 5"))).emailBody)
 
         assertEquals("geo:1.5,2.5", ParsedBarcode(created(Geo("1.5", "2.5"))).geoUri)
 
