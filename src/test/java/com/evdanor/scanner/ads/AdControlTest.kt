@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 
-/** J7.1: the ad facade loads, shows and keeps its scene books; a VIP user gets no ads. */
+/** The ad facade loads, shows and keeps its scene books; a VIP user gets no ads. */
 @RunWith(RobolectricTestRunner::class)
 class AdControlTest : com.evdanor.scanner.WithBackend() {
 

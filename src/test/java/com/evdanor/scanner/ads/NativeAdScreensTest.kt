@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import poly.ad.core.ADType
 
-/** J7.2: a native ad as a full-screen interstitial or app-open ad; closing finishes and reports. */
+/** A native ad as a full-screen interstitial or app-open ad; closing finishes and reports. */
 @RunWith(RobolectricTestRunner::class)
 class NativeAdScreensTest : com.evdanor.scanner.WithBackend() {
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 
-/** J7.4: each shown ad reports its revenue; the 2nd and 3rd native show of the first day once each. */
+/** Each shown ad reports its revenue; the 2nd and 3rd native show of the first day once each. */
 @RunWith(RobolectricTestRunner::class)
 class RevenueReportTest : com.evdanor.scanner.WithBackend() {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import poly.ad.core.ADType
 
-/** J7.3: the subscription screen lists the server's plans; billing answers unpaid, so the VIP gates stay in force. */
+/** The subscription screen lists the server's plans; billing answers unpaid, so the VIP gates stay in force. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest : com.evdanor.scanner.WithBackend() {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4.4: server template -> edit a field with undo/redo -> saved as the user's card -> result: favourite, save, share, re-edit, delete. */
+/** Server template -> edit a field with undo/redo -> saved as the user's card -> result: favourite, save, share, re-edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardMakerTest extends WithBackend {
 

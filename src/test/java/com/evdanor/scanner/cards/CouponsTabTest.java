@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4.5: coupon type tabs from the server -> the first type's list -> detail -> copy the code. */
+/** Coupon type tabs from the server -> the first type's list -> detail -> copy the code. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTabTest extends WithBackend {
 

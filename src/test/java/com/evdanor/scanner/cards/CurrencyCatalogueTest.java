@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4.6: the coin / banknote tabs list the server's coins and notes; each opens its details. */
+/** The coin / banknote tabs list the server's coins and notes; each opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyCatalogueTest extends WithBackend {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4.7: the food tab lists the server's food facts; a row opens its details. */
+/** The food tab lists the server's food facts; a row opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodCatalogueTest extends WithBackend {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.OutputStream;
 
-/** J4.2: a scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
+/** A scanned number -> colour, store from the bundled catalogue via search -> saved -> detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardEditTest extends WithBackend {
 

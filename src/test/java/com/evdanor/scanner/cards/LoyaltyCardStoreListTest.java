@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J4.3: the store picker lists the bundled store catalogue, filters it by name and returns the
+ * The store picker lists the bundled store catalogue, filters it by name and returns the
  * picked store's id. Nothing in the app starts it yet, so it is started through its own createIntent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J4.1: Home counts the saved cards; the card pack lists them; a card opens its detail with the big barcode. */
+/** Home counts the saved cards; the card pack lists them; a card opens its detail with the big barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardWalletTest extends WithBackend {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.4: a code type is picked on the create tab, filled in and created; it is saved as generated. */
+/** A code type is picked on the create tab, filled in and created; it is saved as generated. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateCodeTest : WithBackend() {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.5: a created QR code gets a style from the server's templates, then its result screen. */
+/** A created QR code gets a style from the server's templates, then its result screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreatedResultTest : WithBackend() {

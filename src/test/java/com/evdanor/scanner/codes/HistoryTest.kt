@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.6: history tabs (scan / create / favourites), opening an item, CSV export and delete all. */
+/** History tabs (scan / create / favourites), opening an item, CSV export and delete all. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryTest : WithBackend() {

@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J2.1: the camera sees a QR code; it is decoded, saved as a scan and shown on the result screen.
- * J2.7: no code in the time allowed opens the scan-timeout help.
+ * The camera sees a QR code; it is decoded, saved as a scan and shown on the result screen.
+ * No code in the time allowed opens the scan-timeout help.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.2: the scanner's album button (the toolbar's "change image" picks again); the picked image's code is saved and opens the result. */
+/** The scanner's album button (the toolbar's "change image" picks again); the picked image's code is saved and opens the result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ExperimentalGetImage

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J2.3: the scan result screen's actions, chosen by the code's schema. */
+/** The scan result screen's actions, chosen by the code's schema. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanResultActionsTest : WithBackend() {

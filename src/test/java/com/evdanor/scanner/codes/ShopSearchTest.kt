@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
-/** J2.3: a product barcode's result offers the shops from the backend; a shop searches it. */
+/** A product barcode's result offers the shops from the backend; a shop searches it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopSearchTest : WithBackend() {

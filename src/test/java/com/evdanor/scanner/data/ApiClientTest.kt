@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8.2: signed requests through NetApi come back in a ResultWrapper, answers and errors alike. */
+/** Signed requests through NetApi come back in a ResultWrapper, answers and errors alike. */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest : WithBackend() {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import poly.ad.core.ADType
 
-/** J8.3: events are recorded with their parameters, once-only events once; remote config reads. */
+/** Events are recorded with their parameters, once-only events once; remote config reads. */
 @RunWith(RobolectricTestRunner::class)
 class EventReportTest : WithBackend() {
 

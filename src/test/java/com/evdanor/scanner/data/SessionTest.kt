@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J8.1: the device init gives a token and the user's power; a bad token is renewed. */
+/** The device init gives a token and the user's power; a bad token is renewed. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : WithBackend() {
 

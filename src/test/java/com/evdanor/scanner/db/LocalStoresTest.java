@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8.4: the Room database "codes" and the MMKV-backed settings, as the app opens them. */
+/** The Room database "codes" and the MMKV-backed settings, as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
 

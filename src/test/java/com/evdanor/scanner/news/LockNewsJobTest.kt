@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J5.5: the wake-up page a morning weather push opens full-screen: weather card and news; the sleep page with coupons. */
+/** The wake-up page a morning weather push opens full-screen: weather card and news; the sleep page with coupons. */
 @RunWith(RobolectricTestRunner::class)
 class LockNewsJobTest : WithBackend() {
 

@@ -30,11 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** J5.1 - J5.3: hot news from Home, reading an article and its original page, the read-news feed. */
+/** Hot news from Home, reading an article and its original page, the read-news feed. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobsTest : WithBackend() {
 
-    /** J5.1: Home's hot news strip -> "more" -> today's hot list -> a story opens (this flavor: its original page). */
+    /** Home's hot news strip -> "more" -> today's hot list -> a story opens (this flavor: its original page). */
     @Test
     fun hotNewsFromHomeOpensAStory() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -62,7 +62,7 @@ class NewsJobsTest : WithBackend() {
     }
 
     /**
-     * J5.2: an article shows its text and image parts and a recommended list, local stories of the
+     * An article shows its text and image parts and a recommended list, local stories of the
      * user's city first; "view all" opens the original in a web view.
      */
     @Test
@@ -96,7 +96,7 @@ class NewsJobsTest : WithBackend() {
         assertEquals(link, Shadows.shadowOf(web).lastLoadedUrl)
     }
 
-    /** J5.3: the read-news feed shows the stored stories 12 at a time; reaching the end loads page 2. */
+    /** The read-news feed shows the stored stories 12 at a time; reaching the end loads page 2. */
     @Test
     fun readNewsFeedLoadsTheNextPageAtTheEnd() {
         runBlocking {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 
-/** J5.4: the weather page - current, hourly, week, alert line, choosing a city (and its news), the C/F switch. */
+/** The weather page - current, hourly, week, alert line, choosing a city (and its news), the C/F switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherJobTest.DeviceGeocoder::class])
 class WeatherJobTest : WithBackend() {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6.5: going to the background leaves a quiet scan reminder with one "Go" button. */
+/** Going to the background leaves a quiet scan reminder with one "Go" button. */
 @RunWith(RobolectricTestRunner::class)
 class ExitReminderTest : WithBackend() {
 

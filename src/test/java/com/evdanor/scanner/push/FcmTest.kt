@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J6.3: an FCM data message makes the app notify; a new token goes to the backend. */
+/** An FCM data message makes the app notify; a new token goes to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FcmTest : WithBackend() {
 

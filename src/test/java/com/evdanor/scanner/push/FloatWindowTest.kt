@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** J6.9: the overlay-permission guide, and a float-ball tap routed into the app. */
+/** The overlay-permission guide, and a float-ball tap routed into the app. */
 @RunWith(RobolectricTestRunner::class)
 class FloatWindowTest : WithBackend() {
 

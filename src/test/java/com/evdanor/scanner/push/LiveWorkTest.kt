@@ -21,7 +21,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
- * J6.4: ScanApp schedules LiveWork every 15 minutes; a run checks the float ball and notifies.
+ * ScanApp schedules LiveWork every 15 minutes; a run checks the float ball and notifies.
  * (androidx.work's testing artefact is not on the class path: the run goes through WorkManager's
  * own worker factory with the parameters its scheduler would hand over.)
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6.7: the lock-screen promo card shows a server image resource and opens the app. */
+/** The lock-screen promo card shows a server image resource and opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class LockActTest : WithBackend() {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6.10: dismissing conversation pushes resets the messaging group they were gathered in. */
+/** Dismissing conversation pushes resets the messaging group they were gathered in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDismissTest {
 

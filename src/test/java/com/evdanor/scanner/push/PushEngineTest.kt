@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6.1: the local push engine picks the first impl its strategy lets fire and posts it. */
+/** The local push engine picks the first impl its strategy lets fire and posts it. */
 @RunWith(RobolectricTestRunner::class)
 class PushEngineTest : WithBackend() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6.2: a tapped push opens the splash, which hands it to Main, whose impl opens the target. */
+/** A tapped push opens the splash, which hands it to Main, whose impl opens the target. */
 @RunWith(RobolectricTestRunner::class)
 class PushTapTest : WithBackend() {
 

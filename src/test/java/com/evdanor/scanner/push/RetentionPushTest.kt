@@ -25,7 +25,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * J6.6: retention pushes armed by waitNotify are posted when the app goes to the background; a tap
+ * Retention pushes armed by waitNotify are posted when the app goes to the background; a tap
  * on the Complete one brings the user back to the result it unlocks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6.8: when no push is due, an install older than the backend's version gets the update notice, checked once a day. */
+/** When no push is due, an install older than the backend's version gets the update notice, checked once a day. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNoticeTest : WithBackend() {
 

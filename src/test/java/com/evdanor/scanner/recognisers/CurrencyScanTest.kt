@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3.1 / J3.2: two camera shots of a coin (banknote) -> result screen locked behind a rewarded ad
+ * Two camera shots of a coin (banknote) -> result screen locked behind a rewarded ad
  * -> server check -> saved record, favourite, delete. Coin and banknote are separate screens
  * (ScanCoin* and ScanBanknotes* classes, reward places Rw_002 / Rw_003), so each has its own case.
  */

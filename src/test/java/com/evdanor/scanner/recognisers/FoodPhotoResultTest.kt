@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J3.4 AI food photo result. Nothing in the app opens ScanFoodDetailActivity or calls the analysis
+ * AI food photo result. Nothing in the app opens ScanFoodDetailActivity or calls the analysis
  * yet, so the test does what a caller would: analyse (local backend), save, open the result.
  * Locked for a non-VIP user, unlocked by the rewarded ad from the ad-or-VIP sheet, deleted;
  * an empty result offers a rescan with the food barcode scanner.

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J3.3 food barcode and J3.7 the loading / fail screen: a product barcode is looked up (the
+ * Food barcode and the loading / fail screen: a product barcode is looked up (the
  * openfoodfacts lookup answered by the local backend) and saved as a food scan; an unknown product
  * falls back to the plain barcode result; a coin check from the loading screen opens the stored
  * result, and a failed one offers the retry that reopens the scanner.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J3.6 document to PDF: the scanned PDF is saved as a PdfDoc (as the entrance does with the
+ * Document to PDF: the scanned PDF is saved as a PdfDoc (as the entrance does with the
  * scanner's result) and opened in ScanPdfResultActivity: viewer, save/export, favourite, delete.
  * Share as image draws the pages with the platform PdfRenderer, which has no JVM implementation
  * under Robolectric, so it is not driven here.

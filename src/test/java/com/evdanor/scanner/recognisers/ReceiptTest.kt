@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J3.5 receipt tip and split. From the home tile, a photographed receipt goes through the app's
+ * Receipt tip and split. From the home tile, a photographed receipt goes through the app's
  * text recognition (the ML Kit stand-in runs tesseract): its amounts, the tip and the split show; a
  * photo without text fails and offers a rescan. A saved receipt opens from its id: tip on the
  * subtotal, split, edited amount and tip percent, kept in ReceiptDao.

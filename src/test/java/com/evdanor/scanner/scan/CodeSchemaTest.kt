@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Part 2 codes: every type the create screens make is written, drawn with ZXing, read back through
+ * Every type the create screens make is written, drawn with ZXing, read back through
  * the scanner's own decoder (the ML Kit stand-in) and parsed to the same schema and fields.
  */
 @RunWith(RobolectricTestRunner::class)

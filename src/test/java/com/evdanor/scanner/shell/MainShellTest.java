@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Part 1, the main shell: J1.6 tabs, J1.7 home entrances, J1.8 settings, J1.10 rating, J1.11 exit. */
+/** The main shell: tabs, home entrances, settings, rating, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends WithBackend {
 
@@ -84,7 +84,7 @@ public class MainShellTest extends WithBackend {
         return a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).map(cls::cast).findFirst().get();
     }
 
-    /** J1.6: five tabs (coupons shown by the flag), each opening its screen; home first. */
+    /** Five tabs (coupons shown by the flag), each opening its screen; home first. */
     @Test
     public void mainShowsFiveTabsEachOpeningItsScreen() {
         CacheControl.INSTANCE.setCouponsSwitchFlag(true);
@@ -104,7 +104,7 @@ public class MainShellTest extends WithBackend {
         }
     }
 
-    /** J1.6: the scan-timeout help's create guide brings Main back (CLEAR_TOP recreates it) on the Create tab. */
+    /** The scan-timeout help's create guide brings Main back (CLEAR_TOP recreates it) on the Create tab. */
     @Test
     public void timeoutCreateGuideLandsOnCreateTab() {
         Shell.app();
@@ -124,7 +124,7 @@ public class MainShellTest extends WithBackend {
         Shell.waitFor("Create tab", () -> tab(a) instanceof CreateFragment);
     }
 
-    /** J1.6: on the second launch, with notifications off, the guide comes first and the rating prompt after it. */
+    /** On the second launch, with notifications off, the guide comes first and the rating prompt after it. */
     @Test
     public void secondLaunchShowsNotificationGuideThenRating() {
         NotificationManager nm = (NotificationManager) Shell.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -139,7 +139,7 @@ public class MainShellTest extends WithBackend {
         dialog(a, StaringDialog.class);
     }
 
-    /** J1.7: the top card, the six tiles and the receipt tile open their screens (document: the scanner request). */
+    /** The top card, the six tiles and the receipt tile open their screens. */
     @Test
     public void homeEntrancesOpenTheirScreens() {
         MainActivity a = main();
@@ -160,7 +160,7 @@ public class MainShellTest extends WithBackend {
         assertTrue(BaseScanEntranceFragment.Companion.isCreatingPdf());
     }
 
-    /** J1.8: each settings switch on the Me tab is written to CacheControl. */
+    /** Each settings switch on the Me tab is written to CacheControl. */
     @Test
     public void settingsSwitchesPersist() {
         MainActivity a = main();
@@ -178,7 +178,7 @@ public class MainShellTest extends WithBackend {
         }
     }
 
-    /** J1.10: the rating prompt; three stars, feedback typed and sent, the backend answers, a toast shows. */
+    /** The rating prompt; three stars, feedback typed and sent, the backend answers, a toast shows. */
     @Test
     public void ratingFeedbackReachesBackend() {
         MainActivity a = main();
@@ -207,7 +207,7 @@ public class MainShellTest extends WithBackend {
         return message == null ? null : message.getText().toString();
     }
 
-    /** J1.11: back on Main asks first; confirm is enabled after 3 s and finishes the app. */
+    /** Back on Main asks first; confirm is enabled after 3 s and finishes the app. */
     @Test
     public void backShowsExitDialogAndConfirmFinishes() {
         MainActivity a = main();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Part 1, start and onboarding: J1.1 - J1.5. */
+/** Start and onboarding: first start, consent, notification guide, language, scan guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest extends WithBackend {
 
@@ -52,7 +52,7 @@ public class StartFlowTest extends WithBackend {
         Shell.closeAll();
     }
 
-    /** J1.1: a first start runs the loading bar to 100 %, shows the open ad with its content until it is closed and goes on to the notification consent. */
+    /** A first start runs the loading bar to 100 %, shows the open ad with its content until it is closed and goes on to the notification consent. */
     @Test
     public void firstStartGoesFromSplashToNoticeConsent() {
         Shell.app();
@@ -73,7 +73,7 @@ public class StartFlowTest extends WithBackend {
         assertTrue("the server config's coupon_flag turns the coupons tab on", CacheControl.INSTANCE.getCouponsSwitchFlag());
     }
 
-    /** J1.1: a first start opened through a link asks the backend for its entrance, the home top card. */
+    /** A first start opened through a link asks the backend for its entrance, the home top card. */
     @Test
     public void firstStartDeepLinkSetsHomeTopEntrance() {
         Shell.app();
@@ -84,7 +84,7 @@ public class StartFlowTest extends WithBackend {
         assertEquals("entranceCoin", CacheControl.INSTANCE.getDeepLinkFrom());
     }
 
-    /** J1.1: a returning user sees the open ad, and closing it leads straight to MainActivity. */
+    /** A returning user sees the open ad, and closing it leads straight to MainActivity. */
     @Test
     public void returningUserSeesOpenAdThenMain() {
         Shell.app();
@@ -96,7 +96,7 @@ public class StartFlowTest extends WithBackend {
         assertEquals(MainActivity.class.getName(), Shell.target(Shell.nextStarted()));
     }
 
-    /** J1.2: skip, then "maybe later" in the dialog: the choice is stored and the language page follows. */
+    /** Skip, then "maybe later" in the dialog: the choice is stored and the language page follows. */
     @Test
     public void noticeConsentSkipStoresChoiceAndOpensLanguage() {
         Shell.app();
@@ -111,7 +111,7 @@ public class StartFlowTest extends WithBackend {
         assertEquals(LangSelectActivity.class.getName(), Shell.target(Shell.nextStarted()));
     }
 
-    /** J1.2: left alone, the 10 s countdown moves on to the language page by itself. */
+    /** Left alone, the 10 s countdown moves on to the language page by itself. */
     @Test
     public void noticeConsentCountdownMovesOn() {
         Shell.app();
@@ -123,7 +123,7 @@ public class StartFlowTest extends WithBackend {
         assertFalse(CacheControl.INSTANCE.getNoticeConfirm());
     }
 
-    /** J1.3: once notifications are on (back from settings), the guide returns to the splash. */
+    /** Once notifications are on (back from settings), the guide returns to the splash. */
     @Test
     public void noticeSettingsGuideReturnsToSplashOnceEnabled() {
         Application app = Shell.app();
@@ -140,7 +140,7 @@ public class StartFlowTest extends WithBackend {
         ScanApp.setFilterToForegroundSplash(false); // the guide's process-wide flag stays in this test
     }
 
-    /** J1.4: pick French, confirm: the choice is stored, the locale applied, MainActivity follows. */
+    /** Pick French, confirm: the choice is stored, the locale applied, MainActivity follows. */
     @Test
     public void languagePickAppliesLocaleAndOpensMain() {
         Application app = Shell.app();
@@ -170,7 +170,7 @@ public class StartFlowTest extends WithBackend {
         Locale.setDefault(Locale.US);
     }
 
-    /** J1.5: scan guide -> "create or scan" -> MainActivity; the camera guide's skip also ends in Main. */
+    /** Scan guide -> "create or scan" -> MainActivity; the camera guide's skip also ends in Main. */
     @Test
     public void newUserGuidesEndInMain() {
         Shell.app();

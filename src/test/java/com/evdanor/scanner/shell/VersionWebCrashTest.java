@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part 1: J1.9 version check and update dialog, J1.12 legal pages, J1.13 crash handler. */
+/** Version check and update dialog, legal pages, crash handler. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionWebCrashTest extends WithBackend {
 
@@ -40,7 +40,7 @@ public class VersionWebCrashTest extends WithBackend {
         Shell.closeAll();
     }
 
-    /** J1.9: Main's resume asks the backend: this build is the latest, so no update page opens; an older install gets the update dialog, which leads to the store. */
+    /** Main's resume asks the backend: this build is the latest, so no update page opens; an older install gets the update dialog, which leads to the store. */
     @Test
     public void versionCheckOffersTheUpdateOnlyToAnOlderInstall() {
         Shell.app();
@@ -69,7 +69,7 @@ public class VersionWebCrashTest extends WithBackend {
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + dialog.getPackageName()));
     }
 
-    /** J1.12: the terms page loads its URL in the WebView. */
+    /** The terms page loads its URL in the WebView. */
     @Test
     public void privacyPageLoadsTermsUrl() {
         Intent intent = new Intent(Shell.app(), PrivacyWebActivity.class).putExtra("IS_PRIVACY", false);
@@ -78,7 +78,7 @@ public class VersionWebCrashTest extends WithBackend {
         assertEquals("https://app.example/terms-of-service/", Shadows.shadowOf(view).getLastLoadedUrl());
     }
 
-    /** J1.13: a known crash is kept from the default handler and recorded; any other crash goes on. */
+    /** A known crash is kept from the default handler and recorded; any other crash goes on. */
     @Test
     public void crashHandlerFiltersKnownCrashes() {
         Shell.app();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The location stand-in reports the position its setting gives (J5.4 city choice), and the news /
+ * The location stand-in reports the position its setting gives (the weather page's city choice), and the news /
  * weather layouts inflate with their custom views (NetErrorView, ThinTextView, WeatherLineChartView).
  */
 @RunWith(RobolectricTestRunner.class)
