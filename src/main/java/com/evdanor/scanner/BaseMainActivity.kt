@@ -370,7 +370,7 @@ abstract class BaseMainActivity : BaseActivity() {
     }
 
     /**
-     * The cached result is used when o_2.a accepts lastMainCheckVerTime and the cached version is
+     * The cached result is used when lastMainCheckVerTime is today and the cached version is
      * null, not full-force or has no new version; onNext then runs at once. Otherwise a cached
      * full-force version shows its dialog without ever calling onNext, and any other case fetches
      * again.

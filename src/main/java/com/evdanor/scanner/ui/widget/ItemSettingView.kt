@@ -25,12 +25,11 @@ class ItemSettingView @JvmOverloads constructor(
 
     init {
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Only the Msn flavor stretches the row's
-        // height to fill this view.
+        // Only the Msn flavor stretches the row's height to fill this view.
         addView(view.root,
             if (ScanApp.flavor.isMsnFlavor())
-                LayoutParams(-1, -1)
-            else LayoutParams(-1, -2))
+                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            else LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         context.obtainStyledAttributes(attrs, R.styleable.ItemSettingView).apply {
             // show name
             view.tvName.text = getString(R.styleable.ItemSettingView_item_name)

@@ -78,9 +78,8 @@ class CreateNormalFragment : BaseCreateFragment() {
     }
 
     private fun creteLayoutParams(): LinearLayout.LayoutParams {
-        // The width is -1 (match parent) and the height is -2 (wrap content). The top margin is 10
-        // as passed through z_2.a.
-        val params = LinearLayout.LayoutParams(-1, -2)
+        // The row fills the width and wraps its height, 10dp below the row above.
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(0, SizeUtils.dp2px(10.0f), 0, 0)
         return params
     }
