@@ -5,7 +5,7 @@
 // callbacks the app listens to are fired. Every ad reports platform UnName and revenue 0.0.
 package adnetwork
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.SdkListener
 import android.app.Activity
 import android.app.Application
@@ -31,7 +31,7 @@ object PlaceholderAdNetwork {
      * Shows a full-screen ad (interstitial, app open, rewarded) for the given place; set by the
      * app, which owns the full-screen ad screens.
      */
-    var fullScreenPresenter: ((activity: Activity, placeId: String, type: ADType, listener: AdListener2) -> Unit)? = null
+    var fullScreenPresenter: ((activity: Activity, placeId: String, type: ADType, listener: AdListener) -> Unit)? = null
 
     val instance: PlaceholderAdNetwork get() = this
 
@@ -153,7 +153,7 @@ object PlaceholderAdNetwork {
         scene: String?,
         container: ViewGroup,
         adView: View,
-        listener: AdListener2
+        listener: AdListener
     ) {
         val slot = adInstances[type]
         if (slot == null || !slot.isReady(adUnitId)) {
@@ -186,7 +186,7 @@ object PlaceholderAdNetwork {
         adType: ADType?,
         tag: String,
         forceAdType: ADType,
-        callback: AdListener2
+        callback: AdListener
     ) {
         val type = adType ?: forceAdType
         val presenter = fullScreenPresenter
@@ -199,7 +199,7 @@ object PlaceholderAdNetwork {
     }
 
     /** Passes every callback on and fires onReward right after onShowed. */
-    private class RewardAfterShow(private val target: AdListener2) : AdListener2 by target {
+    private class RewardAfterShow(private val target: AdListener) : AdListener by target {
         override fun onShowed(platform: Platform, placement: String, value: Double, cusLoad: Boolean, cache: Boolean) {
             target.onShowed(platform, placement, value, cusLoad, cache)
             target.onReward()

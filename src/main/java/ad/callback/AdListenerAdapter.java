@@ -6,7 +6,7 @@ import poly.ad.model.Platform;
  * Base class whose methods all do nothing, so subclasses override only the callbacks they need.
  * isCanShow answers true unless it is overridden.
  */
-public abstract class AdListenerAdapter implements AdListener2 {
+public abstract class AdListenerAdapter implements AdListener {
 
     @Override
     public boolean isCanShow() {
@@ -44,7 +44,7 @@ public abstract class AdListenerAdapter implements AdListener2 {
     }
 
     /**
-     * This is not part of AdListener2; only callers using this type can invoke it.
+     * This is not part of AdListener; only callers using this type can invoke it.
      */
     public void onNoReady() {
 

@@ -1,6 +1,6 @@
 package ads.manager
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import android.app.Activity
 import android.app.Application
 import android.content.res.Resources
@@ -193,7 +193,7 @@ class AdMediator(
         placementId: String?,
         showedPlacement: String,
         type: ADType,
-        view: AdListener2,
+        view: AdListener,
         container: AdContainer?,
         ignoreLog: Boolean
     ) {

@@ -1,6 +1,6 @@
 package ads.manager
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import adcontainer.AdContainer
 import adcontainer.NativeShowHolder
 import app.ads.AdapterFactory
@@ -144,7 +144,7 @@ class NativeAdManager : AdInstance, AdCallback {
         adUnitId: String?,
         scene: String?,
         type: ADType,
-        listener: AdListener2,
+        listener: AdListener,
         container: AdContainer?,
         isAppOpen: Boolean
     ) {

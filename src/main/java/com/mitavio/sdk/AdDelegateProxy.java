@@ -1,7 +1,7 @@
 package com.mitavio.sdk;
 
 import adinfo.BidItem;
-import app.ads.AdListener2;
+import app.ads.AdListener;
 import app.ads.BannerAdapterBase;
 import app.ads.BiddingAdapterProxy;
 import app.ads.InterstitialAdLoader;
@@ -12,7 +12,7 @@ import app.ads.PriceStep;
  * BiddingAdapterProxy, and any other value is a BannerAdapterBase. A target of the wrong class
  * throws ClassCastException on the first event.
  */
-public final class AdDelegateProxy implements AdListener2 {
+public final class AdDelegateProxy implements AdListener {
     public final AdInstance target;
     public final int type;
 

@@ -7,7 +7,7 @@ import async.CoroutineScopeHolder;
 import async.DispatcherProvider;
 import mainthread.DefaultDispatcher;
 import app.ads.ActivityFinisher;
-import app.ads.AdListener2;
+import app.ads.AdListener;
 import app.ads.BaseInterstitialAdapter;
 import app.ads.PriceStep;
 import scheduling.WorkerScheduler;
@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * notifyImpressionData, setPriority and notifyAdLoaded call it directly and need it non-null.
  */
 public abstract class AdEventDispatcher {
-   public final AdListener2 listener;
+   public final AdListener listener;
    public final AtomicBoolean closed;
 
-   public AdEventDispatcher(AdListener2 listener) {
+   public AdEventDispatcher(AdListener listener) {
       this.listener = listener;
       this.closed = new AtomicBoolean(false);
    }
@@ -44,21 +44,21 @@ public abstract class AdEventDispatcher {
    }
 
    public final void notifyPrice(double price) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onPrice(price);
       }
    }
 
    public final void notifyBidResult(double price, int type) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onBidResult(price, type);
       }
    }
 
    public final void notifyError(int code, String message) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onError(code, message);
       }
@@ -69,21 +69,21 @@ public abstract class AdEventDispatcher {
    }
 
    public final void notifyAdInfo(String info) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onAdInfo(info);
       }
    }
 
    public final void notifyShown() {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onShown();
       }
    }
 
    public final void notifyRevenue(double revenue) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onRevenue(revenue);
       }
@@ -107,7 +107,7 @@ public abstract class AdEventDispatcher {
    }
 
    public final void notifyShowError(int code, String message) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onShowError(code, message);
       }
@@ -132,14 +132,14 @@ public abstract class AdEventDispatcher {
    }
 
    public final void notifyLoadFailed(int code) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onLoadFailed(code);
       }
    }
 
    public final void notifyLoadSuccess(int code) {
-      AdListener2 listener = this.listener;
+      AdListener listener = this.listener;
       if (listener != null) {
          listener.onLoadSuccess(code);
       }

@@ -14,7 +14,7 @@ import core.ControllerContext;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopeHolder;
 import dispatch.UiDispatchers;
-import events.AdListener2;
+import events.AdListener;
 import model.AdConfig2;
 import model.ShowOptions;
 import ads.manager.AdManager;
@@ -34,7 +34,7 @@ public final class AdShowController extends AdShowBase {
         // The block path has no instance yet, so the failure goes to the slot's primary listener;
         // adCallback must be a SlotHolder for this cast.
         if (SdkGlobals.isShowBlocked(adUnitId, 2)) {
-            AdListener2 adListener2 = (AdListener2) ((SlotHolder) adCallback).primary;
+            AdListener adListener2 = (AdListener) ((SlotHolder) adCallback).primary;
             adListener2.onShowFail(AdManager.platformFromId(0), null, -20014, "ERROR_AD_SHOW_SCENE_BLOCK");
             return null;
         }

@@ -1,6 +1,6 @@
 package com.mitavio.sdk;
 
-import app.ads.AdListener2;
+import app.ads.AdListener;
 import app.ads.BannerAdLoader;
 import app.ads.PriceStep;
 import bid.BidItem;
@@ -18,7 +18,7 @@ import java.math.RoundingMode;
  * Forwards banner callbacks to the loader. The counters separate the first load or show from later
  * auto-refreshes.
  */
-public final class BannerAdapterListener implements AdListener2 {
+public final class BannerAdapterListener implements AdListener {
   public final BannerAdLoader owner;
   public int fillCount;
   public int failCount;

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import adnetwork.PlaceholderAdNetwork
 import android.app.Activity
@@ -275,7 +275,7 @@ object AdControl {
         type: NativeType,
         pid: String,
         onNotShow: () -> Unit,
-        listener: AdListener2?
+        listener: AdListener?
     ) = showNative(view, type, pid, false, onNotShow, ADType.NATIVE, listener)
 
     /**
@@ -291,7 +291,7 @@ object AdControl {
         isFilter: Boolean = false,
         onNotShow: () -> Unit = {},
         fromType: ADType = ADType.NATIVE,
-        listener: AdListener2? = null
+        listener: AdListener? = null
     ) {
         val notShow = {
             onNotShow()
@@ -333,7 +333,7 @@ object AdControl {
         view: ViewGroup,
         placeId: String,
         fromType: ADType = ADType.BANNER,
-        callBack: AdListener2? = null
+        callBack: AdListener? = null
     ) {
         if (!isCanShow(ADType.BANNER, placeId)) {
             view.removeAllViews()
@@ -379,7 +379,7 @@ object AdControl {
      * Shows an interstitial at [placeId] (after a short loading popup); see [showInter] in
      * AdControlShowInter. A VIP user, or a place whose switch is off, gets onFail at once.
      */
-    fun showInter(activity: Activity, placeId: String, adCallback: AdListener2?) {
+    fun showInter(activity: Activity, placeId: String, adCallback: AdListener?) {
         if (!isCanShow(ADType.INTER, placeId)) {
             adCallback?.onFail()
             return
@@ -396,7 +396,7 @@ object AdControl {
      * makes up for failed, elsewhere when the interstitial pause since the last interstitial and
      * the last splash ad has passed. Otherwise the callback hears onClose straight away.
      */
-    fun checkShowInter(activity: Activity, placeId: String, adCallback: AdListener2?) {
+    fun checkShowInter(activity: Activity, placeId: String, adCallback: AdListener?) {
         val bases = needSupplementScene[placeId]
         val due = if (bases != null) {
             bases.any { showFailScene.contains(it) }
@@ -416,7 +416,7 @@ object AdControl {
      * Shows a rewarded ad at [placeId]; the best of the reward and interstitial units fills the
      * slot. With none ready the callback hears onFail and a reward ad is loaded.
      */
-    fun showReward(activity: AppCompatActivity, placeId: String, adCallback: AdListener2?) {
+    fun showReward(activity: AppCompatActivity, placeId: String, adCallback: AdListener?) {
         if (UserControl.isVip()) {
             adCallback?.onFail()
             return
@@ -443,7 +443,7 @@ object AdControl {
      * Shows the app-open ad at [placeId]: the open unit, or the special native unit on the native
      * open screen, whichever is worth more. With neither ready the callback hears onFail.
      */
-    fun showOpen(activity: Activity, placeId: String, adCallback: AdListener2?) {
+    fun showOpen(activity: Activity, placeId: String, adCallback: AdListener?) {
         if (!isCanShow(ADType.OPEN, placeId)) {
             adCallback?.onFail()
             return
@@ -471,7 +471,7 @@ object AdControl {
      * How the ad layer puts a full-screen ad on screen: the app's native open or inter screen,
      * which draws the ad from the native slot, so that slot is loaded first.
      */
-    private fun presentFullScreen(activity: Activity, placeId: String, type: ADType, listener: AdListener2) {
+    private fun presentFullScreen(activity: Activity, placeId: String, type: ADType, listener: AdListener) {
         load(ADType.NATIVE)
         if (type == ADType.OPEN) {
             NativeOpenActivity.show(activity, placeId, listener)
@@ -548,7 +548,7 @@ internal fun showInterShowBlock(
 
 /** The listener for a rewarded show whose winning entry is [item]. */
 internal fun showRewardCallback(
-    adCallback: AdListener2?,
+    adCallback: AdListener?,
     placeId: String,
     item: Map.Entry<ADType, Double>
-): AdListener2 = AdControlRewardListener(adCallback, placeId, item)
+): AdListener = AdControlRewardListener(adCallback, placeId, item)

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import android.view.ViewGroup
 import com.evdanor.scanner.report.EventReport
@@ -12,7 +12,7 @@ import poly.ad.model.Platform
  * banner 加载回调-控制刷新。
  */
 class AdControlBannerListener(
-    private val callBack: AdListener2?,
+    private val callBack: AdListener?,
     private val fromType: ADType,
     private val placeId: String,
     private val view: ViewGroup

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import android.view.ViewGroup
 import poly.ad.core.ADType
 
@@ -11,7 +11,7 @@ class AdControlBannerRefreshCheck(
     private val view: ViewGroup,
     private val placeId: String,
     private val fromType: ADType,
-    private val callBack: AdListener2?,
+    private val callBack: AdListener?,
 ) : Function0<Boolean> {
 
     override fun invoke(): Boolean {

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import android.app.Activity
 import android.view.View
@@ -20,7 +20,7 @@ import poly.ad.model.Platform
  * isFilter are passed on when the ad is re-shown.
  */
 class AdControlNativeListener(
-    private val callBack: AdListener2?,
+    private val callBack: AdListener?,
     private val placeId: String,
     private val fromType: ADType,
     private val nativeType: NativeType,

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import com.evdanor.scanner.ScanApp
 import com.evdanor.scanner.notify.RetentionPush
@@ -14,7 +14,7 @@ import poly.ad.model.Platform
  * is used in every report.
  */
 class AdControlRewardListener(
-    private val callBack: AdListener2?,
+    private val callBack: AdListener?,
     private val placeId: String,
     private val item: Map.Entry<ADType, Double>
 ) : AdListenerAdapter() {

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import adnetwork.PlaceholderAdNetwork as AdManager
 import android.app.Activity
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.showInter(
     isNeedWait: Boolean,
     subtractDuration: Long,
     placeId: String,
-    adCallback: AdListener2?,
+    adCallback: AdListener?,
     loading: BasePopupView,
     activity: Activity
 ) {

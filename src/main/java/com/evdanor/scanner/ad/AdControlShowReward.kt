@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import adnetwork.PlaceholderAdNetwork as AdManager
 import androidx.appcompat.app.AppCompatActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -16,7 +16,7 @@ suspend fun showRewardAfterDelay(
     activity: AppCompatActivity,
     item: Map.Entry<ADType, Double>,
     placeId: String,
-    adCallback: AdListener2?,
+    adCallback: AdListener?,
 ) {
     delay(1000)
     loading.dismiss()

@@ -1,6 +1,6 @@
 package com.evdanor.scanner.ad
 
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import com.evdanor.scanner.notify.RetentionPush
 import com.evdanor.scanner.report.EventReport
@@ -14,7 +14,7 @@ import poly.ad.model.Platform
  * state.
  */
 class SplashAdCallback(
-    private val adCallback: AdListener2?,
+    private val adCallback: AdListener?,
     private val item: Map.Entry<ADType, Double>,
     private val placeId: String
 ) : AdListenerAdapter() {

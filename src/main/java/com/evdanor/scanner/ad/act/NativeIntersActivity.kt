@@ -15,7 +15,7 @@ import com.evdanor.scanner.databinding.ActivityNativeAdBinding
 import com.evdanor.scanner.extension.fullScreen
 import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.report.EventReport
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import viewclick.onClick as bindClick
 import kotlinx.coroutines.delay
@@ -32,13 +32,13 @@ class NativeIntersActivity : BaseActivity() {
 
     companion object {
         var KEY_DATA = "key_data"
-        private var adInterCallBack: AdListener2? = null
+        private var adInterCallBack: AdListener? = null
 
         /**
          * Does nothing if the caller is finishing or destroyed. Otherwise it replaces any stored
          * listener and finishes any running instance before starting a new one.
          */
-        fun show(activity: Activity, placeId: String, listener: AdListener2) {
+        fun show(activity: Activity, placeId: String, listener: AdListener) {
             if (activity.isFinishing) return
             if (activity.isDestroyed) return
             adInterCallBack = listener

@@ -13,7 +13,7 @@ import com.evdanor.scanner.lifecycle.CtxActivityManger
 import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.utils.DisplayUtil
 import com.evdanor.scanner.utils.EdgeToEdge
-import ad.callback.AdListener2
+import ad.callback.AdListener
 import ad.callback.AdListenerAdapter
 import viewclick.onClick as bindClick
 import poly.ad.core.ADType
@@ -29,13 +29,13 @@ class NativeOpenActivity : Activity() {
     companion object {
         var KEY_DATA = "key_data"
 
-        private var adInterCallBack: AdListener2? = null
+        private var adInterCallBack: AdListener? = null
 
         /**
          * Stores the single listener, finishes any running instance and starts a new one. It does
          * nothing if the caller is finishing or destroyed.
          */
-        fun show(activity: Activity, placeId: String, listener: AdListener2) {
+        fun show(activity: Activity, placeId: String, listener: AdListener) {
             if (activity.isFinishing) return
             if (activity.isDestroyed) return
             NativeOpenActivity.adInterCallBack = listener
@@ -48,7 +48,7 @@ class NativeOpenActivity : Activity() {
 
     lateinit var mViewBind: ActivityNativeOpenAdBinding
     private val placeId: String by lazy { this.intent.getStringExtra(KEY_DATA) ?: "" } // 获取广告id
-    private val ownCallBack: AdListener2? = adInterCallBack
+    private val ownCallBack: AdListener? = adInterCallBack
 
     /**
      * Back does nothing, so llOpen is the only way to close the screen from the UI.

@@ -5,7 +5,7 @@ import poly.ad.model.Platform;
 /**
  * Callbacks for one ad through refresh, show, click, reward and close.
  */
-public interface AdListener2 {
+public interface AdListener {
     void onClick(Platform platform);
 
     void onClose();
