@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.ui.widget.CombineImageView;
 
-import ads.BarcodeWriteTask;
+import ads.BarcodeWriteTaskBinding;
 
 /**
  * Typed handles to the views of the activity_create_result layout, plus a nested binding for the
@@ -117,10 +117,10 @@ public final class ActivityCreateResultBinding implements ViewBinding {
   public final AppCompatTextView tvTitle;
 
   /**
-   * Not a view but a binding object built from the view_ad child by BarcodeWriteTask.bind.
+   * Not a view but a binding object built from the view_ad child by BarcodeWriteTaskBinding.bind.
    */
   @NonNull
-  public final BarcodeWriteTask viewAd;
+  public final BarcodeWriteTaskBinding viewAd;
 
   /**
    * Argument order must match the call in bind. Many parameters share a type (ImageView,
@@ -141,7 +141,7 @@ public final class ActivityCreateResultBinding implements ViewBinding {
       @NonNull NestedScrollView scrollQrcodeContent, @NonNull View statusBar,
       @NonNull Toolbar toolbar, @NonNull TextView tvContent, @NonNull TextView tvDate,
       @NonNull TextView tvSaveIntoAlbum, @NonNull TextView tvShare,
-      @NonNull AppCompatTextView tvTitle, @NonNull BarcodeWriteTask viewAd) {
+      @NonNull AppCompatTextView tvTitle, @NonNull BarcodeWriteTaskBinding viewAd) {
     this.rootView = rootView;
     this.ivBarcode = ivBarcode;
     this.ivCodeStyle = ivCodeStyle;
@@ -380,9 +380,9 @@ public final class ActivityCreateResultBinding implements ViewBinding {
       if (viewAd == null) {
         break missingId;
       }
-      // Runs only once view_ad exists. Any exception thrown inside BarcodeWriteTask.bind
+      // Runs only once view_ad exists. Any exception thrown inside BarcodeWriteTaskBinding.bind
       // propagates unchanged rather than as the missing-view message.
-      BarcodeWriteTask viewAd1 = BarcodeWriteTask.bind(viewAd);
+      BarcodeWriteTaskBinding viewAd1 = BarcodeWriteTaskBinding.bind(viewAd);
 
       // Throws ClassCastException if the layout root is not a RelativeLayout, and only after all
       // 28 lookups have succeeded.

@@ -22,8 +22,8 @@ import com.evdanor.scanner.ui.widget.CurrencyInfoView;
 import com.evdanor.scanner.ui.widget.IndicatorView;
 import com.evdanor.scanner.ui.widget.RoundedImageView;
 
-import ads.ActivityClickListener;
-import ads.AdViewBinding2;
+import ads.ActivityClickListenerBinding;
+import ads.AdView2Binding;
 
 /**
  * Holds typed references to the banknote result layout's views. Two entries, viewAd and
@@ -95,10 +95,10 @@ public final class ActivityScanBanknotesResultBinding implements ViewBinding {
   public final TextView tvScan;
 
   @NonNull
-  public final AdViewBinding2 viewAd;
+  public final AdView2Binding viewAd;
 
   @NonNull
-  public final ActivityClickListener viewAdBottom;
+  public final ActivityClickListenerBinding viewAdBottom;
 
   @NonNull
   public final ImageView viewBg;
@@ -122,7 +122,7 @@ public final class ActivityScanBanknotesResultBinding implements ViewBinding {
       @NonNull RelativeLayout rlOpenVip, @NonNull RelativeLayout rlWatchAd,
       @NonNull RecyclerView rvResult, @NonNull View statusBar, @NonNull TextView tvInvalid,
       @NonNull TextView tvRequestingContent, @NonNull TextView tvScan,
-      @NonNull AdViewBinding2 viewAd, @NonNull ActivityClickListener viewAdBottom,
+      @NonNull AdView2Binding viewAd, @NonNull ActivityClickListenerBinding viewAdBottom,
       @NonNull ImageView viewBg, @NonNull CurrencyInfoView viewCurrencyRecommend,
       @NonNull IndicatorView viewIndicator, @NonNull NestedScrollView viewScroll) {
     this.rootView = rootView;
@@ -306,7 +306,7 @@ public final class ActivityScanBanknotesResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // view_ad is found as a plain View and then handed to AdViewBinding2.bind. Its id is
+      // view_ad is found as a plain View and then handed to AdView2Binding.bind. Its id is
       // recorded before the search, so an absent view_ad is reported under the view_ad name.
       // Anything that fails inside the nested bind is raised from there instead.
       id = AppResources.id.view_ad;
@@ -316,16 +316,16 @@ public final class ActivityScanBanknotesResultBinding implements ViewBinding {
       }
       // The field stores this nested binding, not the View found above, so callers reach its
       // children through viewAd.
-      AdViewBinding2 binding_viewAd = AdViewBinding2.bind(viewAd);
+      AdView2Binding binding_viewAd = AdView2Binding.bind(viewAd);
 
       // Handled the same way as view_ad: first found as a View, then wrapped by
-      // ActivityClickListener.bind. An absent view_ad_bottom is reported under its own name.
+      // ActivityClickListenerBinding.bind. An absent view_ad_bottom is reported under its own name.
       id = AppResources.id.view_ad_bottom;
       View viewAdBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewAdBottom == null) {
         break missingId;
       }
-      ActivityClickListener binding_viewAdBottom = ActivityClickListener.bind(viewAdBottom);
+      ActivityClickListenerBinding binding_viewAdBottom = ActivityClickListenerBinding.bind(viewAdBottom);
 
       id = AppResources.id.view_bg;
       ImageView viewBg = ViewBindings.findChildViewById(rootView, id);

@@ -23,7 +23,7 @@ import com.evdanor.scanner.ui.widget.IndicatorView;
 import com.evdanor.scanner.ui.widget.RoundedImageView;
 
 import ads.AdContainerBinding;
-import ads.AdViewBinding2;
+import ads.AdView2Binding;
 
 /**
  * Holds every view the scan result layout must contain. An instance is created only once all of
@@ -91,7 +91,7 @@ public final class ActivityScanCoinResultBinding implements ViewBinding {
   public final TextView tvScan;
 
   @NonNull
-  public final AdViewBinding2 viewAd;
+  public final AdView2Binding viewAd;
 
   @NonNull
   public final AdContainerBinding viewAdBottom;
@@ -117,7 +117,7 @@ public final class ActivityScanCoinResultBinding implements ViewBinding {
       @NonNull RelativeLayout rlOpenVip, @NonNull RelativeLayout rlWatchAd,
       @NonNull RecyclerView rvResult, @NonNull View statusBar, @NonNull TextView tvFail,
       @NonNull TextView tvInvalid, @NonNull TextView tvRequestingContent, @NonNull TextView tvScan,
-      @NonNull AdViewBinding2 viewAd, @NonNull AdContainerBinding viewAdBottom,
+      @NonNull AdView2Binding viewAd, @NonNull AdContainerBinding viewAdBottom,
       @NonNull ImageView viewBg, @NonNull CurrencyInfoView viewCurrencyRecommend,
       @NonNull IndicatorView viewIndicator, @NonNull NestedScrollView viewScroll) {
     this.rootView = rootView;
@@ -310,7 +310,7 @@ public final class ActivityScanCoinResultBinding implements ViewBinding {
       // The view under view_ad is wrapped in its own binding, and the field holds that binding
       // rather than the view. Anything thrown by that bind is not caught, so it surfaces directly
       // instead of going through the missingId report.
-      AdViewBinding2 binding2ViewAd = AdViewBinding2.bind(viewAd);
+      AdView2Binding binding2ViewAd = AdView2Binding.bind(viewAd);
 
       id = AppResources.id.view_ad_bottom;
       View viewAdBottom = ViewBindings.findChildViewById(rootView, id);

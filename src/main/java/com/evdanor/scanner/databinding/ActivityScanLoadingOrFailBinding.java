@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evdanor.scanner.AppResources;
 
-import ads.ActivityClickListener;
+import ads.ActivityClickListenerBinding;
 
 // ViewBinding for the activity_scan_loading_or_fail.xml layout.
 public final class ActivityScanLoadingOrFailBinding implements ViewBinding {
@@ -63,10 +63,10 @@ public final class ActivityScanLoadingOrFailBinding implements ViewBinding {
   public final TextView tvResetScan;
 
   /**
-   * This field holds the result of ActivityClickListener.bind, not the raw view_ad View.
+   * This field holds the result of ActivityClickListenerBinding.bind, not the raw view_ad View.
    */
   @NonNull
-  public final ActivityClickListener viewAd;
+  public final ActivityClickListenerBinding viewAd;
 
   private ActivityScanLoadingOrFailBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivClose, @NonNull ImageView ivClose2, @NonNull ImageView ivScanFail,
@@ -75,7 +75,7 @@ public final class ActivityScanLoadingOrFailBinding implements ViewBinding {
       @NonNull LinearLayout llScanFoods, @NonNull LottieAnimationView lottieScanBanknotes,
       @NonNull LottieAnimationView lottieScanCoin, @NonNull LottieAnimationView lottieScanFoods,
       @NonNull RelativeLayout rlContainer, @NonNull TextView tvResetScan,
-      @NonNull ActivityClickListener viewAd) {
+      @NonNull ActivityClickListenerBinding viewAd) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivClose2 = ivClose2;
@@ -208,9 +208,9 @@ public final class ActivityScanLoadingOrFailBinding implements ViewBinding {
         break missingId;
       }
       // The view found under view_ad is stored only after it passes through
-      // ActivityClickListener.bind. That call runs its own checks on the subtree before this
+      // ActivityClickListenerBinding.bind. That call runs its own checks on the subtree before this
       // binding exists, so any exception it throws propagates out of this bind().
-      ActivityClickListener binding_viewAd = ActivityClickListener.bind(viewAd);
+      ActivityClickListenerBinding binding_viewAd = ActivityClickListenerBinding.bind(viewAd);
 
       return new ActivityScanLoadingOrFailBinding((RelativeLayout) rootView, ivClose, ivClose2,
           ivScanFail, llResetScan, llScanBanknotes, llScanCoin, llScanFail, llScanFoods,

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evdanor.scanner.AppResources;
 
-import ads.BarcodeWriteTask;
+import ads.BarcodeWriteTaskBinding;
 
 /**
  * Typed references to the views of the activity_scan_receipt_result layout. Instances come only
@@ -156,10 +156,10 @@ public final class ActivityScanReceiptResultBinding implements ViewBinding {
   public final TextView tvTotal;
 
   /**
-   * Holds the result of BarcodeWriteTask.bind on the view_ad view, not that view itself.
+   * Holds the result of BarcodeWriteTaskBinding.bind on the view_ad view, not that view itself.
    */
   @NonNull
-  public final BarcodeWriteTask viewAd;
+  public final BarcodeWriteTaskBinding viewAd;
 
   @NonNull
   public final LinearLayout viewData;
@@ -196,7 +196,7 @@ public final class ActivityScanReceiptResultBinding implements ViewBinding {
       @NonNull TextView tvTax, @NonNull TextView tvTipPerPersonResult,
       @NonNull TextView tvTipPercentValue, @NonNull TextView tvTipResultTitle,
       @NonNull TextView tvTipTotalResult, @NonNull TextView tvTipWarning, @NonNull TextView tvTotal,
-      @NonNull BarcodeWriteTask viewAd, @NonNull LinearLayout viewData,
+      @NonNull BarcodeWriteTaskBinding viewAd, @NonNull LinearLayout viewData,
       @NonNull NestedScrollView viewScroll, @NonNull LinearLayout viewTipOperation,
       @NonNull View viewTipPerPersonDivider) {
     this.rootView = rootView;
@@ -531,7 +531,7 @@ public final class ActivityScanReceiptResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looked up as a plain View. The field keeps the object returned by BarcodeWriteTask.bind,
+      // Looked up as a plain View. The field keeps the object returned by BarcodeWriteTaskBinding.bind,
       // not this view.
       id = AppResources.id.view_ad;
       View viewAd = ViewBindings.findChildViewById(rootView, id);
@@ -540,7 +540,7 @@ public final class ActivityScanReceiptResultBinding implements ViewBinding {
       }
       // Runs before the remaining lookups. It therefore happens even when a later view turns out
       // to be missing and no binding is returned.
-      BarcodeWriteTask binding_viewAd = BarcodeWriteTask.bind(viewAd);
+      BarcodeWriteTaskBinding binding_viewAd = BarcodeWriteTaskBinding.bind(viewAd);
 
       id = AppResources.id.viewData;
       LinearLayout viewData = ViewBindings.findChildViewById(rootView, id);

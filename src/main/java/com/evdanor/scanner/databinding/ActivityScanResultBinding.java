@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evdanor.scanner.AppResources;
 import com.evdanor.scanner.ui.widget.FoodInfoView;
 
-import ads.AdViewBinding2;
+import ads.AdView2Binding;
 
 /**
  * Typed references to every required view of the scan result layout, resolved once in bind.
@@ -99,7 +99,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final AdViewBinding2 viewAd;
+  public final AdView2Binding viewAd;
 
   @NonNull
   public final FoodInfoView viewFoodInfo;
@@ -118,7 +118,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
       @NonNull LottieAnimationView lottieScanFoodcode,
       @NonNull LottieAnimationView lottieScanQrcode, @NonNull RelativeLayout rlHeader,
       @NonNull RelativeLayout rlLoadingContainer, @NonNull NestedScrollView scrollContainer,
-      @NonNull TextView tvResetScan, @NonNull TextView tvTitle, @NonNull AdViewBinding2 viewAd,
+      @NonNull TextView tvResetScan, @NonNull TextView tvTitle, @NonNull AdView2Binding viewAd,
       @NonNull FoodInfoView viewFoodInfo, @NonNull WebView webview) {
     this.rootView = rootView;
     this.flCodeBottom = flCodeBottom;
@@ -323,7 +323,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
       if (viewAd == null) {
         break missingId;
       }
-      AdViewBinding2 binding_viewAd = AdViewBinding2.bind(viewAd);
+      AdView2Binding binding_viewAd = AdView2Binding.bind(viewAd);
 
       id = AppResources.id.view_food_info;
       FoodInfoView viewFoodInfo = ViewBindings.findChildViewById(rootView, id);

@@ -11,21 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.evdanor.scanner.R;
 
 /**
- * Binding for activity_click_listener: an ad root with its container and placeholder.
- * Despite its name it is a view binding.
+ * Binding for barcode_write_task: an ad slot (ad_layout) holding the ad container and a loading bar.
  */
-public final class ActivityClickListener implements ViewBinding {
+public final class BarcodeWriteTaskBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout adRoot;
+  public final FrameLayout adLayout;
 
   @NonNull
   public final FrameLayout adContainer;
 
   @NonNull
-  public final View adPlaceholder;
+  public final View adLoading;
 
   /**
    * The same view as adContainer (ad_container); some callers read it under this short name.
@@ -34,25 +33,25 @@ public final class ActivityClickListener implements ViewBinding {
   public final FrameLayout v;
 
   /**
-   * The same view as adRoot (ad_root); some callers read it under this short name.
+   * The same view as adLayout (ad_layout); some callers read it under this short name.
    */
   @NonNull
   public final FrameLayout n;
 
   /**
-   * The same view as adPlaceholder (ad_placeholder); some callers read it under this short name.
+   * The same view as adLoading (ad_loading); some callers read it under this short name.
    */
   @NonNull
   public final View u;
 
-  private ActivityClickListener(@NonNull FrameLayout rootView, @NonNull FrameLayout adRoot, @NonNull FrameLayout adContainer, @NonNull View adPlaceholder) {
+  private BarcodeWriteTaskBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adLayout, @NonNull FrameLayout adContainer, @NonNull View adLoading) {
     this.rootView = rootView;
-    this.adRoot = adRoot;
+    this.adLayout = adLayout;
     this.adContainer = adContainer;
-    this.adPlaceholder = adPlaceholder;
+    this.adLoading = adLoading;
     this.v = adContainer;
-    this.n = adRoot;
-    this.u = adPlaceholder;
+    this.n = adLayout;
+    this.u = adLoading;
   }
 
   @Override
@@ -62,14 +61,14 @@ public final class ActivityClickListener implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityClickListener inflate(@NonNull LayoutInflater inflater) {
+  public static BarcodeWriteTaskBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityClickListener inflate(@NonNull LayoutInflater inflater,
+  public static BarcodeWriteTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_click_listener, parent, false);
+    View root = inflater.inflate(R.layout.barcode_write_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +76,13 @@ public final class ActivityClickListener implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityClickListener bind(@NonNull View rootView) {
+  public static BarcodeWriteTaskBinding bind(@NonNull View rootView) {
     // A missing view breaks out to the error below, reporting its ID.
     int id;
     missingId: {
-      id = R.id.ad_root;
-      FrameLayout adRoot = ViewBindings.findChildViewById(rootView, id);
-      if (adRoot == null) {
+      id = R.id.ad_layout;
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adLayout == null) {
         break missingId;
       }
 
@@ -93,13 +92,13 @@ public final class ActivityClickListener implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ad_placeholder;
-      View adPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (adPlaceholder == null) {
+      id = R.id.ad_loading;
+      View adLoading = ViewBindings.findChildViewById(rootView, id);
+      if (adLoading == null) {
         break missingId;
       }
 
-      return new ActivityClickListener((FrameLayout) rootView, adRoot, adContainer, adPlaceholder);
+      return new BarcodeWriteTaskBinding((FrameLayout) rootView, adLayout, adContainer, adLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

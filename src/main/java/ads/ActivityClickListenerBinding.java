@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,9 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.evdanor.scanner.R;
 
 /**
- * Binding for ad_view2: an ad root holding the ad slot, a second container and an "AD" label.
+ * Binding for activity_click_listener: an ad root with its container and placeholder.
  */
-public final class AdViewBinding2 implements ViewBinding {
+public final class ActivityClickListenerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -22,28 +21,37 @@ public final class AdViewBinding2 implements ViewBinding {
   public final FrameLayout adRoot;
 
   @NonNull
-  public final FrameLayout adLayout;
-
-  @NonNull
   public final FrameLayout adContainer;
 
   @NonNull
   public final View adPlaceholder;
 
+  /**
+   * The same view as adContainer (ad_container); some callers read it under this short name.
+   */
   @NonNull
-  public final FrameLayout flAdContainer;
+  public final FrameLayout v;
 
+  /**
+   * The same view as adRoot (ad_root); some callers read it under this short name.
+   */
   @NonNull
-  public final TextView tvAd;
+  public final FrameLayout n;
 
-  private AdViewBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout adRoot, @NonNull FrameLayout adLayout, @NonNull FrameLayout adContainer, @NonNull View adPlaceholder, @NonNull FrameLayout flAdContainer, @NonNull TextView tvAd) {
+  /**
+   * The same view as adPlaceholder (ad_placeholder); some callers read it under this short name.
+   */
+  @NonNull
+  public final View u;
+
+  private ActivityClickListenerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adRoot, @NonNull FrameLayout adContainer, @NonNull View adPlaceholder) {
     this.rootView = rootView;
     this.adRoot = adRoot;
-    this.adLayout = adLayout;
     this.adContainer = adContainer;
     this.adPlaceholder = adPlaceholder;
-    this.flAdContainer = flAdContainer;
-    this.tvAd = tvAd;
+    this.v = adContainer;
+    this.n = adRoot;
+    this.u = adPlaceholder;
   }
 
   @Override
@@ -53,14 +61,14 @@ public final class AdViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AdViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityClickListenerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AdViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityClickListenerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ad_view2, parent, false);
+    View root = inflater.inflate(R.layout.activity_click_listener, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +76,13 @@ public final class AdViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AdViewBinding2 bind(@NonNull View rootView) {
+  public static ActivityClickListenerBinding bind(@NonNull View rootView) {
     // A missing view breaks out to the error below, reporting its ID.
     int id;
     missingId: {
       id = R.id.ad_root;
       FrameLayout adRoot = ViewBindings.findChildViewById(rootView, id);
       if (adRoot == null) {
-        break missingId;
-      }
-
-      id = R.id.ad_layout;
-      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
-      if (adLayout == null) {
         break missingId;
       }
 
@@ -96,19 +98,7 @@ public final class AdViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_ad_container;
-      FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flAdContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_ad;
-      TextView tvAd = ViewBindings.findChildViewById(rootView, id);
-      if (tvAd == null) {
-        break missingId;
-      }
-
-      return new AdViewBinding2((FrameLayout) rootView, adRoot, adLayout, adContainer, adPlaceholder, flAdContainer, tvAd);
+      return new ActivityClickListenerBinding((FrameLayout) rootView, adRoot, adContainer, adPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
