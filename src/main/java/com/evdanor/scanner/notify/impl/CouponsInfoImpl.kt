@@ -193,12 +193,12 @@ class CouponsInfoImpl : BaseImpl() {
         action: (Bitmap) -> Unit,
         item: TypeItem,
     ) {
-        // On load failure CouponImageTarget1 substitutes the bundled image, so action always
+        // On load failure CouponImageTarget substitutes the bundled image, so action always
         // receives a bitmap.
         Glide.with(CTX.app)
             .asBitmap()
             .load(item.coverUrl)
-            .into(CouponImageTarget1(action))
+            .into(CouponImageTarget(action))
     }
 
     override fun onClick(activity: Activity, intent: Intent) {

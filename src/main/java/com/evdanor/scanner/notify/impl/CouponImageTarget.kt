@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.CTX
 
-class CouponImageTarget1(private val action: (Bitmap) -> Unit) : SimpleTarget<Bitmap>() {
+class CouponImageTarget(private val action: (Bitmap) -> Unit) : SimpleTarget<Bitmap>() {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // If loading fails, the bundled coupons_amazon image is decoded so the caller still gets a
         // bitmap to show.
