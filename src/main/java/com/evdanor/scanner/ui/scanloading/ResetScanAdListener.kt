@@ -5,7 +5,7 @@ import ad.callback.AdListenerAdapter
 /**
  * Ad closed or failed, scanning resets either way, so no ad blocks the flow.
  */
-internal class ResetScanAdListenerB(private val activity: BaseScanLoadingOrFailActivity) : AdListenerAdapter() {
+internal class ResetScanAdListener(private val activity: BaseScanLoadingOrFailActivity) : AdListenerAdapter() {
     override fun onClose() {
         super.onClose()
         activity.resetScanActivity()
