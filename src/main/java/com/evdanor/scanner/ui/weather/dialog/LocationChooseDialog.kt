@@ -40,7 +40,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                 // dismissAllowingStateLoss avoids an exception if state was already saved.
                 lifecycleScope.launch(Dispatchers.Main) {
                     selectCity = city1
-                    setCitySelect(Location_Index.INDEX_CITY_FIRST)
+                    setCitySelect(LocationIndex.INDEX_CITY_FIRST)
                     delay(300)
                     dismissAllowingStateLoss()
                 }
@@ -49,7 +49,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
             itemCity2.clickWithTrigger {
                 lifecycleScope.launch(Dispatchers.Main) {
                     selectCity = city2
-                    setCitySelect(Location_Index.INDEX_CITY_SECOND)
+                    setCitySelect(LocationIndex.INDEX_CITY_SECOND)
                     delay(300)
                     dismissAllowingStateLoss()
                 }
@@ -105,8 +105,8 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
     /**
      * Any index other than INDEX_CITY_FIRST selects the second city.
      */
-    internal fun setCitySelect(@Location_Index index: Int) {
-        if (index == Location_Index.INDEX_CITY_FIRST) {
+    internal fun setCitySelect(@LocationIndex index: Int) {
+        if (index == LocationIndex.INDEX_CITY_FIRST) {
             setCity1UIVisible(true)
             setCity2UIVisible(false)
         } else {
@@ -144,9 +144,9 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
             // Compared with City's equals; a selection matching neither city highlights the
             // second.
             if (selectCity == city1) {
-                setCitySelect(Location_Index.INDEX_CITY_FIRST)
+                setCitySelect(LocationIndex.INDEX_CITY_FIRST)
             } else {
-                setCitySelect(Location_Index.INDEX_CITY_SECOND)
+                setCitySelect(LocationIndex.INDEX_CITY_SECOND)
             }
         }
         setCancelable(true)
