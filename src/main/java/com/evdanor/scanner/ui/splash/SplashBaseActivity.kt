@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import com.common.android.flowbus.EventBusCore
 import com.common.android.flowbus.FlowBusStoreOwner
 import com.evdanor.scanner.MainActivity
 import com.evdanor.scanner.ad.AdControl
@@ -256,7 +255,7 @@ abstract class SplashBaseActivity : BaseActivity() {
                     activity.startActivity(intent)
                 }
             }
-            (FlowBusStoreOwner.getEventBus() as EventBusCore)
+            FlowBusStoreOwner.getEventBus()
                 .postEvent(GoThroughSplashPageEvent(), GoThroughSplashPageEvent::class.java.name)
             activity.finish()
         }
@@ -406,7 +405,7 @@ abstract class SplashBaseActivity : BaseActivity() {
     private fun obtainDeepLinkIfNeed() {
         val data = intent.data
         if (CacheControl.newUserGuide && TextUtils.isEmpty(CacheControl.deepLinkFrom) && data != null) {
-            SplashBaseStringPairHandler(this).invoke(data.toString(), data.getQueryParameter("camp"))
+            onDeepLinkResolved(this, data.toString(), data.getQueryParameter("camp"))
         } else {
             post(SplashBaseStepRunnable(this, 3))
         }
@@ -469,10 +468,7 @@ abstract class SplashBaseActivity : BaseActivity() {
                 elapsed += 100
             }
             waitedRef.element = System.currentTimeMillis() - start
-            SplashBaseSupplier(
-                0,
-                SplashLaunchAction(adAllowed, adReady, waitedRef, this@SplashBaseActivity, doneRef, elapsed >= maxDuration)
-            ).invoke()
+            SplashLaunchAction(adAllowed, adReady, waitedRef, this@SplashBaseActivity, doneRef, elapsed >= maxDuration).invoke()
         }
     }
 }
