@@ -108,7 +108,7 @@ abstract class SplashBaseActivity : BaseActivity() {
             if (canRequestAds) {
                 AdControl.load(ADType.OPEN)
             }
-            activity.loadingPhase = SplashBaseSupplier(1, SplashFinishAction(activity, Ref.BooleanRef(), canRequestAds))
+            activity.loadingPhase = SplashLoadingPhase(1, SplashFinishAction(activity, Ref.BooleanRef(), canRequestAds))
             activity.action()
             return Unit
         }
@@ -136,7 +136,7 @@ abstract class SplashBaseActivity : BaseActivity() {
 
         /** Run by a timeout: the deep link is given up and the start goes on without one. */
         @JvmStatic
-        fun invokeWithEmptyDeepLink(handler: SplashBaseStringPairHandler): Any {
+        fun invokeWithEmptyDeepLink(handler: DeepLinkResolvedHandler): Any {
             return handler.invoke("", "") ?: Unit
         }
 
@@ -289,7 +289,7 @@ abstract class SplashBaseActivity : BaseActivity() {
     private lateinit var mBinding: ActivitySplashBinding
 
     /** The loading phase, armed by the consent answer and run after the deep-link step. */
-    private var loadingPhase: SplashBaseSupplier? = null
+    private var loadingPhase: SplashLoadingPhase? = null
 
     private val pushType: PushType? by lazy {
         try {

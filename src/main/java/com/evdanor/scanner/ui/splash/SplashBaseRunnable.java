@@ -5,7 +5,7 @@ import app.ads.SwitchCallback;
 public final class SplashBaseRunnable implements Runnable {
     public final int index;
     /**
-     * Holds a SwitchCallback for index 0 and a SplashBaseStringPairHandler otherwise. A mismatch
+     * Holds a SwitchCallback for index 0 and a DeepLinkResolvedHandler otherwise. A mismatch
      * throws ClassCastException when run, not when built.
      */
     public final delegate.FunctionDelegate delegate;
@@ -22,7 +22,7 @@ public final class SplashBaseRunnable implements Runnable {
                 SplashBaseActivity.runCallback((SwitchCallback) this.delegate);
                 return;
             default:
-                SplashBaseActivity.invokeWithEmptyDeepLink((SplashBaseStringPairHandler) this.delegate);
+                SplashBaseActivity.invokeWithEmptyDeepLink((DeepLinkResolvedHandler) this.delegate);
                 return;
         }
     }

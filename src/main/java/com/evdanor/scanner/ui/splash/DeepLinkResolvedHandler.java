@@ -2,10 +2,10 @@ package com.evdanor.scanner.ui.splash;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SplashBaseStringPairHandler implements Function2 {
+public final class DeepLinkResolvedHandler implements Function2 {
     public final SplashBaseActivity activity;
 
-    public SplashBaseStringPairHandler(SplashBaseActivity splashBaseActivity) {
+    public DeepLinkResolvedHandler(SplashBaseActivity splashBaseActivity) {
         this.activity = splashBaseActivity;
     }
 

@@ -2,7 +2,7 @@ package com.evdanor.scanner.ui.splash;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SplashBaseSupplier implements Function0 {
+public final class SplashLoadingPhase implements Function0 {
     public final int index;
     /**
      * Must be a SplashLaunchAction for index 0 and a SplashFinishAction otherwise. A wrong type
@@ -10,7 +10,7 @@ public final class SplashBaseSupplier implements Function0 {
      */
     public final Function0 function;
 
-    public SplashBaseSupplier(int i, Function0 function0) {
+    public SplashLoadingPhase(int i, Function0 function0) {
         this.index = i;
         this.function = function0;
     }
