@@ -73,7 +73,7 @@ public final class XXPermissions {
         // the overlay permission has no dialog: it stays denied until the settings page grants it
         List<String> dialog = new ArrayList<>(missing);
         dialog.remove(Permission.SYSTEM_ALERT_WINDOW);
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             dialog.remove(Permission.POST_NOTIFICATIONS);
         }
         if (dialog.isEmpty() || !(activity instanceof FragmentActivity)
@@ -129,7 +129,7 @@ public final class XXPermissions {
         if (Permission.SYSTEM_ALERT_WINDOW.equals(name)) {
             return Settings.canDrawOverlays(context);
         }
-        if (Permission.POST_NOTIFICATIONS.equals(name) && Build.VERSION.SDK_INT < 33) {
+        if (Permission.POST_NOTIFICATIONS.equals(name) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         return ContextCompat.checkSelfPermission(context, name) == PackageManager.PERMISSION_GRANTED;

@@ -279,7 +279,7 @@ object BitmapUtils {
         if (uri == null) return null
         return try {
             context.contentResolver.openInputStream(uri)?.use {
-                if (Build.VERSION.SDK_INT >= 31) BitmapRegionDecoder.newInstance(it)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) BitmapRegionDecoder.newInstance(it)
                 else @Suppress("DEPRECATION") BitmapRegionDecoder.newInstance(it, false)
             }
         } catch (e: Exception) {
@@ -363,7 +363,7 @@ object BitmapUtils {
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, "$name.png")
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 }
             }

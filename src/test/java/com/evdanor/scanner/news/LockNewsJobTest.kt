@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.evdanor.scanner.R
 import com.evdanor.scanner.WithBackend
 import com.evdanor.scanner.cache.CacheControl
-import com.evdanor.scanner.model.news.NewsInfoDetailEntity
 import com.evdanor.scanner.notify.Constants
 import com.evdanor.scanner.notify.model.PushType
 import com.evdanor.scanner.ui.lock.LockNewsActivity
@@ -58,7 +57,7 @@ class LockNewsJobTest : WithBackend() {
         })
         val adapter = news.adapter as LockNewsActivity.RvNewsAdapter
         assertTrue("no news", NewsTestSupport.waitUntil { adapter.data.size == 3 && adapter.data.all { it != null } })
-        val firstId = (adapter.data[0] as NewsInfoDetailEntity).newsId
+        val firstId = adapter.data[0]!!.newsId
         wake.findViewById<TextView>(R.id.tvOk).performClick()
         val open = NewsTestSupport.nextStarted(SplashActivity::class.java)!!
         assertEquals(Constants.ChildType.NEWSDETAIL.name, open.getStringExtra(Constants.KEY_CHILD_TYPE))

@@ -118,7 +118,7 @@ object Flow {
     fun clickInLatestDialog(text: String) {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         val button = find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no $text in dialog")
-        (button as View).performClick()
+        button.performClick()
         idle(500)
     }
 
