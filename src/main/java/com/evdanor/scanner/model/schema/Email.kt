@@ -19,7 +19,7 @@ class Email(
         get() = BarcodeSchema.EMAIL
 
     override fun toBarcodeText(): String =
-        "$MATMSG_PREFIX$TO${escape(address)};$SUBJECT${escape(subject)};$BODY${escape(body)};;"
+        "$MATMSG_PREFIX$TO${MeCard.escape(address ?: "")};$SUBJECT${MeCard.escape(subject ?: "")};$BODY${MeCard.escape(body ?: "")};;"
 
     override fun toFormattedText(): String {
         return StringBuilder()
@@ -36,9 +36,6 @@ class Email(
         private const val TO = "TO:"
         private const val SUBJECT = "SUB:"
         private const val BODY = "BODY:"
-
-        private fun escape(value: String?): String =
-            (value ?: "").replace("\\", "\\\\").replace(";", "\\;")
 
         fun parse(text: String): Email? {
             return when {

@@ -51,7 +51,8 @@ class MeCard(
     companion object {
         private const val PREFIX = "MECARD:"
 
-        private fun escape(value: String): String =
+        /** Escapes '\' and ';' so that [splitFields] gives the value back whole. */
+        fun escape(value: String): String =
             value.replace("\\", "\\\\").replace(";", "\\;")
 
         /**
