@@ -69,6 +69,9 @@ abstract class BaseBottomDialogFragment: BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, or the style has no effect.
         setStyle(STYLE_NORMAL, AppResources.style.CommonBottomDialogStyle)
+        // A sheet the system restores without arguments has lost the values and callbacks its
+        // caller gave it, so it closes.
+        if (savedInstanceState != null && arguments == null) dismiss()
     }
 
     override fun onCreateView(

@@ -61,6 +61,9 @@ abstract class BaseDialogFragment: DialogFragment() {
         super.onCreate(savedInstanceState)
         // Must be set before the dialog is created, or it is ignored.
         setStyle(STYLE_NORMAL, AppResources.style.CommonDialogStyle)
+        // A dialog the system restores without arguments has lost the values and callbacks its
+        // caller gave it, so it closes.
+        if (savedInstanceState != null && arguments == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

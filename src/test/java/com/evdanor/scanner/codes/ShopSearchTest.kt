@@ -43,7 +43,8 @@ class ShopSearchTest : WithBackend() {
         // The first opening fetches the shop list; the actions are built from the cached list.
         Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup()
         Codes.waitFor("shop list from the backend") { CodeResultAction.isHasData() }
-        val activity = Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup()
+        val activity = controller.get()
         val decor = activity.window.decorView
         Codes.waitFor("shop action") { Codes.textView(decor, "Corner Store") != null }
         // Robolectric has no WebView APK: from SDK 33 androidx.webkit reports algorithmic darkening
@@ -53,13 +54,16 @@ class ShopSearchTest : WithBackend() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
         try {
             Codes.clickText(decor, "Corner Store")
+            Codes.waitFor("browser sheet") { activity.supportFragmentManager.findFragmentByTag("WebBrowserDialog")?.view != null }
+            // A sheet the system restores opens the same address.
+            controller.recreate()
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
 
         var dialog: WebBrowserDialog? = null
         Codes.waitFor("browser sheet") {
-            dialog = activity.supportFragmentManager.findFragmentByTag("WebBrowserDialog") as? WebBrowserDialog
+            dialog = controller.get().supportFragmentManager.findFragmentByTag("WebBrowserDialog") as? WebBrowserDialog
             dialog?.view != null
         }
         val webView = dialog!!.requireView().findViewById<WebView>(R.id.web_view)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,11 @@ class ReceiptTest : WithBackend() {
         // 20 % of 50.00 is 10; (43.20 + 10) / 2 = 26.6.
         assertEquals("20%", text(result, R.id.tvTipPercentValue))
         assertEquals("26.6", text(result, R.id.tvAmountPerPersonResult))
+
+        // A sheet open while the screen is recreated closes, as its callback is gone.
+        Flow.click(result, R.id.ivSubtotalEdit)
+        controller.recreate()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("ReceiptAmountEditDialog"))
 
         controller.pause()
         Flow.waitFor("tip settings saved") {

@@ -23,6 +23,8 @@ class CameraPermissionGuide(
     val onCancel: () -> Unit,
 ) : BaseDialogFragment() {
 
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this(null, {}, {})
 
     private var _binding: DialogCameraBinding? = null
 

@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 class CommonTipsDialog(val title: String, val content: String) :
     BaseDialogFragment() {
 
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this("", "")
+
     private var _binding: DialogCommonTipsBinding? = null
 
     override fun initView() {

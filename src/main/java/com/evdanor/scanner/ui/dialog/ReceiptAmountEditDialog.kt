@@ -21,6 +21,9 @@ class ReceiptAmountEditDialog(
     private val onConfirm: (String) -> Unit,
 ) : BaseBottomDialogFragment() {
 
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this("", "", {})
+
     init {
         isAdjustHeight = true
     }

@@ -23,6 +23,9 @@ class ReceiptTipPercentDialog(
     private val onConfirm: (Double) -> Unit
 ) : BaseBottomDialogFragment() {
 
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this(0.0, {})
+
     private lateinit var binding: DialogReceiptTipPercentBinding
     private var selectedPreset = PRESET_VALUES.first()
     private var ignoreTextChange = false

@@ -14,6 +14,9 @@ class StaringDialog(
     callBackInvoke,
     dismissInvoke
 ) {
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this({}, {})
+
     override fun updateLayoutParams(ivHand: ImageView, clStar: ConstraintLayout) {
         val lp = ivHand.layoutParams as ViewGroup.MarginLayoutParams
         // The end margin is 12dp either way: positive when isRTL holds, negative otherwise.

@@ -14,9 +14,10 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.utils.DimensUtil
 
 /**
- * The constructor is private; instances come from Builder so the callbacks are set before showing.
+ * Callers build it with Builder so the callbacks are set before showing. The public constructor is
+ * for the system restoring it.
  */
-class ScanBanknotesTipsDialog private constructor() : BaseBottomDialogFragment() {
+class ScanBanknotesTipsDialog : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogScanBanknotesTipsBinding
 

@@ -16,9 +16,10 @@ import com.evdanor.scanner.utils.DimensUtil
 import viewclick.onClick
 
 /**
- * Instances come only from Builder, which copies the three callbacks onto the dialog.
+ * Callers build it with Builder, which copies the three callbacks onto the dialog. The public
+ * constructor is for the system restoring it.
  */
-class ScanCoinTipsDialog private constructor() : BaseBottomDialogFragment() {
+class ScanCoinTipsDialog : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogScanCoinTipsBinding
     var onConfirm: (() -> Unit)? = null

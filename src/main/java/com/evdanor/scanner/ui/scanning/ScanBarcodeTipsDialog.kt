@@ -14,10 +14,10 @@ import com.evdanor.scanner.utils.DimensUtil
 import viewclick.ViewClickBinder
 
 /**
- * The constructor is private, so instances come only from Builder, which copies the three
- * callbacks in.
+ * Callers build it with Builder, which copies the three callbacks in. The public constructor is
+ * for the system restoring it.
  */
-class ScanBarcodeTipsDialog private constructor() : BaseBottomDialogFragment() {
+class ScanBarcodeTipsDialog : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogScanBarcodeTipsBinding
 

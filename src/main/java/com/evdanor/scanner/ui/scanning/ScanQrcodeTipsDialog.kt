@@ -14,10 +14,10 @@ import com.evdanor.scanner.report.EventReport
 import com.evdanor.scanner.utils.DimensUtil
 
 /**
- * Private constructor: instances come only from Builder, which copies the three callbacks onto the
- * dialog.
+ * Callers build it with Builder, which copies the three callbacks onto the dialog. The public
+ * constructor is for the system restoring it.
  */
-class ScanQrcodeTipsDialog private constructor() : BaseBottomDialogFragment() {
+class ScanQrcodeTipsDialog : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogScanQrcodeTipsBinding
 

@@ -22,6 +22,11 @@ import com.evdanor.scanner.AppResources
 import com.evdanor.scanner.ad.AdControl
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogFoodsDetailsBinding
+import com.evdanor.scanner.network.entity.resp.Display
+import com.evdanor.scanner.network.entity.resp.FrontImage
+import com.evdanor.scanner.network.entity.resp.Images
+import com.evdanor.scanner.network.entity.resp.IngredientsImage
+import com.evdanor.scanner.network.entity.resp.Nutriments
 import com.evdanor.scanner.network.entity.resp.Product
 import com.evdanor.scanner.ui.foodinfo.FoodInfoRepository
 import ad.callback.AdListenerAdapter
@@ -31,6 +36,11 @@ class FoodsDetailsDialog(
     private val product: Product,
     private val barcode: String,
 ) : BaseBottomDialogFragment() {
+
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this(Product("", "", "", "", null, Nutriments(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
+        Images(FrontImage(Display("")), IngredientsImage(Display(""))), novaGroup = 0, quantity = null,
+        productQuantity = null, productQuantityUnit = null, imageUrl = ""), "")
 
     private lateinit var binding: DialogFoodsDetailsBinding
     override fun creteBinding(inflater: LayoutInflater, container: ViewGroup?): View {

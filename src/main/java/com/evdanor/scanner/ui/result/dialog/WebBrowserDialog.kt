@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.evdanor.scanner.base.BaseBottomDialogFragment
@@ -33,7 +34,14 @@ private fun WebSettings.applyLightWebContent() {
  * Opens [url] in an in-app browser sheet: the address on top, a progress bar while a page loads,
  * back steps through the page history and closes the sheet at its start.
  */
-class WebBrowserDialog(private val url: String = "") : BaseBottomDialogFragment() {
+class WebBrowserDialog(address: String = "") : BaseBottomDialogFragment() {
+
+    // The address is kept in the arguments, so a sheet the system restores opens it again.
+    private val url get() = requireArguments().getString(KEY_URL).orEmpty()
+
+    init {
+        arguments = bundleOf(KEY_URL to address)
+    }
 
     private var _binding: DialogWebBrowserBinding? = null
 
@@ -74,6 +82,8 @@ class WebBrowserDialog(private val url: String = "") : BaseBottomDialogFragment(
     }
 
     companion object {
+        private const val KEY_URL = "url"
+
         @JvmStatic
         fun onViewClicked(dialog: WebBrowserDialog, view: View) {
             val webView = dialog._binding?.webView

@@ -17,7 +17,9 @@ import com.evdanor.scanner.R
 import com.evdanor.scanner.base.BaseBottomDialogFragment
 import com.evdanor.scanner.databinding.DialogBusinessEditBinding
 import com.evdanor.scanner.download.FileTool
+import com.evdanor.scanner.network.entity.resp.ContentInfo
 import com.evdanor.scanner.network.entity.resp.ContentType
+import com.evdanor.scanner.network.entity.resp.Coordinate
 import com.evdanor.scanner.network.entity.resp.TemplateItem
 import com.evdanor.scanner.network.entity.resp.TitleInfo
 import com.evdanor.scanner.report.EventReport
@@ -32,6 +34,10 @@ class BusinessCardEditDialog(
     var selectLogoPath: String?,
     val onResult: (ArrayMap<ContentType, String>) -> Unit
 ) : BaseBottomDialogFragment() {
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this(emptyList(), TemplateItem(0, 1, "", 0, "", "", "", 0, 0, "", "", Coordinate("", ""),
+        Coordinate("", ""), TitleInfo(0, "", "", 0, 0, "", "", ""), ContentInfo("", "", 0, 0, emptyList())), null, {})
+
     private var _binding: DialogBusinessEditBinding? = null
     private var imageUri: Uri? = null
     private val child = mutableListOf<CommonInputView>()

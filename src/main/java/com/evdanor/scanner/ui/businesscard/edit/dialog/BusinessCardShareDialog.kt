@@ -25,6 +25,10 @@ class BusinessCardShareDialog(
     val onResult: (bitmap: Bitmap) -> Unit
 ) : BaseBottomDialogFragment() {
 
+    // The system restores the dialog through this constructor; the base class then closes it.
+    constructor() : this(0, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), {})
+
     private var _binding: DialogBusinessCardShareBinding? = null
     /**
      * Starts on the front, matching the front sign shown first in both layouts. Save reads this
