@@ -18,6 +18,7 @@ import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.receipt.ReceiptEntity
 import com.evdanor.scanner.scan.receipt.ReceiptParser
+import com.evdanor.scanner.ui.file.ImgPreviewListActivity
 import com.evdanor.scanner.ui.scanentrance.ScanEntranceFragment
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptResultActivity
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.Collections
 
 /**
  * Receipt tip and split. From the home tile, a photographed receipt goes through the app's
@@ -112,6 +114,14 @@ class ReceiptTest : WithBackend() {
     }
 
     @Test
+    fun totalAmountLineIsTheTotal() {
+        val png = receiptPng(listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL AMOUNT" to "8.37"))
+        val reading = CoroutineScope(Dispatchers.IO).async { ReceiptParser.parse(Flow.app, png.path) }
+        Flow.waitFor("receipt read", 30) { reading.isCompleted }
+        assertEquals(8.37, runBlocking { reading.await() }.total!!, 0.001)
+    }
+
+    @Test
     fun photographedReceiptWithoutTextFailsAndOffersRescan() {
         val before = Flow.io { runBlocking { dao.getCount() } }
         val scan = Robolectric.buildActivity(ScanReceiptActivity::class.java).setup().get()
@@ -137,6 +147,16 @@ class ReceiptTest : WithBackend() {
             Flow.nextIntent(ScanReceiptResultActivity::class.java)).setup()
         val result = controller.get()
         Flow.waitFor("receipt shown") { Flow.view<View>(result, R.id.viewScroll).isShown }
+        // The photo, an empty file here, opens in the preview: its page and its download can't
+        // decode it, and neither crashes.
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        Flow.click(result, R.id.ivReceiptPreview)
+        Flow.click(Flow.next(ImgPreviewListActivity::class.java), R.id.iv_download)
+        repeat(20) { Flow.idle(100); Thread.sleep(50) }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertTrue(crashes.toString(), crashes.isEmpty())
         assertEquals("40.00", text(result, R.id.tvSubtotal))
         // 18 % of the 40.00 subtotal is 7.20, rounded to 7; 43.20 + 7 = 50.2.
         assertEquals("7", text(result, R.id.tvTipTotalResult))

@@ -114,7 +114,7 @@ object ReceiptParser {
         Regex("(?i)\\bhst\\b(?:\\([^)]*\\))?[\\s:]*\\$?\\s*$AMOUNT_NUM")
     )
     private val TOTAL_REGEXES = listOf(
-        Regex("(?i)(?:grand[\\s]+)?total[\\s:]*\\$?\\s*$AMOUNT_NUM"),
+        Regex("(?i)(?:grand[\\s]+)?total(?:[\\s]+amount)?[\\s:]*\\$?\\s*$AMOUNT_NUM"),
         Regex("(?i)amount[\\s\\-]?due[\\s:]*\\$?\\s*$AMOUNT_NUM"),
         Regex("(?i)balance[\\s\\-]?due[\\s:]*\\$?\\s*$AMOUNT_NUM"),
         Regex("(?i)check[\\s\\-]?total[\\s:]*\\$?\\s*$AMOUNT_NUM"),
@@ -154,7 +154,7 @@ object ReceiptParser {
             SUBTOTAL_FOOD_LABEL.containsMatchIn(text) ||
             SUBTOTAL_BEVERAGE_LABEL.containsMatchIn(text) ||
             SUBTOTAL_ITEMS_LABEL.containsMatchIn(text) ||
-            (SUBTOTAL_AMOUNT_LABEL.containsMatchIn(text) && !AMOUNT_DUE_LABEL.containsMatchIn(text) && !AUTH_AMOUNT_LABEL.containsMatchIn(text))
+            (SUBTOTAL_AMOUNT_LABEL.containsMatchIn(text) && !AMOUNT_DUE_LABEL.containsMatchIn(text) && !AUTH_AMOUNT_LABEL.containsMatchIn(text) && !TOTAL_LABEL.containsMatchIn(text))
 
     private fun isTaxLabel(text: String): Boolean {
         /**
@@ -171,7 +171,7 @@ object ReceiptParser {
 
     /**
      * Anything that counts as a subtotal label is excluded here. A line like "Total Amount"
-     * matches the bare "amount" pattern and is therefore only a SUBTOTAL.
+     * is a TOTAL, since the bare "amount" pattern skips lines that say total.
      */
     private fun isTotalLabel(text: String): Boolean =
         !isSubtotalLabel(text) && (

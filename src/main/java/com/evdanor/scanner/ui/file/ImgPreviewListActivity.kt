@@ -155,12 +155,17 @@ class ImgPreviewListActivity : BaseActivity() { // 支持 本地文件 res文件
                 // 协程
                 lifecycleScope.launch(Dispatchers.IO) {
                     // submit().get() blocks until the image is decoded, hence the IO dispatcher.
-                    // SIZE_ORIGINAL keeps full resolution for the saved file.
-                    val originalBitmap = Glide.with(this@ImgPreviewListActivity)
-                        .asBitmap()
-                        .load(res)
-                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                        .get()
+                    // SIZE_ORIGINAL keeps full resolution for the saved file. A load or decode
+                    // failure saves nothing.
+                    val originalBitmap = try {
+                        Glide.with(this@ImgPreviewListActivity)
+                            .asBitmap()
+                            .load(res)
+                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            .get()
+                    } catch (e: Exception) {
+                        return@launch
+                    }
                     val resultBitmap = WatermarkUtils.addWatermark(
                         originalBitmap,
                         watermark,
@@ -290,12 +295,16 @@ class ImgPreviewListActivity : BaseActivity() { // 支持 本地文件 res文件
                     // 协程
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         // Loaded at original size on IO because get() blocks, and the watermark is
-                        // drawn on the full bitmap.
-                        val originalBitmap = Glide.with(context)
-                            .asBitmap()
-                            .load(res)
-                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                            .get()
+                        // drawn on the full bitmap. A load or decode failure sets no image.
+                        val originalBitmap = try {
+                            Glide.with(context)
+                                .asBitmap()
+                                .load(res)
+                                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .get()
+                        } catch (e: Exception) {
+                            return@launch
+                        }
                         val resultBitmap = WatermarkUtils.addWatermark(
                             originalBitmap,
                             watermark,
