@@ -9,11 +9,12 @@ object ShareDownLoadUtil {
     private var path = "${Build.BRAND}_${Build.MODEL}_download_sp"
 
     /**
-     * Opened once, when the object first loads, from the brand/model file name. A later path
-     * change does not switch files.
+     * Opened once, on first use, from the current path, so a setPath before that picks the file.
+     * A later path change does not switch files.
      */
-    private val sp: SharedPreferences =
+    private val sp: SharedPreferences by lazy {
         CTX.appContext.getSharedPreferences(path, Context.MODE_PRIVATE)
+    }
 
     /**
      * apply writes in the background.
@@ -21,7 +22,7 @@ object ShareDownLoadUtil {
     fun clear() = run { sp.edit().clear().apply() }
 
     /**
-     * Calling this itself loads the object, so sp is already bound to the default file.
+     * Takes effect only when called before the first read or write opens sp.
      */
     fun setPath(path: String) = run { ShareDownLoadUtil.path = path }
 

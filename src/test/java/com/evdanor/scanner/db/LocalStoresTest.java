@@ -3,7 +3,9 @@ package com.evdanor.scanner.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evdanor.scanner.CTX;
 import com.evdanor.scanner.cache.CacheControl;
+import com.evdanor.scanner.download.ShareDownLoadUtil;
 import com.evdanor.scanner.model.pdf.PdfDoc;
 import com.evdanor.scanner.utils.MMKVUtils;
 
@@ -45,6 +47,9 @@ public class LocalStoresTest {
         assertEquals(5, MMKVUtils.INSTANCE.getInt("k", 0, false));
         CacheControl.INSTANCE.setToken("tok1");
         assertEquals("tok1", CacheControl.INSTANCE.getToken());
+        ShareDownLoadUtil.INSTANCE.setPath("downloads");
+        ShareDownLoadUtil.INSTANCE.putString("file", "a.pdf");
+        assertEquals("a.pdf", CTX.getAppContext().getSharedPreferences("downloads", 0).getString("file", null));
     }
 
     @Test
