@@ -55,6 +55,7 @@ class NewsHotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * at most one footer view exists.
      */
     fun addFooterView(view: View) {
+        val isNewFooter = footerLayout == null
         if (footerLayout == null) {
             footerLayout = LinearLayout(view.context)
 
@@ -68,7 +69,7 @@ class NewsHotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         footerLayout?.addView(view)
         // The footer's position is newsBeanList.size, one past the last bean.
-        notifyItemInserted(newsBeanList.size)
+        if (isNewFooter) notifyItemInserted(newsBeanList.size)
     }
 
     fun cleanData() {
