@@ -165,9 +165,9 @@ class WeatherRepository {
             // The request then goes out with location_version and location_id of 0, and every
             // returned alert counts as unseen.
             if (haversineDistance(
+                    lastLatitude,
                     lastLongitude,
                     latLng.second,
-                    lastLatitude,
                     latLng.first
                 ) >= 100
             ) {
