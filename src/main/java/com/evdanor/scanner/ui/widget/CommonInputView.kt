@@ -89,6 +89,8 @@ class CommonInputView @JvmOverloads constructor(
     fun setEtFocusable(isFocusable: Boolean) {
         binding.textInputEdit.apply {
             setFocusable(isFocusable)
+            // setFocusable(false) also clears this, and setFocusable(true) does not restore it.
+            setFocusableInTouchMode(isFocusable)
         }
     }
 }
