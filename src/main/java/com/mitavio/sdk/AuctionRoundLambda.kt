@@ -51,21 +51,6 @@ internal suspend fun runAuctionRound(auction: AdCacheManager, context: Context) 
         }
         // current is null only when pending is empty.
         val current: BidItem? = top?.second
-        if (current != null) {
-            val currentPrice = current.loadRequest?.price ?: 0.0
-            val bestPrice = best.loadRequest?.price ?: 0.0
-            if (currentPrice < bestPrice) {
-                val replaced = current
-                request.pending.removeIf { it.second === replaced }
-                request.pending.add(System.currentTimeMillis() to best)
-                best.loadRequest?.let {
-                    // The event is keyed by the request's hashCode as a string.
-                    val hash = it.hashCode().toString()
-                    manager.reportEvent(best.unitId, hash, it.price)
-                }
-                manager.reportResult(current, LossReason.LOST_TO_HIGHER_BIDDER)
-            }
-        }
         // best replaces current only when strictly higher. At an equal price, current stays and
         // best is reported as lost.
         if (current != null) {
