@@ -236,7 +236,9 @@ public final class BackgroundTask implements Runnable {
                                         str = query.getString(columnIndex);
                                     }
                                 }
-                                resultCallback.onSuccess(false, str);
+                                if (!TextUtils.isEmpty(str)) {
+                                    resultCallback.onSuccess(false, str);
+                                }
                             } catch (Throwable e5) {
                                 error = e5.getMessage();
                             } finally {
