@@ -510,7 +510,7 @@ abstract class BaseScanLoadingOrFailActivity : BaseActivity() {
                 // The caller's list is copied, so later changes by the caller do not affect the
                 // extras.
                 paths.addAll(filePath)
-                val intent = Intent(context, BaseScanLoadingOrFailActivity::class.java)
+                val intent = Intent(context, ScanLoadingOrFailActivity::class.java)
                 intent.putExtra("fromPage", fromType)
                 intent.putExtra("key_code", barcode)
                 intent.putStringArrayListExtra("filePathList", ArrayList(paths))
