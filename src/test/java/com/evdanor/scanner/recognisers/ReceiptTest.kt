@@ -18,6 +18,7 @@ import com.evdanor.scanner.cache.CacheControl
 import com.evdanor.scanner.db.DataDatabase
 import com.evdanor.scanner.model.receipt.ReceiptEntity
 import com.evdanor.scanner.scan.receipt.ReceiptParser
+import com.evdanor.scanner.scan.receipt.ReceiptResult
 import com.evdanor.scanner.ui.file.ImgPreviewListActivity
 import com.evdanor.scanner.ui.scanentrance.ScanEntranceFragment
 import com.evdanor.scanner.ui.scanreceipt.ScanReceiptActivity
@@ -103,22 +104,24 @@ class ReceiptTest : WithBackend() {
         assertEquals("3.12", text(result, R.id.tvAmountPerPersonResult))
     }
 
-    @Test
-    fun amountsWithThousandsSeparatorsAreReadWhole() {
-        val png = receiptPng(listOf("SUBTOTAL" to "1,150.00", "TAX" to "84.56", "TOTAL" to "1,234.56"))
+    /** ReceiptParser's reading of a drawn receipt, parsed off the main thread as the app does. */
+    private fun read(lines: List<Pair<String, String>>): ReceiptResult {
+        val png = receiptPng(lines)
         val reading = CoroutineScope(Dispatchers.IO).async { ReceiptParser.parse(Flow.app, png.path) }
         Flow.waitFor("receipt read", 30) { reading.isCompleted }
-        val read = runBlocking { reading.await() }
+        return runBlocking { reading.await() }
+    }
+
+    @Test
+    fun amountsWithThousandsSeparatorsAreReadWhole() {
+        val read = read(listOf("SUBTOTAL" to "1,150.00", "TAX" to "84.56", "TOTAL" to "1,234.56"))
         assertEquals(1150.0, read.subtotal!!, 0.001)
         assertEquals(1234.56, read.total!!, 0.001)
     }
 
     @Test
     fun totalAmountLineIsTheTotal() {
-        val png = receiptPng(listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL AMOUNT" to "8.37"))
-        val reading = CoroutineScope(Dispatchers.IO).async { ReceiptParser.parse(Flow.app, png.path) }
-        Flow.waitFor("receipt read", 30) { reading.isCompleted }
-        assertEquals(8.37, runBlocking { reading.await() }.total!!, 0.001)
+        assertEquals(8.37, read(listOf("SUBTOTAL" to "7.75", "TAX" to "0.62", "TOTAL AMOUNT" to "8.37")).total!!, 0.001)
     }
 
     @Test
