@@ -70,11 +70,11 @@ public final class AdLoadCallback implements Function1 {
         boolean hasContent = adMetadata != null && AdContentCheck.hasAdContent(adMetadata);
 
         // 上报广告网络相关事件
-        String network = adMetadata != null ? adMetadata.network : null;
+        String network = adMetadata != null ? adMetadata.tag : null;
         // A blank or missing network reports the fallback ID instead, and only when that ID is
         // non-empty. reportContent needs a non-blank network.
         if (network == null || kotlin.text.x_2.B(network)) {
-            String fallbackId = adMetadata != null ? adMetadata.fallbackId : null;
+            String fallbackId = adMetadata != null ? adMetadata.fallbackTag : null;
             if (fallbackId != null && fallbackId.length() != 0) {
                 AdEventReporter.reportFallbackId(adLoadTask.b, 26, i);
             }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 
 import app.ads.adapter.AdListenerAdapter;
-import bid.BidItem;
+import bidding.BidItem;
 
 /**
  * Receives the PAG interstitial load result and passes it to the owning adapter along with any

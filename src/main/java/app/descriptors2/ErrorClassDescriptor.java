@@ -23,8 +23,8 @@ import p7.X_2;
  */
 public final class ErrorClassDescriptor extends k_2 {
     public ErrorClassDescriptor(c7.e name) {
-        ErrorUtils utils = ErrorUtils.INSTANCE;
         super(ErrorUtils.errorModule, name, Modality.OPEN, ClassKind.CLASS, EmptyList.INSTANCE, m_2.e);
+        ErrorUtils utils = ErrorUtils.INSTANCE;
         kotlin.reflect.jvm.internal.impl.descriptors.impl.i constructor = new kotlin.reflect.jvm.internal.impl.descriptors.impl.i(this, null, kotlin.reflect.jvm.internal.impl.descriptors.annotations.f.w8.getEMPTY(), true, CallableMemberDescriptor$Kind.DECLARATION, P_2.a);
         constructor.I1(EmptyList.INSTANCE, q_2.d);
         // This member scope is keyed by the constructor's name and an empty string. m() builds the
