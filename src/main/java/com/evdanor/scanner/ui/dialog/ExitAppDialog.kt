@@ -21,7 +21,8 @@ import poly.ad.model.Platform
 
 /**
  * Instances are created through Builder, which copies the three callbacks in. The public
- * no-argument constructor lets the system recreate the fragment.
+ * no-argument constructor lets the system recreate the fragment, which the base class then
+ * closes, since the callbacks are not restored.
  */
 class ExitAppDialog : BaseDialogFragment() {
     lateinit var mViewBind: DialogExitAppBinding
