@@ -44,7 +44,7 @@ class CreateBarcodeActivity : BaseTransparentActivity() {
     private val itemType: CreateItemType? by lazy { resolveItemType(this) }
     private var fragment: BaseCreateFragment? = null
 
-    private fun onCreateEnableChanged(event: CreateEnableEvent) {
+    fun onCreateEnableChanged(event: CreateEnableEvent) {
         binding.tvCreate.isEnabled = event.enable
     }
 
@@ -102,18 +102,18 @@ class CreateBarcodeActivity : BaseTransparentActivity() {
         }
     }
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         onBackPressed()
     }
 
-    private fun onBarClick(view: View) {
+    fun onBarClick(view: View) {
         onBackPressed()
     }
 
     private fun consumeClick(view: View) {
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         onBackPressed()
     }
 
@@ -146,7 +146,7 @@ class CreateBarcodeActivity : BaseTransparentActivity() {
             .start()
     }
 
-    private fun onCreateClick(view: View) {
+    fun onCreateClick(view: View) {
         // This does nothing when no fragment was created for the item type.
         fragment?.create()
     }

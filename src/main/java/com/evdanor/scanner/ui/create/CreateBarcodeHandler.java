@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evdanor.scanner.ui.bus.CreateEnableEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CreateBarcodeHandler implements Function1 {
@@ -22,15 +23,20 @@ public final class CreateBarcodeHandler implements Function1 {
         // CreateEnableEvent, so a mismatched kind throws ClassCastException.
         switch (kind) {
             case 0:
-                return CreateBarcodeActivity.onCloseClick(activity, (View) obj);
+                activity.onCloseClick((View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return CreateBarcodeActivity.onBackClick(activity, (View) obj);
+                activity.onBackClick((View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return CreateBarcodeActivity.onCreateClick(activity, (View) obj);
+                activity.onCreateClick((View) obj);
+                return Unit.INSTANCE;
             case 3:
-                return CreateBarcodeActivity.onBarClick(activity, (View) obj);
+                activity.onBarClick((View) obj);
+                return Unit.INSTANCE;
             default:
-                return CreateBarcodeActivity.onCreateEnableChanged(activity, (CreateEnableEvent) obj);
+                activity.onCreateEnableChanged((CreateEnableEvent) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -109,7 +109,7 @@ class AdOrVipGuideBottomDialog : BaseBottomDialogFragment() {
     }
 
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         // ProductID is always reported as an empty string from this sheet.
         EventReport.track(
             "VIPUnlockPopup_Close_Click",
@@ -120,7 +120,7 @@ class AdOrVipGuideBottomDialog : BaseBottomDialogFragment() {
     }
 
 
-    private fun onWatchAdClick(view: View) {
+    fun onWatchAdClick(view: View) {
         EventReport.track(
             "VIPUnlockPopup_AdUnlock_Click",
             "from" to source,
@@ -129,11 +129,11 @@ class AdOrVipGuideBottomDialog : BaseBottomDialogFragment() {
         showRewardAd()
     }
 
-    private fun onPrivacyClick(view: View) {
+    fun onPrivacyClick(view: View) {
         PrivacyWebActivity.start(requireContext(), true)
     }
 
-    private fun onTermsClick(view: View) {
+    fun onTermsClick(view: View) {
         PrivacyWebActivity.start(requireContext(), false)
     }
 

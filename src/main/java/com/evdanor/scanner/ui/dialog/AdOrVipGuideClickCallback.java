@@ -2,6 +2,7 @@ package com.evdanor.scanner.ui.dialog;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Click handlers of AdOrVipGuideBottomDialog; kind selects the handler.
@@ -20,14 +21,18 @@ public final class AdOrVipGuideClickCallback implements Function1 {
         // the terms handler.
         switch (kind) {
             case 0:
-                return AdOrVipGuideBottomDialog.onCloseClick(dialog, (View) obj);
+                dialog.onCloseClick((View) obj);
+                return Unit.INSTANCE;
             case 1:
-                return AdOrVipGuideBottomDialog.onWatchAdClick(dialog, (View) obj);
+                dialog.onWatchAdClick((View) obj);
+                return Unit.INSTANCE;
             case 2:
-                return AdOrVipGuideBottomDialog.onPrivacyClick(dialog, (View) obj);
+                dialog.onPrivacyClick((View) obj);
+                return Unit.INSTANCE;
             // A fifth handler needs a new case, or its clicks land here.
             default:
-                return AdOrVipGuideBottomDialog.onTermsClick(dialog, (View) obj);
+                dialog.onTermsClick((View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.evdanor.scanner.ui.dialog;
 
-import android.view.View;
+import com.evdanor.scanner.report.EventReport;
+import com.evdanor.scanner.utils.DeviceUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Click handlers of BaseStaringDialog; kind selects the handler.
@@ -16,24 +18,36 @@ public final class BaseStaringClickCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kinds 1 to 5 map to the star handler of the same number. Kind 0 goes to onRateClick on
-        // BaseStaringDialog$complete$2 rather than on the dialog.
+        // Kinds 1 to 5 map to the star handler of the same number. Kind 0 is the store button's
+        // click that complete() binds after a five-star rating.
         switch (kind) {
             case 0:
-                return BaseStaringDialog$complete$2.onRateClick(dialog, (View) obj);
+                EventReport.INSTANCE.track("pxpf_wxjg_gppj_dj");
+                DeviceUtils.INSTANCE.gotoGooglePlay(dialog.requireContext());
+                dialog.dismiss();
+                return Unit.INSTANCE;
             case 1:
-                return BaseStaringDialog.onStar1Click(dialog, (View) obj);
+                dialog.clickStar(1);
+                return Unit.INSTANCE;
             case 2:
-                return BaseStaringDialog.onStar2Click(dialog, (View) obj);
+                dialog.clickStar(2);
+                return Unit.INSTANCE;
             case 3:
-                return BaseStaringDialog.onStar3Click(dialog, (View) obj);
+                dialog.clickStar(3);
+                return Unit.INSTANCE;
             case 4:
-                return BaseStaringDialog.onStar4Click(dialog, (View) obj);
+                dialog.clickStar(4);
+                return Unit.INSTANCE;
             case 5:
-                return BaseStaringDialog.onStar5Click(dialog, (View) obj);
+                dialog.clickStar(5);
+                return Unit.INSTANCE;
             // Any kind outside 0 to 5 ends up here.
             default:
-                return BaseStaringDialog.onShowAdClick(dialog, (View) obj);
+                dialog.showAd(() -> {
+                    dialog.dismiss();
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
         }
     }
 }

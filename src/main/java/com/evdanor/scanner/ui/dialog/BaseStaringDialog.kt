@@ -301,10 +301,10 @@ open class BaseStaringDialog(
     }
 
     /**
-     * Resolves to this private Int overload; the three-argument open clickStar is the subclass
+     * Resolves to this Int overload; the three-argument open clickStar is the subclass
      * hook. The hooks run even when playAnim drops the tap because stars are still animating.
      */
-    private fun clickStar(target: Int) {
+    fun clickStar(target: Int) {
         _binding?.apply {
             clickStar(ivTop, tvClickStartHint, target)
             showOkBtn(tvOk)

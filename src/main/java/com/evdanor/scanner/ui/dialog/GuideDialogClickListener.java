@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.evdanor.scanner.base.BaseBottomDialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Click listeners for the dialog action buttons; kind selects the dialog type.
 public final class GuideDialogClickListener implements View.OnClickListener {
     public final BaseBottomDialogFragment fragment;
@@ -22,15 +25,24 @@ public final class GuideDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
-                NotifyConfirmGuideDialog.onCancelClicked((NotifyConfirmGuideDialog) fragment, view);
+            case 0: {
+                NotifyConfirmGuideDialog dialog = (NotifyConfirmGuideDialog) fragment;
+                dialog.dismiss();
+                Function1<Boolean, Unit> onResult = dialog.getOnResult();
+                if (onResult != null) {
+                    onResult.invoke(false);
+                }
                 return;
+            }
             case 1:
-                NotifyPermissionGuideDialog.onLaterClicked((NotifyPermissionGuideDialog) fragment, view);
+                ((NotifyPermissionGuideDialog) fragment).dismiss();
                 return;
-            default:
-                QsScanCommonTipsDialog.onConfirmClick((QsScanCommonTipsDialog) fragment, view);
+            default: {
+                QsScanCommonTipsDialog dialog = (QsScanCommonTipsDialog) fragment;
+                dialog.reportConfirm(dialog.getSource());
+                dialog.dismiss();
                 return;
+            }
         }
     }
 }

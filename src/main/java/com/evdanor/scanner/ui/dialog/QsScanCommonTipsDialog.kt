@@ -184,7 +184,7 @@ class QsScanCommonTipsDialog : BaseBottomDialogFragment() {
      * All sources use one event name, and the Function value tells them apart. Loyalty card and
      * receipt have no case, so their confirms are not tracked.
      */
-    private fun reportConfirm(source: String) {
+    fun reportConfirm(source: String) {
         when (source) {
             "entranceCoin" -> EventReport.track("smydy_wzdl_dj", "Function" to "CoinScan")
             "entranceFoods" -> EventReport.track("smydy_wzdl_dj", "Function" to "FoodScan")

@@ -133,7 +133,7 @@ class FoodInfoDetailActivity : BaseScanResultActivity() {
     /**
      * The screen closes only from the interstitial's close or fail callback, not directly.
      */
-    private fun onBackPressedCheckShowInter() {
+    fun onBackPressedCheckShowInter() {
         AdControl.checkShowInter(this, "Food_Details_Back", object : AdListenerAdapter() {
             override fun onClose() {
                 super.onClose()

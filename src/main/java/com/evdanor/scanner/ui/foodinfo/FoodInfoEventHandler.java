@@ -1,15 +1,11 @@
 package com.evdanor.scanner.ui.foodinfo;
 
-import android.view.View;
-
-import com.evdanor.scanner.event.GoThroughSplashPageEvent;
-import com.evdanor.scanner.event.VipChange;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 to 2 expect a FoodInfoItemFragment target, with a VipChange, a GoThroughSplashPageEvent
- * or a View argument, in that order.
+ * Kinds 0 to 2 expect a FoodInfoItemFragment target; its VIP change, splash-page and retry
+ * handlers each reload the page.
  */
 public final class FoodInfoEventHandler implements Function1 {
 
@@ -25,14 +21,18 @@ public final class FoodInfoEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FoodInfoItemFragment.observeVipChange((FoodInfoItemFragment) this.target, (VipChange) obj);
+                ((FoodInfoItemFragment) this.target).refreshData();
+                return Unit.INSTANCE;
             case 1:
-                return FoodInfoItemFragment.observeSplashPageEvent((FoodInfoItemFragment) this.target, (GoThroughSplashPageEvent) obj);
+                ((FoodInfoItemFragment) this.target).refreshData();
+                return Unit.INSTANCE;
             case 2:
-                return FoodInfoItemFragment.onRetryClick((FoodInfoItemFragment) this.target, (View) obj);
-            // Any other kind treats target as a FoodInfoDetailActivity and the argument as a View.
+                ((FoodInfoItemFragment) this.target).refreshData();
+                return Unit.INSTANCE;
+            // Any other kind treats target as a FoodInfoDetailActivity and runs its back button.
             default:
-                return FoodInfoDetailActivity.onBackButtonClicked((FoodInfoDetailActivity) this.target, (View) obj);
+                ((FoodInfoDetailActivity) this.target).onBackPressedCheckShowInter();
+                return Unit.INSTANCE;
         }
     }
 }

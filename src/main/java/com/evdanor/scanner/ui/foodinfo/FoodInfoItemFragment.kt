@@ -320,7 +320,7 @@ class FoodInfoItemFragment : BaseFragment() {
 
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         val pendingLoad = loadJob
         pendingLoad?.cancel()
         binding.swipeRefresh.isRefreshing = true

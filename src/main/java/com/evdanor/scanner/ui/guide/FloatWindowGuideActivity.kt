@@ -60,7 +60,7 @@ class FloatWindowGuideActivity : BaseActivity() {
         }
     }
 
-    private fun startNext() {
+    fun startNext() {
         val intent = Intent()
         // Any running MainActivity is finished first, so the flow restarts from SplashActivity
         // instead of landing on an older main screen.

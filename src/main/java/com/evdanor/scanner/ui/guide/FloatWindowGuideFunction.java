@@ -1,12 +1,15 @@
 package com.evdanor.scanner.ui.guide;
 
-import android.view.View;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler routed by kind; the argument must be a View, and any kind other than 0 or 1 goes
- * to onOpenSettingsClick.
+ * Click handler routed by kind; the clicked View is not read. Kind 0 is the close click (startNext);
+ * kind 1 and any other kind run the body shared by the viewLottie and tvOpen clicks, which opens
+ * the overlay permission page.
  */
 public final class FloatWindowGuideFunction implements Function1 {
 
@@ -22,11 +25,14 @@ public final class FloatWindowGuideFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FloatWindowGuideActivity.onContinueClick(this.activity, (View) obj);
+                this.activity.startNext();
+                return Unit.INSTANCE;
             case 1:
-                return FloatWindowGuideActivity.onPermissionButtonClick(this.activity, (View) obj);
+                XXPermissions.startPermissionActivity(this.activity, Permission.SYSTEM_ALERT_WINDOW);
+                return Unit.INSTANCE;
             default:
-                return FloatWindowGuideActivity.onOpenSettingsClick(this.activity, (View) obj);
+                XXPermissions.startPermissionActivity(this.activity, Permission.SYSTEM_ALERT_WINDOW);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -78,12 +78,12 @@ class GuideCreateAndScanActivity : BaseActivity() {
             })
     }
 
-    private fun onCreateClicked(view: View) {
+    fun onCreateClicked(view: View) {
         EventReport.trackCoreFun("Create")
         startMain(true)
     }
 
-    private fun onScanClicked(view: View) {
+    fun onScanClicked(view: View) {
         startMain(false)
     }
 

@@ -2,6 +2,7 @@ package com.evdanor.scanner.ui.guide;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +23,11 @@ public final class GuideCreateAndScanFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GuideCreateAndScanActivity.onCreateClicked(this.activity, (View) obj);
+                this.activity.onCreateClicked((View) obj);
+                return Unit.INSTANCE;
             default:
-                return GuideCreateAndScanActivity.onScanClicked(this.activity, (View) obj);
+                this.activity.onScanClicked((View) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -107,7 +107,7 @@ class NoticeSetGuideActivity : BaseActivity() {
         animatorSet?.start()
     }
 
-    private fun startNext() {
+    fun startNext() {
         val intent = Intent()
         CtxActivityManger.finishActivity(MainActivity::class.java)
         intent.setClass(this, SplashActivity::class.java)

@@ -1,12 +1,14 @@
 package com.evdanor.scanner.ui.guide;
 
-import android.view.View;
+import com.evdanor.scanner.notify.NotificationUtils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 goes to skipToNextScreen; kinds 1, 2 and any other value reach the three
- * openNotificationSettings handlers. All expect a View argument.
+ * Kind 0 moves on to the next screen (startNext); kinds 1, 2 and any other value run the bodies of
+ * the ivAllowBg, tvOpen and ivHand clicks, which all open the notification settings. The clicked
+ * View is not read.
  */
 public final class NoticeSetGuideFunction implements Function1 {
 
@@ -22,13 +24,17 @@ public final class NoticeSetGuideFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return NoticeSetGuideActivity.skipToNextScreen(this.activity, (View) obj);
+                this.activity.startNext();
+                return Unit.INSTANCE;
             case 1:
-                return NoticeSetGuideActivity.openNotificationSettingsFromAllowBg(this.activity, (View) obj);
+                NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
+                return Unit.INSTANCE;
             case 2:
-                return NoticeSetGuideActivity.openNotificationSettingsFromOpen(this.activity, (View) obj);
+                NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
+                return Unit.INSTANCE;
             default:
-                return NoticeSetGuideActivity.openNotificationSettingsFromHand(this.activity, (View) obj);
+                NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
+                return Unit.INSTANCE;
         }
     }
 }

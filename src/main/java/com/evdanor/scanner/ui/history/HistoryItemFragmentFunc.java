@@ -5,6 +5,7 @@ import android.view.View;
 import com.evdanor.scanner.event.VipChange;
 import com.evdanor.scanner.ui.bus.RefreshHistory;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,9 +27,9 @@ public final class HistoryItemFragmentFunc implements Function1 {
     public final Object invoke(Object p0) {
         // If the argument does not match the id, the cast throws ClassCastException.
         switch (this.id) {
-            case 0: return HistoryItemFragment.onRefreshHistory(this.fragment, (RefreshHistory) p0);
-            case 1: return HistoryItemFragment.onVipChanged(this.fragment, (VipChange) p0);
-            default: return HistoryItemFragment.onScanClick(this.fragment, (View) p0);
+            case 0: HistoryItemFragment.onRefreshHistory(this.fragment, (RefreshHistory) p0); return Unit.INSTANCE;
+            case 1: HistoryItemFragment.onVipChanged(this.fragment, (VipChange) p0); return Unit.INSTANCE;
+            default: HistoryItemFragment.onScanClick(this.fragment, (View) p0); return Unit.INSTANCE;
         }
     }
 }

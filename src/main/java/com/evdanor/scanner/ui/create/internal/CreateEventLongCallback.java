@@ -2,9 +2,10 @@ package com.evdanor.scanner.ui.create.internal;
 
 import com.evdanor.scanner.databinding.FragmentCreateEventBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Forwards a Long value to CreateEventFragment; kind selects the handler.
+// Runs CreateEventFragment's date-change handlers on a Long value; kind selects the handler.
 public final class CreateEventLongCallback implements Function1 {
     public final FragmentCreateEventBinding binding;
     public final int kind;
@@ -20,14 +21,20 @@ public final class CreateEventLongCallback implements Function1 {
         // The cast throws ClassCastException for anything but a Long, and a null value throws
         // NullPointerException when unboxed below.
         Long l = (Long) obj;
-        // Any kind other than 0 goes to clampFromDate.
+        // Kind 0 is dpvFrom's handler (pulls To up); any other kind is dpvTo's (pulls From back).
         switch (i) {
             case 0:
                 long longValue = l;
-                return CreateEventFragment.clampToDate(binding, longValue);
+                if (binding.dpvTo.getDateTime() < longValue) {
+                    binding.dpvTo.setDateTime(longValue);
+                }
+                return Unit.INSTANCE;
             default:
                 long longValue2 = l;
-                return CreateEventFragment.clampFromDate(binding, longValue2);
+                if (binding.dpvFrom.getDateTime() > longValue2) {
+                    binding.dpvFrom.setDateTime(longValue2);
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,17 +20,17 @@ public final class CreateUrlClickListener implements View.OnClickListener {
         // ones, appends the suffix.
         switch (kind) {
             case 0:
-                CreateUrlFragment.appendPrefix1(binding, view);
+                binding.viewInput.appendText(binding.tvPrefix1.getText().toString());
                 return;
             case 1:
-                CreateUrlFragment.appendPrefix2(binding, view);
+                binding.viewInput.appendText(binding.tvPrefix2.getText().toString());
                 return;
             case 2:
-                CreateUrlFragment.appendPrefix3(binding, view);
+                binding.viewInput.appendText(binding.tvPrefix3.getText().toString());
                 return;
             // A new handler added without its own case would be taken by this branch.
             default:
-                CreateUrlFragment.appendSuffix1(binding, view);
+                binding.viewInput.appendText(binding.tvSuffix1.getText().toString());
                 return;
         }
     }
