@@ -21,11 +21,7 @@ public final class FoodInfoEventHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((FoodInfoItemFragment) this.target).refreshData();
-                return Unit.INSTANCE;
             case 1:
-                ((FoodInfoItemFragment) this.target).refreshData();
-                return Unit.INSTANCE;
             case 2:
                 ((FoodInfoItemFragment) this.target).refreshData();
                 return Unit.INSTANCE;

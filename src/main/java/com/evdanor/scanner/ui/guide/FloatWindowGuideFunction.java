@@ -28,8 +28,6 @@ public final class FloatWindowGuideFunction implements Function1 {
                 this.activity.startNext();
                 return Unit.INSTANCE;
             case 1:
-                XXPermissions.startPermissionActivity(this.activity, Permission.SYSTEM_ALERT_WINDOW);
-                return Unit.INSTANCE;
             default:
                 XXPermissions.startPermissionActivity(this.activity, Permission.SYSTEM_ALERT_WINDOW);
                 return Unit.INSTANCE;

@@ -27,11 +27,7 @@ public final class NoticeSetGuideFunction implements Function1 {
                 this.activity.startNext();
                 return Unit.INSTANCE;
             case 1:
-                NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
-                return Unit.INSTANCE;
             case 2:
-                NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
-                return Unit.INSTANCE;
             default:
                 NotificationUtils.INSTANCE.notificationSetting(this.activity, null);
                 return Unit.INSTANCE;
