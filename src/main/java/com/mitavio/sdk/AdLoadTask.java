@@ -104,7 +104,7 @@ public final class AdLoadTask {
                     null, null,
                     new AdLoadCoroutine(
                             adSourceId, config, callback, extraData,
-                            networkFirmId, priceFloor, isBidding, null
+                            networkFirmId, priceFloor, isBidding
                     ), 3);
 
         } catch (Throwable throwable) {

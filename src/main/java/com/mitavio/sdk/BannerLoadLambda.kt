@@ -8,6 +8,7 @@ import app.ads.AdMobHelper
 import app.listeners.ListenerAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 // suspend lambda: builds the AdView with an anchored adaptive size, sets the unit, wires listeners
@@ -17,8 +18,8 @@ internal class BannerLoadLambda(
     private val owner: BannerAdAdapter,
     private val context: Context,
     private val contextRef: Ref.ObjectRef<Context>,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             owner.shown = false
             owner.adView = AdView(context)

@@ -68,7 +68,7 @@ class NativeAdAdapter(listener: AdListenerAdapter) : BaseAdAdapter(listener) {
             // Loading starts on the main thread, and this method returns before it finishes.
             GlobalScope.launch(
                 Dispatchers.Main,
-                block = NativeAdLoadRunner(key, this@NativeAdAdapter, context)
+                block = { NativeAdLoadRunner(key, this@NativeAdAdapter, context).run() }
             )
         } else {
             // Without a context the load fails at once with this code.

@@ -3,6 +3,7 @@ package com.mitavio.sdk
 import android.text.TextUtils
 import app.ads.SplashListenerAdapter
 import com.mbridge.msdk.out.MBSplashHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +13,8 @@ internal class SplashCreateLambda(
     private val owner: SplashAdAdapter,
     private val placementId: String,
     private val token: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val handler = MBSplashHandler("", placementId)
         // The timeout is passed as 30.
         handler.setLoadTimeOut(30L)

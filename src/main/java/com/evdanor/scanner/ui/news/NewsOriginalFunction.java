@@ -1,11 +1,11 @@
 package com.evdanor.scanner.ui.news;
 
-import android.view.View;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both branches take a View; kind 0 handles back, any other kind handles refresh.
+ * Both branches take a View; kind 0 handles the back arrow, any other kind the more-news button.
+ * Both close the screen.
  */
 public final class NewsOriginalFunction implements Function1 {
     public final int kind;
@@ -20,9 +20,9 @@ public final class NewsOriginalFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return NewsOriginalActivity.onBackClick(this.activity, (View) obj);
             default:
-                return NewsOriginalActivity.onRefreshClick(this.activity, (View) obj);
+                this.activity.finish();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,14 +30,14 @@ class ScanTimeoutActivity : BaseActivity() {
     private var isShowedInters = false
 
 
-    private fun onScanGuideClicked(view: View) {
+    fun onScanGuideClicked(view: View) {
         EventReport.track("Click_TimeOut_Scan_Guide_Scan")
         showInter {
             startScanGuide()
         }
     }
 
-    private fun onCreateGuideClicked(view: View) {
+    fun onCreateGuideClicked(view: View) {
         EventReport.track("Click_TimeOut_Guide_Create")
         showInter {
             startCreateGuide()

@@ -2,6 +2,7 @@ package com.evdanor.scanner.ui.scanning;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class ScanTimeoutViewAction implements Function1 {
     public final Object invoke(Object o) {
         switch (this.id) {
             case 0:
-                return ScanTimeoutActivity.initView$lambda$2(this.activity, (View) o);
+                this.activity.onScanGuideClicked((View) o);
+                return Unit.INSTANCE;
             default:
-                return ScanTimeoutActivity.initView$lambda$3(this.activity, (View) o);
+                this.activity.onCreateGuideClicked((View) o);
+                return Unit.INSTANCE;
         }
     }
 }

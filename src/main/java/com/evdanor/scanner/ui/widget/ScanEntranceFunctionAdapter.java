@@ -1,12 +1,11 @@
 package com.evdanor.scanner.ui.widget;
 
-import android.view.View;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Index 0 routes to ScanEntranceItemView and any other to ScanEntranceTopView. Both get the
- * callback and label captured at construction.
+ * Index 0 stands for the click lambda of ScanEntranceItemView.updateView and any other for that of
+ * ScanEntranceTopView.updateData. Both pass the label captured at construction to the callback.
  */
 public final class ScanEntranceFunctionAdapter implements Function1 {
   public final int index;
@@ -21,15 +20,11 @@ public final class ScanEntranceFunctionAdapter implements Function1 {
 
   @Override
   public final Object invoke(Object view) {
-    return switch (index) {
-      case 0 -> {
-        String label = this.label;
-        yield ScanEntranceItemView.invokeClick(callback, label, (View) view);
-      }
-      default -> {
-        String label = this.label;
-        yield ScanEntranceTopView.invokeClick(callback, label, (View) view);
-      }
-    };
+    switch (index) {
+      case 0:
+      default:
+        callback.invoke(label);
+        return Unit.INSTANCE;
+    }
   }
 }

@@ -99,7 +99,7 @@ class CreateEventFragment : BaseCreateFragment() {
      * Enabled when at least one of title, organizer or summary has non-blank text. For example,
      * title "  " with summary "x" gives true. With no view it gives false.
      */
-    private fun curEnableCreate(): Boolean {
+    fun curEnableCreate(): Boolean {
         return !(_binding?.run {
             viewInputTitle.text.isNullOrBlank()
                     && viewInputOrganizer.text.isNullOrBlank()

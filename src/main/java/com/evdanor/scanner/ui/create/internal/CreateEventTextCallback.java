@@ -1,8 +1,10 @@
 package com.evdanor.scanner.ui.create.internal;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Forwards text changes to CreateEventFragment; kind selects the handler.
+// Forwards text changes to CreateEventFragment; kind 0 is the title field, any other kind the
+// organizer field.
 public final class CreateEventTextCallback implements Function1 {
     public final CreateEventFragment fragment;
     public final int kind;
@@ -14,13 +16,14 @@ public final class CreateEventTextCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Any kind other than 0 reaches the organizer handler, so a new handler needs its own case
+        // Title and organizer changes run the same handler, which re-evaluates whether the create
+        // button is enabled; the new text itself is not used. A new handler needs its own case
         // before default.
         switch (kind) {
             case 0:
-                return CreateEventFragment.onTitleChanged(fragment, (CharSequence) obj);
             default:
-                return CreateEventFragment.onOrganizerChanged(fragment, (CharSequence) obj);
+                fragment.changeCreateBtnEnable(fragment.curEnableCreate());
+                return Unit.INSTANCE;
         }
     }
 }

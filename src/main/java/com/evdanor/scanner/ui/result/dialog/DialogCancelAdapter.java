@@ -23,7 +23,7 @@ public final class DialogCancelAdapter implements DialogInterface.OnCancelListen
         // mismatch throws ClassCastException.
         switch (this.action) {
             case 0:
-                FoodsDetailsDialog.onDialogCancel((FoodsDetailsDialog) this.target, dialogInterface);
+                ((FoodsDetailsDialog) this.target).dismissAllowingStateLoss();
                 return;
             case 1:
                 WebBrowserDialog.onDialogCancel((WebBrowserDialog) this.target, dialogInterface);
