@@ -22,8 +22,10 @@ import poly.ad.core.ADType
 import poly.ad.model.Platform
 
 /**
- * 事件上报. Every event is written to the log and handed to Firebase Analytics; events recorded
- * before [init] wait in a queue that init (or [nowPost]) hands on. Parameters are sent as text.
+ * 事件上报. Every event is written to the log and handed to Firebase Analytics, except the
+ * attribution ("af") ones, whose partner SDK is not in the project: they stay in the log and
+ * [recent]. Events recorded before [init] wait in a queue that init (or [nowPost]) hands on.
+ * Parameters are sent as text.
  */
 object EventReport {
 

@@ -63,7 +63,7 @@ class ScanBarcodeTipsDialog : BaseBottomDialogFragment() {
         onDismiss?.invoke()
     }
 
-    private fun report(value : String){
+    fun report(value : String){
         EventReport.track(value, "Function" to "BCScan")
     }
 

@@ -64,7 +64,7 @@ class ScanFoodsTipsDialog : BaseBottomDialogFragment() {
         onDismiss?.invoke()
     }
 
-    private fun report(value : String){
+    fun report(value : String){
         EventReport.track(value, "Function" to "FoodScan")
     }
 

@@ -29,7 +29,7 @@ class ScanQrcodeTipsDialog : BaseBottomDialogFragment() {
      */
     var onDismiss : (() -> Unit)? = null
 
-    private fun onConfirmClicked(view: View) {
+    fun onConfirmClicked(view: View) {
         report("smydy_wzdl_dj")
         dismiss()
         onConfirm?.invoke()

@@ -44,7 +44,7 @@ class ScanTimeoutActivity : BaseActivity() {
         }
     }
 
-    private fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         finish()
     }
 

@@ -19,17 +19,25 @@ public final class TipsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.id) {
-            case 0:
-                ScanBarcodeTipsDialog.initView$lambda$0((ScanBarcodeTipsDialog) this.target, view);
+            case 0: {
+                ScanBarcodeTipsDialog dialog = (ScanBarcodeTipsDialog) this.target;
+                dialog.report("smydy_wzdl_dj");
+                dialog.dismiss();
+                if (dialog.getOnConfirm() != null) dialog.getOnConfirm().invoke();
                 return;
-            case 1:
-                ScanFoodsTipsDialog.initView$lambda$0((ScanFoodsTipsDialog) this.target, view);
+            }
+            case 1: {
+                ScanFoodsTipsDialog dialog = (ScanFoodsTipsDialog) this.target;
+                dialog.report("smydy_wzdl_dj");
+                dialog.dismiss();
+                if (dialog.getOnConfirm() != null) dialog.getOnConfirm().invoke();
                 return;
+            }
             case 2:
-                ScanQrcodeTipsDialog.initView$lambda$0((ScanQrcodeTipsDialog) this.target, view);
+                ((ScanQrcodeTipsDialog) this.target).onConfirmClicked(view);
                 return;
             default:
-                ScanTimeoutActivity.initView$lambda$4((ScanTimeoutActivity) this.target, view);
+                ((ScanTimeoutActivity) this.target).onBackClicked(view);
                 return;
         }
     }
